@@ -1,0 +1,22 @@
+package app.core;
+
+import java.util.AbstractSet;
+import java.util.Set;
+
+public abstract class AbstractCountedSet extends AbstractSet implements Set, CollectionMarker {
+    public abstract int elementCount();
+
+    public AbstractCountedSet() {
+    }
+
+    /**
+     * The int argument is ignored; size always comes from elementCount.
+     */
+    public AbstractCountedSet(int i) {
+    }
+
+    @Override
+    public final int size() {
+        return elementCount();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty base type: no members, no state, nothing to override.
+ */
+public abstract class AbstractMarker {
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import com.valdanex.cashreader.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Singleton config whose list is built from the values of the same denominations map, so both hold
+ * the same notes.
+ */
+public final class AedCurrencyConfig extends Container {
+    public static final AedCurrencyConfig INSTANCE;
+
+    static {
+        HashMap denominations;
+        INSTANCE = new AedCurrencyConfig(R.string.aed_localname,
+                CollectionsKt.e((denominations = AedDenominations.denominationsByCode).values()), false,
+                StringDecoder.decode(-2972972862384L, CurrencyStrings.encoded), denominations, AedDenominations.range,
+                null, AedSettings.DEFAULT, 192);
+    }
+
+    public AedCurrencyConfig(int nameRes, ArrayList list, boolean flag, String code, HashMap map, IntRange2 range,
+            String extra, ReceiverRegistrar registrar, int mask) {
+        super(nameRes, list, flag, code, map, range, extra, registrar, mask);
+    }
+}

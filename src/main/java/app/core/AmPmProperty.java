@@ -1,0 +1,19 @@
+package app.core;
+
+public final class AmPmProperty extends PropertyReference {
+    public static final AmPmProperty INSTANCE = new AmPmProperty(IntSlotAccessor.class, "amPm", "getAmPm()Lkotlinx/datetime/format/AmPmMarker;");
+
+    @Override
+    public final Object get(Object obj) {
+        return ((IntSlotAccessor) obj).getAmPm();
+    }
+
+    @Override
+    public final void set(Object obj, Object obj2) {
+        ((IntSlotAccessor) obj).setAmPm((Meridiem) obj2);
+    }
+
+    public AmPmProperty(Class cls, String str, String str2) {
+        super(cls, str, str2);
+    }
+}

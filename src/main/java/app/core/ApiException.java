@@ -1,0 +1,24 @@
+package app.core;
+
+public final class ApiException extends RuntimeException {
+
+    public final Status2 error;
+    public final Metadata response;
+    public final boolean stackTraceEnabled;
+
+    public ApiException(Status2 error, Metadata response) {
+        // error must be non-null because error.cause is read here.
+        super(Status2.formatDescription(error), error.cause);
+        // The Throwable constructor's own fillInStackTrace call sees this still false and skips
+        // the trace; the explicit call below records it.
+        this.stackTraceEnabled = true;
+        this.error = error;
+        this.response = response;
+        this.fillInStackTrace();
+    }
+
+    @Override
+    public final synchronized Throwable fillInStackTrace() {
+        return this.stackTraceEnabled ? super.fillInStackTrace() : this;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+public final class AwaitContinuation2 extends AbstractCoroutine {
+    public final BillingClientImpl this$0;
+    public int label;
+    public Object result;
+
+    public AwaitContinuation2(final BillingClientImpl this$0, final AbstractCoroutine continuation) {
+        this.this$0 = this$0;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Setting the sign bit of label marks a resumed call, so processPurchases continues from
+        // its saved state instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.processPurchases(this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface that adds nothing beyond BaseSettings.
+ */
+public interface BaseCallback extends BaseSettings {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Abstract and empty; subclasses get everything from CoreHelpers.
+ */
+public abstract class BaseComponent extends CoreHelpers {
+}

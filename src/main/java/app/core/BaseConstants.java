@@ -1,0 +1,11 @@
+package app.core;
+
+public abstract class BaseConstants extends SharedFlowPolicy {
+
+    public static final int ZERO;
+
+    static {
+        // Set in a static block, ZERO is not a compile-time constant and is not inlined.
+        ZERO = 0;
+    }
+}

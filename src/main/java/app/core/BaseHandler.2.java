@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no members; subclasses implement both DatabaseHolder and Disposer.
+ */
+public abstract class BaseHandler implements DatabaseHolder, Disposer {}

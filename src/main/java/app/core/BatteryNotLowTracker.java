@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Declares only a constant. The tag is created once when the class loads.
+ */
+public abstract class BatteryNotLowTracker {
+
+    public static final int NONE = 0;
+
+    static {
+        WorkerHelper.tag("BatteryNotLowTracker");
+    }
+
+}

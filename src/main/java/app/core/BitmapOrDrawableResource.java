@@ -1,0 +1,90 @@
+package app.core;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+/**
+ * kind 0 holds a Bitmap and its recycler. kind 1 turns another resource's bitmap into a drawable
+ * using the given Resources.
+ */
+public final class BitmapOrDrawableResource implements Callback11, VoidAction {
+  public final Object value;
+  public final Object delegate;
+  public final int kind;
+
+  public BitmapOrDrawableResource(Bitmap value, BitmapRecycler delegate) {
+    this.kind = 0;
+    EmptyResults.requireNotNull(value, "Bitmap must not be null");
+    this.value = value;
+    EmptyResults.requireNotNull(delegate, "BitmapPool must not be null");
+    this.delegate = delegate;
+  }
+  public BitmapOrDrawableResource(Resources value, Callback11 delegate) {
+    this.kind = 1;
+    EmptyResults.requireNotNull(value, "Argument must not be null");
+    this.value = value;
+    EmptyResults.requireNotNull(delegate, "Argument must not be null");
+    this.delegate = delegate;
+  }
+
+  @Override
+  public final void run() {
+    switch (this.kind) {
+      case 0:
+       ((Bitmap) this.value).prepareToDraw();
+       return;
+      default:
+        // Forwarded only when the wrapped resource is a VoidAction; otherwise nothing happens.
+        Callback11 res = (Callback11)this.delegate;
+        if (res instanceof VoidAction) {
+          ((VoidAction) res).run();
+        }
+        return;
+    }
+  }
+  
+  @Override
+  public final Class getResourceClass() {
+    switch (this.kind) {
+      case 0:
+       return Bitmap.class;
+      default:
+        return BitmapDrawable.class;
+    }
+  }
+
+  @Override
+  public final Object get() {
+    switch (this.kind) {
+      case 0:
+        return (Bitmap)this.value;
+      default:
+        // Builds a new BitmapDrawable on every call, and every one shares the delegate's bitmap.
+        return new BitmapDrawable((Resources)this.value, (Bitmap)((Callback11)this.delegate).get());
+    }
+  }
+
+  @Override
+  public final int getSize() {
+    switch (this.kind) {
+      case 0:
+        return ValidationUtils.getBitmapSize((Bitmap)this.value);
+      default:
+        // Reports the wrapped resource's size. The drawable wrapper adds nothing.
+        return ((Callback11)this.delegate).getSize();
+    }
+  }
+
+  @Override
+  public final void recycle() {
+    switch (this.kind) {
+      case 0:
+        ((BitmapRecycler)this.delegate).release((Bitmap)this.value);
+        return;
+      default:
+        ((Callback11)this.delegate).recycle();
+        return;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface Callback2 {
+    /**
+     * Has a single abstract method, so a lambda can implement it.
+     */
+    void onResult(ResultKt result);
+}

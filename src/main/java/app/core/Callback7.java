@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Callback7 {
+    Object getResult();
+
+    void run();
+}

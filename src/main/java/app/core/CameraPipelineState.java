@@ -1,0 +1,25 @@
+package app.core;
+
+import android.hardware.camera2.params.InputConfiguration;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+/**
+ * All collections start empty and counter starts at 0. session, outputConfig and
+ * inputConfiguration stay null until assigned.
+ */
+public abstract class CameraPipelineState {
+    public final LinkedHashSet pendingSurfaces = new LinkedHashSet();
+    public final CaptureProcessor frameBuffer = new CaptureProcessor();
+    public final ArrayList listeners = new ArrayList();
+    public final ArrayList callbacks = new ArrayList();
+    public final ArrayList errors = new ArrayList();
+    public CancellableFetcher session;
+    public OutputConfig outputConfig;
+    public InputConfiguration inputConfiguration;
+    public int counter = 0;
+
+    public CameraPipelineState() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares nothing beyond Transition; subtypes get all their behaviour from it.
+ */
+public abstract class CameraStateBase extends Transition {
+}

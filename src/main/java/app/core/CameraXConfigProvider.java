@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Supplies a {@link CameraXConfig}.
+ */
+public interface CameraXConfigProvider {
+    /**
+     * Returns the configuration to be used for CameraX initialization.
+     */
+    CameraXConfig getCameraXConfig();
+}

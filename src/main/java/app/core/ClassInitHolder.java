@@ -1,0 +1,8 @@
+package app.core;
+
+public final class ClassInitHolder implements MessageParser
+{
+    static {
+        ExtensionRegistryHolder2.getExtensionRegistry();
+    }
+}

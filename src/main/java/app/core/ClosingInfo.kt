@@ -1,0 +1,13 @@
+package app.core
+
+import android.os.SystemClock
+
+/**
+ * Timestamp defaults to construction time on the monotonic clock, which includes deep sleep.
+ */
+data class ClosingInfo(
+    val reason: CloseReason,
+    val closingTimestamp: TimestampNs = TimestampNs(SystemClock.elapsedRealtimeNanos()),
+    val errorCode: CameraErrorCode? = null,
+    val exception: Throwable? = null,
+)

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Pairs a byte encoder with its decoder.
+ */
+public interface Codec {
+    byte[] serialize(Object value);
+    Object deserialize(byte[] value);
+}

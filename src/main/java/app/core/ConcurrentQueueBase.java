@@ -1,0 +1,11 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class ConcurrentQueueBase extends AtomicInteger implements QueueSubscription {
+	@Override
+	public final boolean offer(Object obj) {
+		// offer is final and always throws, so no subclass can accept elements through it.
+		throw new UnsupportedOperationException("Should not be called!");
+	}
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+public final class ConfigHolder {
+    /**
+     * Declared before INSTANCE so it is already set when the cache initializer runs.
+     */
+    public static final QuirkSettings EMPTY_CONFIG = new QuirkSettings(true, null,
+            null);
+
+    public static final ConfigHolder INSTANCE = new ConfigHolder();
+    public final RefCountedState cache = new RefCountedState(EMPTY_CONFIG);
+}

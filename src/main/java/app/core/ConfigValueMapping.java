@@ -1,0 +1,47 @@
+package app.core;
+
+/**
+ * Switch lookup table for {@link LifecycleEvent} ordinals.
+ */
+public abstract class ConfigValueMapping {
+    /**
+     * Indexed by ordinal and holds case numbers 1 to 7, e.g. ON_STOP maps to 2. Constants not
+     * listed keep 0.
+     */
+    public static final int[] $SwitchMap$o$LifecycleEvent;
+
+    static {
+        int[] ordinals = new int[LifecycleEvent.values().length];
+        // Catching NoSuchFieldError keeps class init going when a constant is missing at runtime;
+        // that slot stays 0.
+        try {
+            ordinals[LifecycleEvent.ON_CREATE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinals[LifecycleEvent.ON_STOP.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinals[LifecycleEvent.ON_START.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinals[LifecycleEvent.ON_PAUSE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinals[LifecycleEvent.ON_RESUME.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinals[LifecycleEvent.ON_DESTROY.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinals[LifecycleEvent.ON_ANY.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$o$LifecycleEvent = ordinals;
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+public abstract class ConfigurationException extends RuntimeException {
+   public final ConfigSource2 config;
+
+   public ConfigurationException(ConfigSource2 config, String message) {
+      super(message);
+      // A null config is rejected here; the check follows super because Java requires super first.
+      config.getClass();
+      this.config = config;
+   }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Declares no members and, being abstract, is never instantiated directly.
+ */
+public abstract class ConnectivityStateSwitchMap {
+
+}

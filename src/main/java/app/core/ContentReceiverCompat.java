@@ -1,0 +1,27 @@
+package app.core;
+
+import android.view.ContentInfo;
+import android.view.View;
+
+import java.util.Objects;
+
+public abstract class ContentReceiverCompat {
+   public static ValueWrapper onReceiveContent(View view, ValueWrapper content) {
+      ContentInfo info = content.wrapped.toContentInfo();
+      Objects.requireNonNull(info);
+      ContentInfo result = view.performReceiveContent(info);
+      // Null means the view consumed all of the content.
+      if (result == null) {
+         return null;
+      }
+      // The same instance back means nothing was consumed, so the original wrapper is reused.
+      if (result == info) {
+         return content;
+      }
+      return new ValueWrapper(new ContentPayloadAdapter(result));
+   }
+
+   public static String[] getMimeTypes(View view) {
+      return view.getReceiveContentMimeTypes();
+   }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import com.valdanex.cashreader.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.collections.CollectionsKt;
+
+public final class DefaultConfig5
+extends LocalizedConfig2 {
+    public static final DefaultConfig5 defaultConfig;
+
+    static {
+        // The denomination list and the map both come from this one map.
+        HashMap map2 = CurrencyDenominations5.denominationByCode;
+        // The code string comes from StringDecoder at class setup; 192 is passed through unchanged
+        // as flags.
+        defaultConfig = new DefaultConfig5(R.string.myr_localname, CollectionsKt.e(map2.values()), false, StringDecoder.decode(-4111139195824L, Constants.key), map2, CurrencyDenominations5.sizeRange, null, RegionConfig4.defaultInstance, 192);
+    }
+
+    public DefaultConfig5(int nameRes, ArrayList denominations, boolean flag, String code, HashMap denominationMap, SizeRange sizeRange, String extra, RegionConfig region, int flags) {
+        super(nameRes, denominations, flag, code, denominationMap, sizeRange, extra, region, flags);
+    }
+}

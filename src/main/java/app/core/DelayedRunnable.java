@@ -1,0 +1,25 @@
+package app.core;
+
+/**
+ * Delayed task that runs the wrapped Runnable. toString adds the Runnable after the base text.
+ */
+public final class DelayedRunnable extends DelayedTask {
+
+   public final Runnable task;
+
+   public DelayedRunnable(long uptime, Runnable task) {
+      super(uptime);
+      this.task = task;
+   }
+
+   @Override
+   public final void run() {
+      task.run();
+   }
+
+   @Override
+   public final String toString() {
+      return new StringBuilder().append(super.toString()).append(task).toString();
+   }
+
+}

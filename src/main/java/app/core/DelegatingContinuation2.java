@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Frame that resumes the suspending call after a suspension.
+ */
+public final class DelegatingContinuation2 extends SuspendFrame {
+   public Object result;
+   public int resultState;
+
+   public DelegatingContinuation2(Continuation2 completion) {
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resumed call before re-entering the suspending method.
+      this.resultState |= Integer.MIN_VALUE;
+      // Re-enters UninitializedSentinel.invoke with null and this frame as the continuation.
+      return UninitializedSentinel.invoke(null, this);
+   }
+}

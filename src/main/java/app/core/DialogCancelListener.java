@@ -1,0 +1,24 @@
+package app.core;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+/**
+ * Forwards dialog cancellation to the owning fragment.
+ */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+    public final AppDialogFragment dialogFragment;
+
+    public DialogCancelListener(AppDialogFragment dialogFragment) {
+        this.dialogFragment = dialogFragment;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        // Forwards the fragment's own dialog, not the interface passed in. If the fragment has no
+        // dialog, nothing is forwarded.
+        final Dialog dialog = dialogFragment.dialog;
+        if (dialog != null)
+            dialogFragment.onCancel(dialog);
+    }
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+import com.valdanex.cashreader.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.collections.CollectionsKt;
+
+public final class DzdCategory extends LocalizedConfig2 {
+  /**
+   * Single shared instance built at class load. The word list comes from UnitTable.lookup values,
+   * and that same map and range are passed too. The comparison suffix is null.
+   */
+  public static final DzdCategory dzdCategory =
+      new DzdCategory(
+          R.string.dzd_localname,
+          CollectionsKt.e(UnitTable.lookup.values()),
+          false,
+          StringDecoder.decode(-3484073970608L, Constants.KEY),
+          UnitTable.lookup,
+          UnitTable.range,
+          null,
+          DzdSorter.INSTANCE,
+          192
+      );
+
+  public DzdCategory(int count, ArrayList units, boolean userSelected, String unitCode, HashMap title, IntRange2 unitSymbol, String unitName, ReceiverRegistrar description, int identifier) {
+    super(
+        count,
+        units,
+        userSelected,
+        unitCode,
+        title,
+        unitSymbol,
+        unitName,
+        description,
+        identifier
+    );
+  }
+}

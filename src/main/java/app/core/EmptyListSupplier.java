@@ -1,0 +1,31 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Single enum instance; call and apply each return a new mutable ArrayList, and apply ignores its
+ * argument.
+ */
+public enum EmptyListSupplier implements Callable, Function3 {
+   INSTANCE;
+
+   public static <T> Callable<List<T>> asCallable() {
+      return INSTANCE;
+   }
+
+   public static <T, O> Function3 asFunction() {
+      return INSTANCE;
+   }
+
+   @Override
+   public List<Object> call() {
+      return new ArrayList();
+   }
+
+   @Override
+   public List<Object> apply(Object value) {
+      return new ArrayList();
+   }
+}

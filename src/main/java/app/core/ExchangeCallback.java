@@ -1,0 +1,16 @@
+package app.core;
+
+import java.io.IOException;
+
+/**
+ * Listens for the response for a call.
+ */
+public interface ExchangeCallback {
+
+    void onResponse(Duplicable call, HttpResponse response);
+
+    /**
+     * Receives the call together with the IOException that ended it.
+     */
+    void onFailure(Duplicable call, IOException inputException);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members of its own; everything comes from BaseSettings.
+ */
+public interface ExtendedSettings extends BaseSettings {
+}

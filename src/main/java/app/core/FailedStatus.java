@@ -1,0 +1,6 @@
+package app.core;
+
+public class FailedStatus {
+    @Override
+    public String toString() { return "Failed"; }
+}

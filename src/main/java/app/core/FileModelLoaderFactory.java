@@ -1,0 +1,42 @@
+package app.core;
+
+import java.io.File;
+
+public final class FileModelLoaderFactory implements ValueCodec {
+    public static final FileModelLoaderFactory instance = new FileModelLoaderFactory(0);
+    public final int kind;
+
+    public FileModelLoaderFactory(int i) {
+        this.kind = i;
+    }
+
+    @Override // ValueCodec
+    public final boolean canHandle(Object obj) {
+        // Kind 0 accepts any model. Kind 1 casts the model to File, so a non-File throws. Other
+        // kinds handle nothing.
+        switch (this.kind) {
+            case 0:
+                return true;
+            case 1:
+                File file = (File) obj;
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override // ValueCodec
+    public final DecodedValue decode(Object obj, int i, int j, FileMetadata fileMetadata) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 uses fetcher mode 1 with the raw model, and kind 1 uses mode 0 with the
+                // File.
+                return new DecodedValue(new ResourceSource(obj), new LocalDataFetcher(1, obj));
+            case 1:
+                File file = (File) obj;
+                return new DecodedValue(new ResourceSource(file), new LocalDataFetcher(0, file));
+            default:
+                return null;
+        }
+    }
+}

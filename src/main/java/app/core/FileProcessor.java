@@ -1,0 +1,10 @@
+package app.core;
+
+import java.io.File;
+
+public interface FileProcessor {
+   /**
+    * Returns a boolean result for each file processed with its source and metadata.
+    */
+   boolean process(Object source, File file, FileMetadata metadata);
+}

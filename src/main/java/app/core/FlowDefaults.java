@@ -1,0 +1,13 @@
+package app.core;
+
+public abstract class FlowDefaults {
+    /**
+     * Set once during class initialization and never reassigned afterward.
+     */
+    public static final int concurrencyLimit;
+    
+    static {
+        concurrencyLimit = 0;
+        CloseableUtil.getLongProperty("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+public enum FragmentStrictModeFlag {
+    PENALTY_LOG,
+    PENALTY_DEATH,
+    DETECT_FRAGMENT_REUSE,
+    DETECT_FRAGMENT_TAG_USAGE,
+    DETECT_WRONG_NESTED_HIERARCHY,
+    DETECT_RETAIN_INSTANCE_USAGE,
+    DETECT_SET_USER_VISIBLE_HINT,
+    DETECT_TARGET_FRAGMENT_USAGE,
+    DETECT_WRONG_FRAGMENT_CONTAINER;
+
+    /**
+     * Built once from values(), so getEntries never allocates a new array.
+     */
+    private static final EnumEntryList ENTRIES = EnumEntryFactory.of(values());
+    
+    public static EnumEntryList getEntries() {
+        return FragmentStrictModeFlag.ENTRIES;
+    }
+}

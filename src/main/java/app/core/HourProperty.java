@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Shared reference to the "hour" property of IntSlotAccessor. The signature is a JVM descriptor
+ * for getHour returning Integer.
+ */
+public final class HourProperty extends MutablePropertyRef {
+    public static final HourProperty INSTANCE = new HourProperty(IntSlotAccessor.class, "hour", "getHour()Ljava/lang/Integer;");
+
+    @Override
+    public final Object get(Object obj) {
+        return ((IntSlotAccessor) obj).getWidth();
+    }
+
+    @Override
+    public final void set(Object obj, Object obj2) {
+        ((IntSlotAccessor) obj).setDepth((Integer) obj2);
+    }
+
+    public HourProperty(Class owner, String name, String signature) {
+        super(owner, name, signature);
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import com.valdanex.cashreader.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.collections.CollectionsKt;
+
+public final class IlsCategory extends LocalizedConfig2 {
+  public static final IlsCategory ilsCategory =
+      new IlsCategory(
+          R.string.ils_localname,
+          CollectionsKt.e(IlsTable.lookup.values()),
+          false,
+          StringDecoder.decode(-3947930438576L, Constants.KEY),
+          IlsTable.lookup,
+          IlsTable.range,
+          null,
+          IlsSorter.INSTANCE,
+          192
+      );
+
+  public IlsCategory(int count, ArrayList units, boolean userSelected, String unitCode, HashMap title, IntRange2 unitSymbol, String unitName, ReceiverRegistrar description, int identifier) {
+    super(
+        count,
+        units,
+        userSelected,
+        unitCode,
+        title,
+        unitSymbol,
+        unitName,
+        description,
+        identifier
+    );
+  }
+}

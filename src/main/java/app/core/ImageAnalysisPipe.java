@@ -1,0 +1,28 @@
+package app.core;
+
+import android.view.Surface;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Frame source for capture stages. Its width, height, rotation and max images are reused when a
+ * reader is recreated.
+ */
+public interface ImageAnalysisPipe {
+
+    // Abstract.
+
+    void close();
+    void flushPending();
+    ImageInfo acquireLatestImage();
+    ImageInfo acquireNextImage();
+    int getHeight();
+    Surface getSurface();
+    int getWidth();
+    int getMaxImages();
+    int getRotation();
+    void setAnalyzer(
+            CaptureStage analyzer,
+            Executor executor
+    );
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import java.io.IOException;
+
+/**
+ * canDecode tests a source. decode reads it using the given size, offset and settings.
+ */
+public interface ImageDecoder2 {
+    boolean canDecode(Object source2, FileMetadata settings) throws IOException;
+
+    Callback11 decode(Object source2, int size, int offset, FileMetadata settings) throws IOException;
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Extends AutoCloseable, so callers must close it when they are done with it.
+ */
+public interface ImageInfo extends AutoCloseable {
+    public int getFormat();
+
+    public DurationSource getMetadata();
+
+    public int getWidth();
+
+    public Frame[] getFrames();
+
+    public int getHeight();
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+import bin.ghost.BaseApplication;
+
+import com.valdanex.cashreader.CashReaderApplication;
+
+/**
+ * Holds a single component manager for the whole application. Its generated component is cast in
+ * onCreate to both ApplicationComponent and ServiceModule, so it must implement both.
+ */
+public abstract class InjectedApplicationBase extends BaseApplication implements GeneratedComponentManager {
+
+    public final FragmentComponentManager component;
+
+    public boolean initialized;
+
+    public InjectedApplicationBase() {
+        super(0);
+        initialized = false;
+        component = new FragmentComponentManager(new TaggedDelegate(17, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return component.generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // Member injection, done only once
+        if (!initialized) {
+            // The flag is set before injection starts, so a second onCreate call never injects
+            // again.
+            initialized = true;
+            ApplicationComponent applicationComponent = (ApplicationComponent) component.generatedComponent();
+            // This cast assumes every concrete subclass is CashReaderApplication; any other
+            // subclass throws ClassCastException here.
+            CashReaderApplication application = (CashReaderApplication) this;
+            ServiceModule serviceModule = (ServiceModule) applicationComponent;
+            application.dependency = (ApplicationDependency) serviceModule.dependencyProvider.get();
+            application.service = new ApplicationService(0);
+            // Created here; the instance itself is not kept
+            StartupDependency startupDependency = (StartupDependency) serviceModule.startupDependencyProvider.get();
+        }
+
+        // The superclass runs only after the fields above are filled in.
+        super.onCreate();
+    }
+
+}

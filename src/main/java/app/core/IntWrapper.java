@@ -1,0 +1,12 @@
+package app.core;
+
+public final class IntWrapper extends RemovedValue {
+    public final int value;
+
+    /**
+     * Immutable holder for a single int value.
+     */
+    public IntWrapper(int value) {
+        this.value = value;
+    }
+}

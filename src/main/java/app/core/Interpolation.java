@@ -1,0 +1,15 @@
+package app.core;
+
+public enum Interpolation {
+    EXPONENTIAL,
+    LINEAR;
+
+    /**
+     * Built once from values(), so getEntries returns the same list on every call.
+     */
+    private static final EnumEntryList ENTRIES = EnumEntriesUtils.enumValues(values());
+
+    public static EnumEntryList getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import android.os.IInterface;
+import android.os.RemoteCallbackList;
+
+import androidx.room.MultiInstanceInvalidationService;
+
+public final class InvalidationCallbackList extends RemoteCallbackList {
+    public final MultiInstanceInvalidationService service;
+
+    public InvalidationCallbackList(MultiInstanceInvalidationService self) {
+        super();
+        this.service = self;
+    }
+
+    /**
+     * When a client's process dies, its Integer cookie is removed from the service's e. The cast
+     * fails for any other callback type.
+     */
+    @Override
+    public final void onCallbackDied(IInterface callback, Object cookie) {
+        ((InvalidationClientCallback) callback).getClass();
+        cookie.getClass();
+        this.service.e.remove((Integer) cookie);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * A listener that can also report a count through count().
+ */
+public interface ItemCounter extends BaseListener {
+
+    int count();
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Serializer contract: read a value, write a value, and expose the descriptor of its shape.
+ */
+public interface KSerializerBase {
+
+   Object deserialize(Decoder decoder);
+
+   SerialDescriptor getDescriptor();
+
+   void serialize(Encoder encoder, Object value);
+}

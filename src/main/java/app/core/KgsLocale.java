@@ -1,0 +1,30 @@
+package app.core;
+
+import com.valdanex.cashreader.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.collections.CollectionsKt;
+
+public final class KgsLocale extends LocalizedConfig {
+   /**
+    * Shared default. Its items come from WordCountTiers3.tiersByLevel values, alongside that map,
+    * its range and RegionConfig.DEFAULT. The code string is decoded when the class loads.
+    */
+   public static final KgsLocale DEFAULT = new KgsLocale(
+      R.string.kgs_localname,
+      CollectionsKt.e(WordCountTiers3.tiersByLevel.values()),
+      false,
+      StringDecoder.decode(-68677382556592L, Constants.key),
+      WordCountTiers3.tiersByLevel,
+      WordCountTiers3.range,
+      null,
+      RegionConfig.DEFAULT,
+      192
+   );
+
+   public KgsLocale(int labelRes, ArrayList items, boolean flag, String code, HashMap itemsByKey, TierRange range, String extra, AbstractRegionConfig region, int mask) {
+      super(labelRes, items, flag, code, itemsByKey, range, extra, region, mask);
+   }
+}

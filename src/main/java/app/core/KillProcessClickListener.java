@@ -1,0 +1,16 @@
+package app.core;
+
+import android.view.View;
+
+import com.valdanex.cashreader.TutorialActivity;
+
+/**
+ * Any click ends this app's own process at once.
+ */
+public final class KillProcessClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        MediaSourceHelper mediaSourceHelper = TutorialActivity.Companion;
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+
+public final class LazyHolder {
+    public final String name;
+    public final Function1 transform;
+
+    /**
+     * Volatile, so a write to cached is seen by other threads without taking lock.
+     */
+    public volatile FlowDelegate cached;
+
+    public final Object lock;
+
+    public LazyHolder(String name, Wrapper wrapper, Function1 function1, CoroutineScope coroutineScope) {
+        this.name = name;
+        this.transform = function1;
+        this.lock = new Object();
+    }
+}

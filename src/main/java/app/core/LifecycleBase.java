@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members; subclasses get only the ExtrasProvider contract.
+ */
+public abstract class LifecycleBase implements ExtrasProvider {
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import java.util.concurrent.CancellationException;
+
+public final class LightweightCancellationException extends CancellationException {
+    @Override
+    public final Throwable fillInStackTrace() {
+        setStackTrace(new StackTraceElement[0]);
+        return this;
+    }
+
+    public LightweightCancellationException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,90 @@
+package app.core;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+/**
+ * Serves a value already in memory. Kind 0 treats value as a File and delivers its contents as a
+ * ByteBuffer. Any other kind hands value back unchanged.
+ */
+public final class LocalDataFetcher implements Request3 {
+    public final int kind;
+    public final Object value;
+
+    public LocalDataFetcher(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    private final void reservedAbstract() {
+    }
+
+    private final void reservedCase() {
+    }
+
+    private final void reservedContinue() {
+    }
+
+    private final void reservedDefault() {
+    }
+
+    /**
+     * Does nothing for every kind, because register completes the work before it returns.
+     */
+    @Override
+    public final void cancel() {
+        switch (this.kind) {
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final Class getPayloadType() {
+        switch (this.kind) {
+            case 0:
+                return ByteBuffer.class;
+            default:
+                // Reports the runtime class of value, so value must not be null for kinds other
+                // than 0.
+                return this.value.getClass();
+        }
+    }
+
+    @Override
+    public final void execute() {
+        switch (this.kind) {
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final DataSource getResult() {
+        switch (this.kind) {
+            case 0:
+                return DataSource.LOCAL;
+            default:
+                return DataSource.LOCAL;
+        }
+    }
+
+    @Override
+    public final void register(Priority priority, ResultCallback5 callback) {
+        Object obj = this.value;
+        switch (this.kind) {
+            case 0:
+                try {
+                    callback.onSuccess(ByteBufferUtil.fromFile((File) obj));
+                    return;
+                } catch (IOException ioe) {
+                    callback.onFailure(ioe);
+                    return;
+                }
+            default:
+                callback.onSuccess(obj);
+                return;
+        }
+    }
+}

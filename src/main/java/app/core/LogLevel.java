@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Constants are declared from least to most severe, so ordinals rise with severity.
+ */
+public enum LogLevel {
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR
+}

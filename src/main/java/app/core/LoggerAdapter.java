@@ -1,0 +1,30 @@
+package app.core;
+
+import java.text.MessageFormat;
+import java.util.logging.Level;
+
+/**
+ * Forwards log calls to TraceRecorder, tagged with this.logger.
+ */
+public final class LoggerAdapter extends Log2 {
+    public UniqueTypeKey logger;
+
+    @Override
+    public final void logFormatted(LogLevel logLevel, String str, Object... objArr) {
+        UniqueTypeKey logger = this.logger;
+        Level level = ApiLogger.toLevel(logLevel);
+        // The level is checked first, so MessageFormat is never run for a disabled level.
+        if (TraceRecorder.logger.isLoggable(level)) {
+            TraceRecorder.logRecord(logger, level, MessageFormat.format(str, objArr));
+        }
+    }
+
+    @Override
+    public final void logMessage(LogLevel logLevel, String str) {
+        UniqueTypeKey logger = this.logger;
+        Level level = ApiLogger.toLevel(logLevel);
+        if (TraceRecorder.logger.isLoggable(level)) {
+            TraceRecorder.logRecord(logger, level, str);
+        }
+    }
+}

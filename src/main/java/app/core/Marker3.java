@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Adds no members, only a separate type over BaseListener.
+ */
+public interface Marker3 extends BaseListener {}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * The private constructor keeps other code from creating instances.
+ */
+class MarkerCtorHolder private constructor()

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Empty interface with no members, so it can only tag the types that implement it.
+ */
+public interface MarkerType {}

@@ -1,0 +1,25 @@
+package app.core;
+
+import java.util.List;
+
+public final class MissingFieldException extends InvalidArgumentException2 {
+    public final List missingFields;
+    public final String serialName;
+
+    /**
+     * Single-field form: the message names both the field and the serial name, and there is no
+     * cause.
+     */
+    public MissingFieldException(String missingFieldName, String serialName) {
+        this(StringUtils.buildMessage("Field '", missingFieldName, "' is required for type with serial name '", serialName, "', but it was missing"), null, ListUtils.singletonList(missingFieldName), serialName);
+    }
+
+    /**
+     * missingFields is stored exactly as passed in.
+     */
+    public MissingFieldException(String message, MissingFieldException missingFieldException, List missingFields, String serialName) {
+        super(message, missingFieldException);
+        this.missingFields = missingFields;
+        this.serialName = serialName;
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+public final class NamedKey extends TextParseException {
+    public NamedKey() {
+        // The no-argument form gets its message from StringDecoder, not from a literal.
+        super(StringDecoder.decodeString(-57789640461232L, Constants.KEY));
+    }
+
+    public NamedKey(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,73 @@
+package app.core
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+
+/**
+ * All state below is read and written under lock; callbacks maps each listener to the request it
+ * waits on.
+ */
+object NetworkStateMonitor2 : ConnectivityManager.NetworkCallback() {
+    val lock = Any()
+    val callbacks = mutableMapOf<(NetworkResult) -> Unit, NetworkRequest>()
+    var lastCapabilities: NetworkCapabilities? = null
+    var hasCapabilities = false
+    var blocked: Boolean? = null
+
+    fun notifyCallbacks() {
+        // Results are collected under the lock and delivered after it is released, so a callback
+        // never runs while holding lock.
+        val list = mutableListOf<Pair<(NetworkResult) -> Unit, NetworkResult>>()
+        synchronized(lock) {
+            // Nothing is reported until both capabilities and blocked status have been seen.
+            if (!hasCapabilities || blocked == null) {
+                WorkerHelper.getInstance()
+                return
+            }
+            for ((callback, request) in callbacks) {
+                list.add(Pair(callback, if (matches(request, lastCapabilities)) NetworkResults.AVAILABLE else KeyHolder(7)))
+            }
+        }
+        for ((callback, result) in list) {
+            callback.invoke(result)
+        }
+    }
+
+    fun matches(request: NetworkRequest, capabilities: NetworkCapabilities?): Boolean {
+        // Only called after notifyCallbacks has checked blocked is not null.
+        return !blocked!! && request.canBeSatisfiedBy(capabilities)
+    }
+
+    override fun onBlockedStatusChanged(network: Network, isBlocked: Boolean) {
+        WorkerHelper.getInstance()
+        synchronized(lock) {
+            // A repeated status triggers no notification.
+            if (blocked == isBlocked) return
+            blocked = isBlocked
+        }
+        notifyCallbacks()
+    }
+
+    override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
+        WorkerHelper.getInstance()
+        synchronized(lock) {
+            lastCapabilities = capabilities
+            hasCapabilities = true
+        }
+        notifyCallbacks()
+    }
+
+    override fun onLost(network: Network) {
+        WorkerHelper.getInstance()
+        synchronized(lock) {
+            lastCapabilities = null
+            for ((callback, _) in callbacks) {
+                // Unlike notifyCallbacks, listeners here run while lock is held, and
+                // hasCapabilities stays true.
+                callback.invoke(KeyHolder(7))
+            }
+        }
+    }
+}

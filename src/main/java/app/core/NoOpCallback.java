@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Implements ChangeListener with no members of its own.
+ */
+public final class NoOpCallback implements ChangeListener {
+}

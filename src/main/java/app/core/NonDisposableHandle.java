@@ -1,0 +1,28 @@
+package app.core;
+
+/**
+ * Shared no-op handle: dispose does nothing, there is no parent, and it never accepts a child's
+ * cancellation.
+ */
+public final class NonDisposableHandle implements Disposable2, ChildHandle {
+    public static final NonDisposableHandle instance = new NonDisposableHandle();
+
+    @Override // app.core.Disposable2
+    public final void dispose() {
+    }
+
+    @Override // app.core.ChildHandle
+    public final Job2 getParent() {
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        return "NonDisposableHandle";
+    }
+
+    @Override // app.core.ChildHandle
+    public final boolean childCancelled(Throwable th) {
+        return false;
+    }
+}

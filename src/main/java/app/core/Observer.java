@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Receives a subscription, then items, then an error or completion signal.
+ */
+public interface Observer {
+
+	void onSubscribe(Subscription subscription);
+
+	void onNext(Object item);
+
+	void onError(Throwable error);
+
+	void onComplete();
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+public final class OffsetSecondsProperty extends PropertyReference2 {
+    /**
+     * Shared property reference reading and writing offsetSecondsOfMinute directly; the value may
+     * be null.
+     */
+    public static final OffsetSecondsProperty instance = new OffsetSecondsProperty(SettingsSnapshot.class, "offsetSecondsOfMinute", "getOffsetSecondsOfMinute()Ljava/lang/Integer;");
+
+    public OffsetSecondsProperty(Class cls, String str, String str2) {
+        super(cls, str, str2);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((SettingsSnapshot) obj).offsetSecondsOfMinute;
+    }
+
+    @Override
+    public final void set(Object obj, Object obj2) {
+        ((SettingsSnapshot) obj).offsetSecondsOfMinute = (Integer) obj2;
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import com.valdanex.cashreader.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.collections.CollectionsKt;
+
+public final class PhpLocale extends LocalizedConfig2 {
+    /**
+     * The value list and the presets come from the same map, so they hold the same entries.
+     */
+    public static final PhpLocale INSTANCE = new PhpLocale(
+            R.string.php_localname,
+            CollectionsKt.e(PhpPresets.presetMap2.values()),
+            false,
+            StringDecoder.decode(-70322355030960L, Constants.decodeKey),
+            PhpPresets.presetMap2,
+            PhpPresets.sizeSpec2,
+            null,
+            RegionConfig4.defaultInstance,
+            192);
+
+    /**
+     * Pass-through constructor. All behaviour comes from LocalizedConfig2.
+     */
+    public PhpLocale(int nameRes, ArrayList values, boolean flag, String code, HashMap presets, SizeSpec sizeSpec,
+            String extra, RegionConfig region, int defaultsMask) {
+        super(nameRes, values, flag, code, presets, sizeSpec, extra, region, defaultsMask);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members and no state.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing over BaseView.
+ */
+public final class PlaceholderView extends BaseView {
+}

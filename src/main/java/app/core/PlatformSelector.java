@@ -1,0 +1,16 @@
+package app.core;
+
+public abstract class PlatformSelector {
+    public static final SerializableDefault Companion = new SerializableDefault(null);
+    public static final Platform IMPLEMENTATION;
+
+    static {
+        Integer sdkVersion = SdkVersion.SDK_VERSION;
+        // A null SDK version takes the ThreadLocalRandomProvider branch, like SDK 34 and above.
+        IMPLEMENTATION = sdkVersion != null && sdkVersion.intValue() < 34 ? new RandomProvider() : new ThreadLocalRandomProvider(0);
+    }
+
+    public PlatformSelector() {}
+
+    public PlatformSelector(int i) {}
+}

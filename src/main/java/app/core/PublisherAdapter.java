@@ -1,0 +1,16 @@
+package app.core;
+
+public final class PublisherAdapter extends ConfigSelectorAttribute {
+
+    public final PendingResult source;
+
+    public PublisherAdapter(PendingResult deferred) {
+        this.source = deferred;
+    }
+
+    @Override
+    public final GifState getConfigSelector() {
+        // Builds a new GifState with OK status on every call.
+        return new GifState(Status2.OK, this.source);
+    }
+}

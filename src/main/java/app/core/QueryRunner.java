@@ -1,0 +1,25 @@
+package app.core;
+
+import java.util.List;
+
+public final class QueryRunner {
+	public final Callback8 store;
+	public final CacheAdapter cache;
+
+	public QueryRunner(Callback8 store) {
+		this.store = store;
+		final int capacity = 0;
+		cache = new CacheAdapter(capacity);
+	}
+
+	/**
+	 * Runs a query for the given string and returns the resulting list.
+	 */
+	public final List queryList(final String rawQuery) {
+		// Throws NullPointerException when rawQuery is null, before the store is touched or any
+		// function is built.
+		rawQuery.getClass();
+		final QueryFunction executeFunc = new QueryFunction(rawQuery, 1);
+		return (List) ArrayFormatter.perform(this.store, true, false, executeFunc);
+	}
+}

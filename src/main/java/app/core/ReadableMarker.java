@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface with no methods. Implementing it is the whole contract.
+ */
+public interface ReadableMarker {
+}

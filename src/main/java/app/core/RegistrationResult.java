@@ -1,0 +1,17 @@
+package app.core;
+
+public enum RegistrationResult {
+    SUCCESSFUL,
+    REREGISTER,
+    CANCELLED,
+    ALREADY_SELECTED;
+    private static final EnumEntries entries;
+    static {
+        RegistrationResult[] registrationResults = RegistrationResult.values();
+        // Built once from values() at class setup. getEntries always returns this same object.
+        entries = CoreUtils.enumValues(registrationResults);
+    }
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public interface ResultCallback6 {
+
+    /**
+     * Single-method callback that receives the resulting MenuSource.
+     */
+    void onResult(MenuSource menu);
+}

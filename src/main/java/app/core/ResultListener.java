@@ -1,0 +1,6 @@
+package app.core;
+
+public interface ResultListener extends StateListener {
+
+    void onResult(StateOwner owner, StateEvent event);
+}

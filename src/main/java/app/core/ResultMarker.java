@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members of its own to BaseSettings.
+ */
+public interface ResultMarker extends BaseSettings {
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+
+public final class ResultWrapper extends RequestFactory {
+    public final PickResult result;
+
+    public ResultWrapper(PickResult result) {
+        super();
+        // A null result fails here with a NullPointerException carrying the message "result".
+        Preconditions.checkNotNull(result, "result");
+        this.result = result;
+    }
+
+    /**
+     * Ignores args and always returns the same result.
+     */
+    @Override
+    public final PickResult create(PickArgs args) {
+        return this.result;
+    }
+
+    @Override
+    public final String toString() {
+        MoreObjects.ToStringHelper helper = new MoreObjects.ToStringHelper(ResultWrapper.class.getSimpleName());
+        helper.package__2(this.result, "result");
+        return helper.toString();
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Transport that yields a runnable for a listener and accepts a status.
+ */
+public interface RunnableProvider extends BaseTransport {
+    Runnable toRunnable(TransportListener listener);
+
+    void setListener(Status2 status2);
+}

@@ -1,0 +1,150 @@
+package app.core
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.provider.Settings
+import com.valdanex.cashreader.sdk.NativeKeys
+import com.valdanex.cashreader.sdk.NativeStrings
+import kotlinx.coroutines.launch
+
+class SecureCashReader(context: Context) {
+
+    /**
+     * Property initializers and init blocks run in declaration order, so sessions already exists
+     * when the first init block reads it.
+     */
+    val sessions = SessionRegistry(1)
+    val lookup: NativeStrings
+    val store: ProtectedCounter
+    val repository: SessionPersistence
+    val indexer: LogOrchestrator
+    val scanner: CashCounterEngine
+    val sessionState: AppSession
+
+    init {
+        val k = NativeKeys()
+        // Each loadLibrary call follows the construction of the object that uses the library. A
+        // repeat load of the same library in one class loader has no further effect.
+        System.loadLibrary("native-lib")
+        val strings = NativeStrings()
+        System.loadLibrary("native-lib")
+        lookup = strings
+        val log = AppLog.tree
+        val table = StringTable.data
+        log.debug(StringCipher.decode(-38814474947504L, table))
+        val appContext = context.applicationContext
+        // The app must run under the package name that the native library expects.
+        if (appContext.packageName != k.appId()) {
+            log.error(
+                "${StringCipher.decode(-38969093770160L, table)}${appContext.packageName}" +
+                    "${StringCipher.decode(-37972661357488L, table)}${k.appId()}"
+            )
+            throw TamperException()
+        }
+
+        val secureSetting = Settings.Secure.getString(
+            context.contentResolver,
+            StringCipher.decode(-38204589591472L, table)
+        )
+
+        val uix = DefaultTamperPolicyProvider(appContext)
+        log.debug(StringCipher.decode(-38140165082032L, table))
+
+        // Debuggable builds are refused.
+        if ((appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            throw TamperException()
+        }
+        store = ProtectedCounter(appContext, secureSetting, uix)
+        log.debug(StringCipher.decode(-38281899002800L, table))
+        repository = SessionPersistence(appContext)
+        log.debug(StringCipher.decode(-38397863119792L, table))
+        indexer = LogOrchestrator(repository)
+        log.debug(StringCipher.decode(-37414315609008L, table))
+        scanner = CashCounterEngine(appContext, indexer, store, repository)
+        log.debug(StringCipher.decode(-37779387829168L, table))
+        sessionState = AppSession(uix)
+        log.debug(StringCipher.decode(-37869582142384L, table))
+
+        // At least one signing signature has to match one of the known ones.
+        val signatures = SignatureValidator.getReleaseSignature(appContext, k.appId())
+        // One signing signature equal to any of the three native keys is enough. An empty list
+        // fails.
+        val match = signatures.firstOrNull {
+            it == lookup.getApiKey()
+                    || it == lookup.getSaltKey()
+                    || it == lookup.getSignKey()
+        }
+
+        if (match == null) {
+            AppLog.tree.error(StringCipher.decode(-41490239572912L, table))
+            throw TamperException()
+        }
+
+        // Throws ClassCastException unless the store's policy is a DefaultTamperPolicyProvider.
+        val policy = store.tamperPolicy as DefaultTamperPolicyProvider
+        val prefs = policy.prefs
+        val key = policy.key
+        val expected = policy.expectedValue
+        // A missing key reads as the expected value and passes. Only a stored different value
+        // fails.
+        if (prefs.getInt(key, expected) != expected) {
+            AppLog.tree.error(StringCipher.decode(-41387160357808L, table))
+            throw TamperException()
+        }
+        val persistence = repository
+        // The session list is read here, before the launch. Saving runs in the persistence scope
+        // and init does not wait for it.
+        val allSessions = sessions.allSessions.value
+        persistence.scope.launch {
+            persistence.saveLogs(allSessions)
+        }
+        AppLog.tree.debug(StringCipher.decode(-41558959049648L, table))
+    }
+
+    val stateFlow = lazy(ReaderComponentFactory(this, 0))
+    val historyFlow = lazy(ReaderComponentFactory(this, 1))
+    val totalFlow = lazy(ReaderComponentFactory(this, 2))
+
+    init {
+        lazy(ReaderComponentFactory(this, 3))
+    }
+
+    val alertFlow = lazy(ReaderComponentFactory(this, 4))
+    val statusFlow = lazy(ReaderComponentFactory(this, 5))
+
+    /**
+     * Returns the first entry whose containers include id, or null.
+     */
+    fun findSession(id: Container): SessionState? {
+        val result = sessions.entries.firstOrNull { id in it.containers }
+        val table = StringTable.data
+        AppLog.tree.debug(
+            "${StringCipher.decode(-43680672893872L, table)}${id.token}" +
+                "${StringCipher.decode(-43594773547952L, table)}$result"
+        )
+        return result
+    }
+
+    fun exists2(token: Container): Boolean {
+        // True if the session file exists or handleResponse reports the token. Throws
+        // ClassCastException unless indexer.persistence is a SessionPersistence.
+        val exists = (indexer.persistence as SessionPersistence).fileFor(token).exists() ||
+            repository.handleResponse(token)
+        val table = StringTable.data
+        AppLog.tree.debug(
+            "${StringCipher.decode(-39733597948848L, table)}${token.token}" +
+                "${StringCipher.decode(-39952641280944L, table)}$exists"
+        )
+        return exists
+    }
+
+    fun lookup(token: String): Container {
+        val result = sessions.find(token)
+        val table = StringTable.data
+        AppLog.tree.debug(
+            "${StringCipher.decode(-43513169169328L, table)}$token" +
+                "${StringCipher.decode(-43676377926576L, table)}$result"
+        )
+        return result
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Holds a selection flag per MenuBuilder. setSelected writes it and isSelected reads it back.
+ */
+public interface SelectionModel {
+    boolean isSelected(MenuBuilder menu);
+
+    void setSelected(MenuBuilder menu, boolean selected);
+}

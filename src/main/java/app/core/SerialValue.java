@@ -1,0 +1,13 @@
+package app.core;
+
+@SerializableWith(with = SerialValueSerializer.class)
+public abstract class SerialValue extends SerializableBase {
+    public static final ValueSerializerHolder Companion = new ValueSerializerHolder();
+
+    public abstract String getText();
+
+    @Override
+    public String toString(){
+        return getText();
+    }
+}

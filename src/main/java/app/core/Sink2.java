@@ -1,0 +1,19 @@
+package app.core;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+public interface Sink2 extends Closeable, Flushable {
+    Timeout timeout();
+
+    @Override // java.io.Closeable, java.lang.AutoCloseable
+    void close();
+
+    @Override // java.io.Flushable
+    void flush();
+
+    /**
+     * Writes from buffer3 into this sink; j gives the amount to take.
+     */
+    void write(Buffer3 buffer3, long j);
+}

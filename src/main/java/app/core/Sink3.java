@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Receives work specs in bulk or one id at a time.
+ */
+public interface Sink3 {
+    void writeAll(WorkSpec... workSpecId);
+
+    void log(String workSpecId);
+
+    boolean isClosed();
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface SpecProvider {
+    /**
+     * Returns an Instant despite the method name.
+     */
+    Instant getDispatcher();
+}

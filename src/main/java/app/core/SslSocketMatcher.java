@@ -1,0 +1,20 @@
+package app.core;
+
+import javax.net.ssl.SSLSocket;
+
+public final class SslSocketMatcher implements SocketAdapter {
+    public SslSocketMatcher() {
+        super();
+    }
+
+    @Override
+    public final boolean isSupported(SSLSocket sslSocket) {
+        boolean available = BouncyCastleJsseAdapter.bouncyCastleAvailable;
+        return false;
+    }
+
+    @Override
+    public final SocketAdapter2 createAdapter(final SSLSocket sslSocket) {
+        return new BouncyCastleJsseAdapter();
+    }
+}

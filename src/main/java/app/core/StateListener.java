@@ -1,0 +1,6 @@
+package app.core;
+
+public interface StateListener {
+    void onStateChanged(StatusResult state);
+    void onReset();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public interface StateObserver {
+	void onUpdate(Fetcher m);
+	void reset();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members to BaseListener, so it serves only as a distinct type.
+ */
+public interface SubscriptionListener extends BaseListener {
+}

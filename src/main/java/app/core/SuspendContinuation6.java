@@ -1,0 +1,21 @@
+package app.core;
+
+public final class SuspendContinuation6 extends Continuation3 {
+    public int label;
+    public Object result;
+    public final BillingClientImpl this$0;
+
+    public SuspendContinuation6(BillingClientImpl billingClientImpl, Continuation3 completion) {
+        super(completion);
+        this.this$0 = billingClientImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The result is stored before the call below, which receives this continuation.
+        this.result = obj;
+        // Sign bit marks the continuation as resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.queryPurchases(null, this);
+    }
+}

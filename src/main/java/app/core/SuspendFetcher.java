@@ -1,0 +1,10 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The continuation comes last, as with a suspend function called from Java.
+ */
+public interface SuspendFetcher {
+	Object fetch(String s, Function1 function1, AbstractCoroutine continuation);
+}

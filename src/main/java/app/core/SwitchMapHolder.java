@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Maps {@link CameraFacing} ordinals to switch case labels.
+ */
+public abstract class SwitchMapHolder {
+  public static final int[] $SwitchMap$app$core$CameraFacing;
+
+  static {
+    int[] map = new int[CameraFacing.values().length];
+    // Each guard leaves a missing constant's slot at zero instead of failing class initialisation.
+    try {
+      map[CameraFacing.FRONT.ordinal()] = 1;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      map[CameraFacing.REAR.ordinal()] = 2;
+    } catch (NoSuchFieldError e) {
+    }
+    $SwitchMap$app$core$CameraFacing = map;
+  }
+}

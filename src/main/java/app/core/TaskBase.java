@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Each instance owns its own DefaultDispatcher, created in the constructor.
+ */
+public final class TaskBase extends AbstractMarker {
+    public final Dispatcher dispatcher;
+
+    public TaskBase() {
+        this.dispatcher = new DefaultDispatcher();
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Visits text spans one at a time and exposes a result afterwards.
+ */
+public interface TextSpanVisitor {
+   Object getResult();
+
+   boolean visitSpan(CharSequence text, int start, int end, GlyphTable table);
+}

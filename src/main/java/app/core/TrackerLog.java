@@ -1,0 +1,11 @@
+package app.core;
+
+public abstract class TrackerLog {
+    public static final int tag;
+
+    static {
+        // tag is always 0; the helper call runs once, at class initialization.
+        tag = 0;
+        WorkerHelper.tag("ConstraintTracker");
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public interface Transformer2 {
+
+    /**
+     * Maps a class reference to a result whose type is left unconstrained.
+     */
+    Object transform(ClassReference classReference);
+}

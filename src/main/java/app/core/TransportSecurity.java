@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Chooses whether a channel uses TLS or a plaintext transport.
+ */
+public enum TransportSecurity {
+    TLS,
+    PLAINTEXT
+}

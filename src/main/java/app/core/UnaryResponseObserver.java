@@ -1,0 +1,41 @@
+package app.core;
+
+public final class UnaryResponseObserver extends CloseableHelper {
+    public final ResponseFuture responseFuture;
+    public Object response;
+    public boolean hasResponse = false;
+
+    public UnaryResponseObserver(ResponseFuture responseFuture) {
+        this.responseFuture = responseFuture;
+    }
+
+    @Override
+    public final void onHeaders(Metadata headers) {
+    }
+
+    @Override
+    public final void onNext(Object response) {
+        // A unary call carries exactly one message, so a second one throws INTERNAL.
+        if (this.hasResponse) {
+            throw Status2.INTERNAL.withDescription("More than one value received for unary call").asRuntimeException();
+        } else {
+            this.response = response;
+            this.hasResponse = true;
+        }
+    }
+
+    @Override
+    public final void onClose(Status2 status, Metadata trailers) {
+        if (status.isOk()) {
+            if (!this.hasResponse) {
+                // An OK close with no message is reported as an INTERNAL failure.
+                ApiException apiException = new ApiException(Status2.INTERNAL.withDescription("No value received for unary call"), trailers);
+                this.responseFuture.setException(apiException);
+            }
+            this.responseFuture.set(this.response);
+        } else {
+            // A non-OK status fails the future, keeping the status and trailers.
+            this.responseFuture.setException(new ApiException(status, trailers));
+        }
+    }
+}

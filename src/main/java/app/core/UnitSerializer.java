@@ -1,0 +1,36 @@
+package app.core;
+
+import kotlin.Unit;
+
+/**
+ * Singleton serializer for [kotlin.Unit].
+ */
+public final class UnitSerializer implements Serializer2 {
+
+    public final SingletonSerializer state = new SingletonSerializer(Unit.INSTANCE);
+
+    @Override
+    public final Object deserialize(PrimitiveReader decoder) {
+        // The delegate's return value is dropped; the result is always the Unit singleton.
+        this.state.deserialize(decoder);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Serializes 'value' into 'encoder'.
+     */
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        // A non-Unit value fails this cast, and the getClass call rejects null.
+        final Unit value2 = (Unit) value;
+        (value2).getClass();
+        this.state.serialize(encoder, value2);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return this.state.getDescriptor();
+    }
+
+    public static final UnitSerializer instance = new UnitSerializer();
+}

@@ -1,0 +1,76 @@
+package app.core;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.net.URL;
+
+/**
+ * kind 0 takes String models, any other kind takes URL models.
+ */
+public final class UriOrUrlLoader
+        implements ValueCodec
+{
+    public final ValueCodec delegate;
+    public final int kind;
+    public UriOrUrlLoader(ValueCodec delegate, int kind)
+    {
+        this.kind = kind;
+       this.delegate = delegate;
+    }
+
+    @Override
+    public DecodedValue decode(Object model, int width, int height, FileMetadata options)
+    {
+        switch(kind) {
+            case 0:
+            {
+                String path = (String) model;
+                Uri uri = null;
+                // Null or empty paths leave uri null and decode returns null.
+                if (!TextUtils.isEmpty(path)) {
+                    char c = path.charAt(0);
+                    if (c == '/') {
+                        uri = Uri.fromFile(new File(path));
+                    } else {
+                        uri = Uri.parse(path);
+                        // Strings with no scheme are read as file paths, so "img/a.png" becomes a
+                        // file URI.
+                        if (uri.getScheme() == null) {
+                            uri = Uri.fromFile(new File(path));
+                        }
+                    }
+
+                }
+
+                return uri != null && this.delegate.canHandle(uri) ? this.delegate.decode(uri, width, height, options) : null;
+            }
+            default: {
+                URL url = ((URL) model);
+                return this.delegate.decode(new ModelUrl(url), width, height, options);
+            }
+        }
+
+    }
+    @Override
+    public boolean canHandle(Object model) {
+        switch(kind) {
+            case 0:
+            {
+                String path = (String) model;
+                break;
+            }
+            default:
+            {
+                URL url = (URL) model;
+                break;
+            }
+        }
+
+        return true;
+    }
+
+
+
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Get and set pair over one value.
+ */
+public interface ValueHolder {
+    void setValue(Object v);
+
+    Object getValue();
+}

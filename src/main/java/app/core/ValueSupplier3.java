@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A single-method supplier of an untyped value.
+ */
+public interface ValueSupplier3 {
+    Object get();
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * Maps VisibilityState ordinals to switch case numbers 1–4. Unmapped ordinals stay 0.
+ */
+public abstract class VisibilitySwitchMap {
+    public static final int[] $SwitchMap$app$core$VisibilityState;
+
+    static {
+        int[] mapping = new int[VisibilityState.values().length];
+        // Catching NoSuchFieldError means a constant absent at run time leaves its slot 0 instead
+        // of failing class initialization.
+        try {
+            mapping[VisibilityState.REMOVED.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[VisibilityState.VISIBLE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[VisibilityState.GONE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[VisibilityState.INVISIBLE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$core$VisibilityState = mapping;
+    }
+}

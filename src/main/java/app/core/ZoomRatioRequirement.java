@@ -1,0 +1,81 @@
+package app.core;
+
+import android.hardware.camera2.CaptureRequest;
+import android.os.Build;
+import android.util.Range;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import kotlin.Pair;
+
+/**
+ * Zoom control driven by CONTROL_ZOOM_RATIO, with both scales read from the supported ratio range.
+ */
+public final class ZoomRatioRequirement implements ZoomController {
+    public final CameraInfo2 characteristics;
+    public final Range zoomRange;
+
+    public ZoomRatioRequirement(CameraInfo2 cameraInfo2, Range range) {
+        this.characteristics = cameraInfo2;
+        this.zoomRange = range;
+    }
+
+    @Override // app.core.ZoomController
+    public final AsyncRequestSource animateHide(Fetcher fetcher) {
+        fetcher.getClass();
+        float endScale = getEndScale();
+        // A zoom ratio of 1.0 must lie within the supported range.
+        if (1.0f <= getStartScale() && endScale <= 1.0f) {
+            // Resets the ratio to exactly 1.0, a value the range check above has confirmed is
+            // accepted.
+            LinkedHashMap linkedMap = SetFactory.mapOf(new Pair[]{new Pair(CaptureRequest.CONTROL_ZOOM_RATIO, Float.valueOf(1.0f))});
+            int i = Build.VERSION.SDK_INT;
+            // CONTROL_SETTINGS_OVERRIDE exists only from API 34, and the override is applied only
+            // when the device also passes the support check.
+            if (i >= 34) {
+                CameraChecks cameraChecks = CameraDevice2.checks;
+                CameraDevice2 cDevice = this.characteristics.device;
+                cameraChecks.getClass();
+                if (i >= 34 && CameraSupport.isSupported(cDevice)) {
+                    CameraSupport.applyOverride(linkedMap);
+                }
+            }
+            return Fetcher.fetchDefault(fetcher, linkedMap);
+        }
+        // Reached only when the range excludes 1.0, e.g. a range of 2.0 to 8.0.
+        Requirements.fail("Failed requirement.");
+        return null;
+    }
+
+    @Override // app.core.ZoomController
+    public final AsyncRequestSource animateShow(Fetcher fetcher) {
+        fetcher.getClass();
+        // The override key is added only on API 34 and later, matching animateHide.
+        ArrayList list = CollectionUtils2.listOf(new CaptureRequest.Key[]{CaptureRequest.CONTROL_ZOOM_RATIO});
+        if (Build.VERSION.SDK_INT >= 34) {
+            list.add(CaptureRequest.CONTROL_SETTINGS_OVERRIDE);
+        }
+        return fetcher.fetchList(list, CameraControlMode.DEFAULT);
+    }
+
+    /**
+     * End scale is the range's lower bound, e.g. 0.5 for a range of 0.5 to 10.
+     */
+    @Override // app.core.ZoomController
+    public final float getEndScale() {
+        Comparable lower = this.zoomRange.getLower();
+        lower.getClass();
+        return ((Number) lower).floatValue();
+    }
+
+    /**
+     * Start scale is the range's upper bound, e.g. 10 for a range of 0.5 to 10.
+     */
+    @Override // app.core.ZoomController
+    public final float getStartScale() {
+        Comparable upper = this.zoomRange.getUpper();
+        upper.getClass();
+        return ((Number) upper).floatValue();
+    }
+}
