@@ -2,7 +2,9 @@ package app.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
 import com.valdanex.cashreader.R
+import timber.log.Timber
 
 class AppPreferences(
     val context: Context
@@ -23,7 +25,7 @@ class AppPreferences(
         }
     }
 
-    val prefs: SharedPreferences = context.getSharedPreferences(context.getInstanceName(), Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     /**
      * Reads the saved currency under a decoded key; null when never set.
@@ -37,7 +39,7 @@ class AppPreferences(
         // With no conversion currency stored, fall back to the saved currency.
         if (conversionCurrencyCode == null) {
             val currency = getSavedCurrency()
-            Slot.log(StringDecoder.decode(-34807338151160L, StringTable.table) + getSavedCurrency())
+            Timber.d(StringDecoder.decode(-34807338151160L, StringTable.table) + getSavedCurrency())
             // A saved currency equal to this decoded value yields null and is not copied.
             if (currency == StringDecoder.decode(-34828812987640L, StringTable.table)) {
                 return null
@@ -79,7 +81,7 @@ class AppPreferences(
 
     fun setSavedCurrency(currency: String?) {
         // apply() updates memory at once and writes to disk asynchronously.
-        prefs.edit().putString(StringDecoder.decode(-33493078158584L, StringTable.table), currency).apply()
+        prefs.edit().putString(StringDecoder.decode(-33424358681848L, StringTable.table), currency).apply()
     }
 
     fun saveConversionCurrency(currency: String?) {

@@ -28,7 +28,7 @@ public final class DeviceInfo {
             final byte[] digest = instance.digest(bytes);
             // BigInteger(1, ...) reads the digest as unsigned, so the hex has no minus sign; only
             // its first 6 characters are kept.
-            this.hashedId = StringsKt.import_(32, new BigInteger(1, digest).toString(16)).substring(0, 6);
+            this.hashedId = StringsKt.padStart(new BigInteger(1, digest).toString(16), 32, '0').substring(0, 6);
             this.deviceName = Build.MANUFACTURER + " " + Build.MODEL;
         } catch (final Throwable throwable) {
             // Checked exceptions such as NoSuchAlgorithmException leave the constructor unchecked.

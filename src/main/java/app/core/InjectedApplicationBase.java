@@ -6,7 +6,7 @@ import com.valdanex.cashreader.CashReaderApplication;
 
 /**
  * Holds a single component manager for the whole application. Its generated component is cast in
- * onCreate to both ApplicationComponent and ServiceModule, so it must implement both.
+ * onCreate to both ApplicationComponent and SingletonComponentImpl, so it must be both.
  */
 public abstract class InjectedApplicationBase extends BaseApplication implements GeneratedComponentManager {
 
@@ -17,7 +17,7 @@ public abstract class InjectedApplicationBase extends BaseApplication implements
     public InjectedApplicationBase() {
         super(0);
         initialized = false;
-        component = new FragmentComponentManager(new TaggedDelegate(17, this));
+        component = new FragmentComponentManager(() -> new SingletonComponentImpl(this));
     }
 
     @Override
@@ -36,11 +36,9 @@ public abstract class InjectedApplicationBase extends BaseApplication implements
             // This cast assumes every concrete subclass is CashReaderApplication; any other
             // subclass throws ClassCastException here.
             CashReaderApplication application = (CashReaderApplication) this;
-            ServiceModule serviceModule = (ServiceModule) applicationComponent;
-            application.dependency = (ApplicationDependency) serviceModule.dependencyProvider.get();
-            application.service = new ApplicationService(0);
-            // Created here; the instance itself is not kept
-            StartupDependency startupDependency = (StartupDependency) serviceModule.startupDependencyProvider.get();
+            SingletonComponentImpl serviceModule = (SingletonComponentImpl) applicationComponent;
+            application.analyticsConfig = (DeviceInfo) serviceModule.deviceInfoProvider.get();
+            application.crashReporter = new BaseParamNameResolver(0);
         }
 
         // The superclass runs only after the fields above are filled in.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum LensFacing {
     FRONT,
     REAR;
@@ -7,7 +10,7 @@ public enum LensFacing {
     /**
      * values() returns a fresh array each call, so entries are built once and reused.
      */
-    private static final EnumEntries entries = CoreUtils.enumValues(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -4,8 +4,6 @@ import android.util.Log;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-import com.google.firebase.crashlytics.internal.common.Lpt9;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -13,11 +11,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import timber.log.Timber;
+
 /**
  * Kind 0 forwards every call to each delegate in ChannelRegistry.slots. Any other kind formats the
  * message itself and may report it to Crashlytics.
  */
-public final class LogDelegate {
+public final class LogDelegate extends Timber.Tree {
 
     public final ThreadLocal localMessage;
 
@@ -171,36 +171,40 @@ public final class LogDelegate {
                 // first. Calling log directly on kind 0 throws AssertionError.
                 throw new AssertionError();
             default:
-                v91.goto_(-2161291734264L, ea1.else_);
+                StringDecoder.decode(-2161291734264L, TypeUtils.encodedStrings);
                 // Verbose, debug and info messages are not reported
                 if(priority != Log.VERBOSE && priority != Log.DEBUG && priority != Log.INFO) {
                     FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance()
                             .get(FirebaseCrashlytics.class);
                     if(crashlytics != null) {
-                        CrashlyticsCore core = crashlytics.core;
                         if(throwable == null) {
                             // Without a throwable, the text is wrapped in a new Exception so
                             // Crashlytics still records a stack.
                             Exception exception = new Exception(message);
                             Map attributes = Collections.EMPTY_MAP;
-                            core.implements_.else_.else_(new Lpt9(core, exception));
+                            crashlytics.recordException(exception);
                         }
                         else {
                             Map attributes = Collections.EMPTY_MAP;
                             // With a throwable, only the throwable is sent; the formatted message
                             // goes no further than this method.
-                            core.implements_.else_.else_(new Lpt9(core, throwable));
+                            crashlytics.recordException(throwable);
                         }
                     }
                     else {
                         // With no Crashlytics component, the absence is reported and the message
                         // is not sent.
-                        ErrorHelper.reportMissing("FirebaseCrashlytics component is not present.");
+                        Log.w("FirebaseCrashlytics", "FirebaseCrashlytics component is not present.");
                     }
                 }
                 return;
         }
 
+    }
+
+    @Override
+    protected void log(int priority, String tag, String message, Throwable throwable) {
+        log(priority, throwable, message);
     }
 
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.NoWhenBranchMatchedException;
+
 import android.content.Context;
 
 import com.valdanex.cashreader.R;
@@ -13,7 +17,7 @@ public enum ScrollSpeed {
     NORMAL(1.0f),
     FAST(0.7f);
 
-    private static final EnumEntries $ENTRIES = CoreUtils.enumValues(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final ScrollSpeedCompanion Companion = new ScrollSpeedCompanion();
     private final float scaleFactor;
@@ -48,8 +52,7 @@ public enum ScrollSpeed {
                 break;
             default:
                 // Not reached for the three constants.
-                MultiModeCallback.throwDefault();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
         // Throws if the resource string is null.
         targetType.getClass();

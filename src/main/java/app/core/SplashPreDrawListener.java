@@ -7,7 +7,7 @@ import com.valdanex.cashreader.ui.SplashActivity;
 public final class SplashPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
    @Override
    public final boolean onPreDraw() {
-      int flag = SplashActivity.FLAG_NONE;
+      int flag = SplashActivity.DEFAULT_VALUE;
       return false;
    }
 }

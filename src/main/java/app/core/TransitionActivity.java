@@ -3,9 +3,12 @@ package app.core;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.valdanex.cashreader.R;
 
-public abstract class TransitionActivity extends ActivityBase {
+public abstract class TransitionActivity extends AppCompatActivity {
     // 1: slide transition on create and finish; 0: home button finishes and the bar shows up navigation.
     public final int transitionMode;
 
@@ -74,7 +77,7 @@ public abstract class TransitionActivity extends ActivityBase {
                 super.onPostCreate(savedInstanceState);
 
                 // getSupportActionBar can return null, so each use is checked.
-                Log2 actionBar = getSupportActionBar();
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setDisplayHomeAsUpEnabled(true);
                 }

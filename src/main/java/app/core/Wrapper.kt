@@ -227,11 +227,11 @@ class Wrapper(val kind: Int, var delegate: Any?) : Worker2, ResultFinder, ImageA
             StringBuilder(StringDecoder.decode(-3737544731896L, strings))
                 .append(error.name)
                 .append(StringDecoder.decode(-3810559175928L, strings))
-                .append(app?.else_())
+                .append(app?.name)
                 .toString()
         )
         // Shows the pirate app's name when one was found, otherwise the error name.
-        DialogHelper.showDialog((delegate as FragmentActivity), (if (app != null) app.else_() else error.name))
+        DialogHelper.showDialog((delegate as FragmentActivity), (if (app != null) app.name else error.name))
     }
 
     override fun onNext(o: Any?) {

@@ -27,7 +27,7 @@ open class CashReaderApplication : InjectedApplicationBase() {
         // With readAgain false, the XML defaults are written only the first time, so values the
         // user already chose are kept.
         PreferenceManager.setDefaultValues(this, R.xml.preferences, false)
-        Timber.plant(LogDelegate())
+        Timber.plant(LogDelegate(1))
 
         val stringCodec = TypeUtils.encodedStrings
         val hashedAndroidId = analyticsConfig.androidId
@@ -48,7 +48,7 @@ open class CashReaderApplication : InjectedApplicationBase() {
 
         // Tracking starts only after the key, debug flag, custom domain and deep-link subscription
         // are configured.
-        AppsFlyerLib.getInstance().start()
+        AppsFlyerLib.getInstance().start(this)
 
         // Fails fast when the crash reporter has not been injected
         crashReporter

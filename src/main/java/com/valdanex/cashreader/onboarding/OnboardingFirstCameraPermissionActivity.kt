@@ -48,12 +48,12 @@ class OnboardingFirstCameraPermissionActivity: TransitionActivity(1), GeneratedC
         // The context-available listener registered in init fires inside super.onCreate, so
         // piracyCheck is set before it is used below.
         super.onCreate(savedInstanceState)
-        activityComponent.onActivityCreate()
+        activityComponent.onActivityCreated()
     }
 
     fun destroyInjection() {
         super.onDestroy()
-        activityComponent.onActivityDestroy()
+        activityComponent.onActivityDestroyed()
     }
 
     init {

@@ -4,25 +4,24 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import app.core.ActivityCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import app.core.ActivityComponentFactory
+import app.core.ActivityComponentHolder
 import app.core.AppPreferences
-import app.core.BaseActivity
 import app.core.DecoderKeys
 import app.core.SplashPreDrawListener
-import app.core.SplashScreenCompat
-import app.core.SplashScreenCompatApi31
 import app.core.StringDecoder
 import com.appsflyer.AppsFlyerLib
 import com.valdanex.cashreader.onboarding.OnboardingFirstCameraPermissionActivity
 import com.valdanex.cashreader.recognition.MainActivity
-import app.core.k81
-import app.core.u2
+import app.core.GeneratedComponentManager
 
-class SplashActivity : BaseActivity(), k81 {
+class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     @Volatile
     @JvmField
-    var componentManagerRef: u2? = null
+    var componentManagerRef: ActivityComponentHolder? = null
 
     lateinit var prefStore: AppPreferences
 
@@ -33,30 +32,26 @@ class SplashActivity : BaseActivity(), k81 {
     var injected = false
 
     init {
-        addOnContextReadyListener(ActivityCallback(this, 12))
+        addOnContextAvailableListener(ActivityComponentFactory(this, 12))
     }
 
-    override fun else_(): Any = componentManager().else_()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initOnCreate(savedInstanceState)
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SplashScreenCompatApi31(this).install()
-        } else {
-            SplashScreenCompat(21, this).install()
-        }
+        installSplashScreen()
 
         if (intent?.action == Intent.ACTION_VIEW) {
-            intent?.dataString?.let { uri ->
-                AppsFlyerLib.getInstance().performDeepLinking(uri, false)
+            intent?.dataString?.let {
+                AppsFlyerLib.getInstance().performOnDeepLinking(intent, this)
             }
         }
 
         findViewById<View>(android.R.id.content).viewTreeObserver.addOnPreDrawListener(SplashPreDrawListener())
 
         // A missing preference reads as false, so a fresh install starts onboarding.
-        val onboardingSeen = prefStore.preferences.getBoolean(
+        val onboardingSeen = prefStore.prefs.getBoolean(
             StringDecoder.decode(-33561797635320L, DecoderKeys.MAIN),
             false
         )
@@ -87,7 +82,7 @@ class SplashActivity : BaseActivity(), k81 {
 
     override fun onDestroy() {
         super.onDestroy()
-        componentManager().abstract_()
+        componentManager().onActivityDestroyed()
     }
 
     /**
@@ -95,16 +90,16 @@ class SplashActivity : BaseActivity(), k81 {
      */
     fun initOnCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        componentManager().instanceof_()
+        componentManager().onActivityCreated()
     }
 
     // Lazily creates the component manager using double-checked locking
-    fun componentManager(): u2 {
+    fun componentManager(): ActivityComponentHolder {
         // The volatile field lets this unlocked read skip the lock once the instance is published.
         if (componentManagerRef == null) {
             synchronized(componentManagerLock) {
                 if (componentManagerRef == null) {
-                    componentManagerRef = u2(this)
+                    componentManagerRef = ActivityComponentHolder(this)
                 }
             }
         }

@@ -1,0 +1,37 @@
+package app.core;
+
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.valdanex.cashreader.onboarding.OnboardingFirstCameraPermissionActivity;
+import com.valdanex.cashreader.ui.SplashActivity;
+
+/**
+ * Injects an activity as soon as it has a context; id names the activity whose fields are filled.
+ */
+public final class ActivityComponentFactory implements OnContextAvailableListener {
+    public final ComponentActivity activity;
+    public final int id;
+
+    public ActivityComponentFactory(ComponentActivity activity, int id) {
+        this.activity = activity;
+        this.id = id;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        SingletonComponentImpl component = (SingletonComponentImpl) ((GeneratedComponentManager) activity).generatedComponent();
+        switch (id) {
+            case 5:
+                ((OnboardingFirstCameraPermissionActivity) activity).piracyCheck = new PiracyCheckHelper();
+                return;
+            case 12:
+                ((SplashActivity) activity).prefStore = (AppPreferences) component.preferencesProvider.get();
+                return;
+            default:
+                throw new IllegalArgumentException("No injection for activity id " + id);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.valdanex.cashreader.onboarding
+
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import app.core.TransitionActivity
+import com.valdanex.cashreader.R
+
+/** Onboarding, step 2: the user picks the currency to recognise. */
+class OnboardingSecondChooseCurrencyActivity : TransitionActivity(1) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_onboarding_second_choose_currency)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        supportActionBar?.title = getString(R.string.voiceover_label_onboarding_currency)
+    }
+}

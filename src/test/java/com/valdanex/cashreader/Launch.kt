@@ -1,0 +1,201 @@
+package com.valdanex.cashreader
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityManager
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboMenu
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.io.File
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/**
+ * Starts the app under Robolectric as a phone would and walks it.
+ * Arguments: an output folder, then steps: start:<activity class> (first step only: begin there),
+ * tap:<view id or text>, type:<view id>=<text>, menu:<item id or title>, allow, deny, back, wait:<ms>.
+ */
+object Launch {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        // The test runs in Robolectric's own class loader: hand the arguments over as properties.
+        System.setProperty("launch.out", args.firstOrNull() ?: "target/launch")
+        System.setProperty("launch.steps", args.drop(1).joinToString("\n"))
+        val result = JUnitCore.runClasses(LaunchScreen::class.java)
+        result.failures.forEach { println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LaunchScreen {
+    private val outDir = File(System.getProperty("launch.out", "target/launch"))
+    private val steps = System.getProperty("launch.steps", "").lines().filter { it.isNotBlank() }
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+    private var spoken = 0
+    private var announced = 0
+    private var shot = 0
+
+    private val front get() = stack.last().get()
+
+    @Test
+    fun walk() {
+        outDir.mkdirs()
+        val first = steps.firstOrNull()
+        val intent = if (first != null && first.startsWith("start:")) {
+            Intent().setClassName(app, first.removePrefix("start:").let { if (it.startsWith(".")) app.packageName + it else it })
+        } else {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        }
+        open(intent)
+        report("start")
+        for (step in steps.filterNot { it.startsWith("start:") }) {
+            perform(step)
+            if (stack.isEmpty()) return println("== $step\nno activity left: the app has closed")
+            report(step)
+        }
+    }
+
+    private fun open(intent: Intent) {
+        stack.lastOrNull()?.pause()?.stop()
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val controller = Robolectric.buildActivity(cls, intent).create()
+        // As on a phone, an activity that finishes in onCreate is never shown.
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible().topActivityResumed(true)
+        stack.addLast(controller)
+        follow()
+    }
+
+    /** Opens what the front activity started, and drops the activities that finished. */
+    private fun follow() {
+        ShadowLooper.idleMainLooper()
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: stack.firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity }
+            if (next != null) {
+                if (next.component?.packageName == app.packageName) {
+                    val finishing = stack.filter { it.get().isFinishing }
+                    open(next)
+                    finishing.forEach { it.pause().stop().destroy(); stack.remove(it) }
+                } else {
+                    println("intent sent: $next")
+                }
+                continue
+            }
+            val done = stack.lastOrNull()?.takeIf { it.get().isFinishing } ?: break
+            val shadow = shadowOf(done.get())
+            done.pause().stop().destroy()
+            stack.removeLast()
+            val back = stack.lastOrNull() ?: break
+            back.restart().start().resume()
+            shadowOf(back.get()).receiveResult(done.intent, shadow.resultCode, shadow.resultIntent)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun perform(step: String) {
+        val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (verb) {
+            "tap" -> find(arg).performClick()
+            "type" -> (find(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
+            "menu" -> {
+                val menu = RoboMenu(front)
+                front.onCreateOptionsMenu(menu)
+                front.onPrepareOptionsMenu(menu)
+                val id = idOf(arg)
+                val item = (0 until menu.size()).map { menu.getItem(it) }
+                    .first { it.itemId == id || it.title.toString().equals(arg, true) }
+                front.onOptionsItemSelected(item)
+            }
+            "allow", "deny" -> {
+                val request = shadowOf(front).lastRequestedPermission ?: error("no permission prompt")
+                if (verb == "allow") shadowOf(app).grantPermissions(*request.requestedPermissions)
+                val result = if (verb == "allow") 0 else -1
+                front.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+            }
+            "back" -> dialog()?.cancel() ?: front.onBackPressed()
+            "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+            else -> error("unknown step $step")
+        }
+        follow()
+    }
+
+    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, front.window.decorView)
+
+    private fun idOf(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+        .takeIf { it != 0 } ?: app.resources.getIdentifier(name, "id", "android")
+
+    private fun find(key: String): View {
+        val id = idOf(key)
+        for (root in roots()) {
+            if (id != 0) root.findViewById<View>(id)?.let { return it }
+            views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(key, true) }?.let { return it }
+        }
+        error("no view '$key' on ${front.javaClass.simpleName}")
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(root: View) = views(root).filter { it is TextView && it.isShown && it.text.isNotEmpty() }.map {
+        val name = if (it.id > 0) runCatching { it.resources.getResourceEntryName(it.id) }.getOrDefault("-") else "-"
+        "${it.javaClass.simpleName}#$name: ${(it as TextView).text}"
+    }
+
+    private fun report(step: String) {
+        println("== $step")
+        println("activity: ${front.javaClass.name} (title: ${(front as? AppCompatActivity)?.supportActionBar?.title ?: front.title})")
+        texts(front.window.decorView).forEach { println("  $it") }
+        dialog()?.let { d -> println("dialog:"); texts(d.window!!.decorView).forEach { println("  $it") } }
+        ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { tts ->
+            val list = shadowOf(tts).spokenTextList
+            list.drop(spoken).forEach { println("spoken: $it") }
+            spoken = list.size
+        }
+        val events = shadowOf(app.getSystemService(AccessibilityManager::class.java)).sentAccessibilityEvents
+        events.drop(announced).filter { it.eventType == AccessibilityEvent.TYPE_ANNOUNCEMENT }.forEach { println("announced: ${it.text}") }
+        announced = events.size
+        screenshot()
+    }
+
+    private fun screenshot() {
+        val decor = front.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        decor.draw(canvas)
+        dialog()?.window?.decorView?.let { d ->
+            canvas.drawColor(0x99000000.toInt())
+            canvas.save()
+            canvas.translate((bitmap.width - d.width) / 2f, (bitmap.height - d.height) / 2f)
+            d.draw(canvas)
+            canvas.restore()
+        }
+        val file = File(outDir, "screen-%02d.png".format(shot++))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: $file (${bitmap.width}x${bitmap.height})")
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the app's hidden-string decoder and its key tables. It decodes nothing: each id
+// gives a stable opaque token (the same id always gives the same token, different ids differ),
+// never the plain text. The key-table names the code uses all point at the one empty table.
+package app.core
+
+object StringDecoder {
+    @JvmField
+    val TABLE: Array<String> = emptyArray()
+
+    @JvmStatic
+    fun decode(id: Long, table: Array<String>?): String = "~" + java.lang.Long.toString(id, 36)
+}
+
+object TypeUtils {
+    @JvmField
+    val encodedStrings = StringDecoder.TABLE
+}
+
+object DecoderKeys {
+    @JvmField
+    val MAIN = StringDecoder.TABLE
+}
+
+object StringTable {
+    @JvmField
+    val table = StringDecoder.TABLE
+
+    @JvmStatic
+    fun lookup(id: Long): String = StringDecoder.decode(id, table)
+}
