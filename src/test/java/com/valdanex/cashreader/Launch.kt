@@ -57,6 +57,7 @@ class LaunchScreen {
     private var spoken = 0
     private var announced = 0
     private var shot = 0
+    private val sent = mutableListOf<String>()
 
     private val front get() = stack.last().get()
 
@@ -99,7 +100,7 @@ class LaunchScreen {
                     open(next)
                     finishing.forEach { it.pause().stop().destroy(); stack.remove(it) }
                 } else {
-                    println("intent sent: $next")
+                    sent += "intent sent: $next"
                 }
                 continue
             }
@@ -143,7 +144,8 @@ class LaunchScreen {
 
     private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    private fun roots(): List<View> = listOfNotNull(dialog()?.window?.decorView, front.window.decorView)
+    /** A dialog that is showing takes every tap, as on a phone. */
+    private fun roots(): List<View> = listOf(dialog()?.window?.decorView ?: front.window.decorView)
 
     private fun idOf(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
         .takeIf { it != 0 } ?: app.resources.getIdentifier(name, "id", "android")
@@ -169,6 +171,8 @@ class LaunchScreen {
         println("== $step")
         println("activity: ${front.javaClass.name} (title: ${(front as? AppCompatActivity)?.supportActionBar?.title ?: front.title})")
         texts(front.window.decorView).forEach { println("  $it") }
+        sent.forEach(::println)
+        sent.clear()
         dialog()?.let { d -> println("dialog:"); texts(d.window!!.decorView).forEach { println("  $it") } }
         ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { tts ->
             val list = shadowOf(tts).spokenTextList

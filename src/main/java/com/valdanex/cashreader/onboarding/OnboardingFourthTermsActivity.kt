@@ -7,14 +7,18 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBindings
-import app.core.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import app.core.AppPreferences
+import app.core.DecoderKeys
 import app.core.OnboardingFourthTermsBinding
+import app.core.StringDecoder
 import app.core.ToolbarBinding
 import com.valdanex.cashreader.R
+import com.valdanex.cashreader.recognition.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OnboardingFourthTermsActivity : BaseActivity() {
+class OnboardingFourthTermsActivity : AppCompatActivity() {
 
     lateinit var binding: OnboardingFourthTermsBinding
 
@@ -53,5 +57,15 @@ class OnboardingFourthTermsActivity : BaseActivity() {
         // Reached only when a required view is missing. The screen never shows with partial
         // content.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * Onboarding ends here: the seen-flag that SplashActivity reads is set, and the main screen
+     * replaces the onboarding screens.
+     */
+    private fun openNextOnboardingScreen() {
+        AppPreferences(this).prefs.edit().putBoolean(StringDecoder.decode(-33561797635320L, DecoderKeys.MAIN), true).apply()
+        startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        finish()
     }
 }
