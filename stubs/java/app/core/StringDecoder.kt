@@ -14,6 +14,14 @@ object StringDecoder {
 object TypeUtils {
     @JvmField
     val encodedStrings = StringDecoder.TABLE
+
+    @JvmStatic
+    fun decodeAll(id: Long, table: Array<String>?): String = StringDecoder.decode(id, table)
+}
+
+object Strings {
+    @JvmStatic
+    fun decode(id: Long, table: Array<String>?): String = StringDecoder.decode(id, table)
 }
 
 object DecoderKeys {
@@ -24,6 +32,15 @@ object DecoderKeys {
 object StringTable {
     @JvmField
     val table = StringDecoder.TABLE
+
+    @JvmField
+    val DATA = StringDecoder.TABLE
+
+    @JvmField
+    val keys = StringDecoder.TABLE
+
+    @JvmStatic
+    fun preload(id: Long): String = StringDecoder.decode(id, table)
 
     @JvmStatic
     fun lookup(id: Long): String = StringDecoder.decode(id, table)

@@ -5,9 +5,19 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import android.util.Base64
 
-import com.google.android.gms.internal.play_billing.zzca
-import com.google.android.gms.internal.play_billing.zzjs
-import com.google.android.gms.internal.play_billing.zzjz
+import android.app.Activity
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 
 import java.security.InvalidKeyException
 import java.security.KeyFactory
@@ -24,7 +34,10 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
 
+import kotlin.coroutines.resume
+
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -32,6 +45,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -46,7 +60,7 @@ import org.json.JSONObject
 class BillingClientImpl(
     val context: Context,
     val cacheConfig: SecurePrefsStore
-) {
+) : PurchasesUpdatedListener {
     @Volatile var subscriptionsSupported = false
     @Volatile var hasInvalidPurchases = false
 
@@ -54,51 +68,29 @@ class BillingClientImpl(
 
     var reconnectAttempts = 0
 
-    val signatureVerifier = Callbacks.signatureVerifier
-    val timeProvider: () -> Long = TimeSource.DEFAULT
+    val timeProvider: () -> Long = System::currentTimeMillis
     val coroutineScope: CoroutineScope
-    val billingConnection: StoreClient
+    val billingConnection: BillingClient
     val mutex: Mutex
-    val productCache: ConcurrentHashMap<String, ProductInfo>
-    val purchasesCache: ConcurrentHashMap<String, PurchaseRecord>
-    val _purchaseHistory: MutableStateFlow<AwbModeEntry>
+    val productCache: ConcurrentHashMap<String, ProductDetails>
+    val purchasesCache: ConcurrentHashMap<String, Purchase>
+    val _purchaseHistory: MutableStateFlow<SubscriptionState>
     val eventFlow: MutableSharedFlow<Int>
-    val serviceFlow: Lazy<*>
 
     init {
-        val dispatcher = AppDispatchers.shared.background
+        val dispatcher = Dispatchers.IO
         // The SupervisorJob keeps one failing child from cancelling the others, and failures go to
         // the error handler.
         coroutineScope = CoroutineScope(
-            SupervisorJob() + dispatcher + CoroutineErrorHandler(Callbacks.exceptionLogger, 2)
+            SupervisorJob() + dispatcher + CoroutineExceptionHandler { _, e -> AppLog.logger.error(e.toString()) }
         )
 
-        val builder = StoreClientBuilder(context)
-        builder.pendingPurchases = PendingPurchaseOptions(23)
-        builder.autoReconnect = true
-        builder.listener = this
-        if (builder.listener == null) {
-            Errors.illegalArgument("Please provide a valid listener for purchases updates.")
-        }
-        if (builder.pendingPurchases == null) {
-            Errors.illegalArgument("Pending purchases for one-time products must be supported.")
-        }
-        val listener = builder.listener
-        val pendingPurchases = builder.pendingPurchases
-        billingConnection = if (listener != null) {
-            val purchasesListener = builder.listener
-            if (builder.useExtendedClient()) {
-                ExtendedStoreClient(pendingPurchases, context, purchasesListener, builder)
-            } else {
-                StoreClient(pendingPurchases, context, purchasesListener, builder)
-            }
-        } else {
-            if (builder.useExtendedClient()) {
-                ExtendedStoreClient(pendingPurchases, context, builder)
-            } else {
-                StoreClient(pendingPurchases, context, builder)
-            }
-        }
+        // Pending one-time purchases are supported, and this class listens for purchase updates.
+        // PlayBilling.build is the one place that makes the client of Google Play's billing service.
+        val builder = BillingClient.newBuilder(context)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .setListener(this)
+        billingConnection = PlayBilling.build(builder, this)
 
         mutex = Mutex()
         productCache = ConcurrentHashMap()
@@ -107,26 +99,25 @@ class BillingClientImpl(
         // There is no replay and the buffer holds 8 events, dropping the oldest, so tryEmit never
         // fails. Events emitted while nothing collects are lost.
         eventFlow = MutableSharedFlow(0, 8, BufferOverflow.DROP_OLDEST)
-        serviceFlow = lazy(ScopedInitializer(1, this))
 
         // Restore the previously cached entitlement, if any
-        var initialState: AwbModeEntry = FlashModes.NONE
+        var initialState: SubscriptionState = FlashModes.NONE
         val prefs: SharedPreferences = cacheConfig.prefs
-        val status = prefs.getString(cacheConfig.liveStatusKey, Strings.decode(-32874602867960L, StringTable.keys))
+        val status = prefs.getString(cacheConfig.aliasKey, Strings.decode(-32874602867960L, StringTable.keys))
         // The active status override takes precedence over any cached entitlement.
-        if (status == cacheConfig.liveConfig.activeStatus) {
+        if (status == LiveConfig.ACTIVE_STATUS) {
             initialState = FlashModes.OVERRIDDEN
         } else {
             // -1 means nothing was saved, and any negative value skips the cache.
             val savedAt = prefs.getLong(cacheConfig.timestampKey, -1L)
             val cached: CachedEntitlement? = if (savedAt >= 0L) {
-                val type = prefs.getString(cacheConfig.stateTypeKey, null)
-                val restored: AwbModeEntry? = when (type) {
-                    cacheConfig.lifetimeValue -> FlashModes.LIFETIME
-                    cacheConfig.subscriptionMonthValue ->
-                        prefs.getString(cacheConfig.productIdKey, null)?.let { SubscriptionMonth(it) }
-                    cacheConfig.byteKindValue ->
-                        prefs.getString(cacheConfig.productIdKey, null)?.let { ByteKind(it) }
+                val type = prefs.getString(cacheConfig.typeKey, null)
+                val restored: SubscriptionState? = when (type) {
+                    cacheConfig.defaultTag -> FlashModes.LIFETIME
+                    cacheConfig.monthTag ->
+                        prefs.getString(cacheConfig.valueKey, null)?.let { SubscriptionMonth(it) }
+                    cacheConfig.byteKindTag ->
+                        prefs.getString(cacheConfig.valueKey, null)?.let { ByteKind(it) }
                     else -> null
                 }
                 // An unknown type or a missing product id yields no cached entitlement.
@@ -135,11 +126,11 @@ class BillingClientImpl(
                 null
             }
             if (cached != null) {
-                val cachedState = cached.state
+                val cachedState = cached.type
                 if (cachedState == FlashModes.LIFETIME) {
                     initialState = FlashModes.LIFETIME
                 } else if ((cachedState is SubscriptionMonth || cachedState is ByteKind) &&
-                    timeProvider() - cached.savedAt <= 2592000000L
+                    timeProvider() - cached.verifiedAtMs <= 2592000000L
                 ) {
                     // Cached subscriptions are trusted for at most 30 days
                     initialState = cachedState
@@ -163,110 +154,16 @@ class BillingClientImpl(
 
     fun isFeatureSupported(): Boolean {
         val feature = Strings.decode(-15806402833656L, StringTable.keys)
-        val client = billingConnection
-        val ready = client.isReady(BillingDefaults.READY_TIMEOUT_MS)
-        val result: BillingOutcome
-        if (!ready) {
-            // Without a ready connection the result is always false.
-            result = BillingResults.BILLING_SERVICE_DISCONNECTED
-            if (result.responseCode != 0) {
-                client.reportFailure(5, zzjs.SERVICE_CONNECTION_NOT_READY, result)
-            } else {
-                try {
-                    client.logEvent(StoreEvents.create(5, zzjz.BROADCAST_ACTION_UNSPECIFIED))
-                } catch (e: Throwable) {
-                    // logging failures are ignored
-                }
-            }
-        } else {
-            when (feature) {
-                "subscriptionsUpdate" -> {
-                    result = if (client.subscriptionsUpdateSupported) BillingResults.OK else BillingResults.SUBSCRIPTIONS_UPDATE_UNSUPPORTED
-                    client.reportResult(3, zzjs.SUBSCRIPTIONS_UPDATE_NOT_SUPPORTED, result)
-                }
-                "aaa" -> {
-                    result = if (client.crossAppSupported) BillingResults.OK else BillingResults.CROSS_APP_UNSUPPORTED
-                    client.reportResult(6, zzjs.CROSS_APP_NOT_SUPPORTED, result)
-                }
-                "bbb" -> {
-                    result = if (client.inAppMessagingSupported) BillingResults.OK else BillingResults.IN_APP_MESSAGE_UNSUPPORTED
-                    client.reportResult(5, zzjs.IN_APP_MESSAGE_NOT_SUPPORTED, result)
-                }
-                "ccc" -> {
-                    result = if (client.multiItemSupported) BillingResults.OK else BillingResults.MULTI_ITEM_UNSUPPORTED
-                    client.reportResult(8, zzjs.MULTI_ITEM_NOT_SUPPORTED, result)
-                }
-                "ddd" -> {
-                    result = if (client.offerIdTokenSupported) BillingResults.OK else BillingResults.OFFER_ID_TOKEN_UNSUPPORTED
-                    client.reportResult(7, zzjs.OFFER_ID_TOKEN_NOT_SUPPORTED, result)
-                }
-                "eee" -> {
-                    result = if (client.multiItemSupported) BillingResults.OK else BillingResults.MULTI_ITEM_UNSUPPORTED
-                    client.reportResult(9, zzjs.PBL_FOR_PAYMENTS_GATEWAY_BUYFLOW_NOT_SUPPORTED, result)
-                }
-                "fff" -> {
-                    result = if (client.productDetailsSupported) BillingResults.OK else BillingResults.PRODUCT_DETAILS_UNSUPPORTED
-                    client.reportResult(10, zzjs.PRODUCT_DETAILS_NOT_SUPPORTED, result)
-                }
-                "ggg" -> {
-                    result = if (client.billingConfigSupported) BillingResults.OK else BillingResults.BILLING_CONFIG_UNSUPPORTED
-                    client.reportResult(11, zzjs.GET_BILLING_CONFIG_NOT_SUPPORTED, result)
-                }
-                "hhh" -> {
-                    result = if (client.billingConfigSupported) BillingResults.OK else BillingResults.SERIALIZED_DOC_ID_UNSUPPORTED
-                    client.reportResult(12, zzjs.QUERY_PRODUCT_DETAILS_WITH_SERIALIZED_DOCID_NOT_SUPPORTED, result)
-                }
-                "iii" -> {
-                    result = if (client.developerAccountSupported) BillingResults.OK else BillingResults.DEVELOPER_ACCOUNT_UNSUPPORTED
-                    client.reportResult(13, zzjs.QUERY_PRODUCT_DETAILS_WITH_DEVELOPER_SPECIFIED_ACCOUNT_NOT_SUPPORTED, result)
-                }
-                "jjj" -> {
-                    result = if (client.alternativeBillingOnlySupported) BillingResults.OK else BillingResults.ALTERNATIVE_BILLING_ONLY_UNSUPPORTED
-                    client.reportResult(14, zzjs.ALTERNATIVE_BILLING_ONLY_NOT_SUPPORTED, result)
-                }
-                "kkk" -> {
-                    result = if (client.externalOfferSupported) BillingResults.OK else BillingResults.EXTERNAL_OFFER_UNSUPPORTED
-                    client.reportResult(18, zzjs.EXTERNAL_OFFER_NOT_SUPPORTED, result)
-                }
-                "lll" -> {
-                    result = if (client.seasonPassSupported) BillingResults.OK else BillingResults.SEASON_PASS_UNSUPPORTED
-                    client.reportResult(19, zzjs.MULTI_ITEM_WITH_SEASON_PASS_NOT_SUPPORTED, result)
-                }
-                "mmm" -> {
-                    result = if (client.externalOfferSupported) BillingResults.OK else BillingResults.AUTO_PAY_UNSUPPORTED
-                    client.reportResult(20, zzjs.AUTO_PAY_NOT_SUPPORTED, result)
-                }
-                "nnn" -> {
-                    result = if (client.suspendedSubscriptionsSupported) BillingResults.OK else BillingResults.SUSPENDED_SUBSCRIPTIONS_UNSUPPORTED
-                    client.reportResult(21, zzjs.INCLUDE_SUSPENDED_SUBSCRIPTIONS_NOT_SUPPORTED, result)
-                }
-                "ooo" -> {
-                    result = if (client.giftCodeSupported) BillingResults.OK else BillingResults.GIFT_CODE_UNSUPPORTED
-                    client.reportResult(22, zzjs.GIFT_CODE_PURCHASE_NOT_SUPPORTED, result)
-                }
-                "priceChangeConfirmation" -> {
-                    result = if (client.priceChangeSupported) BillingResults.OK else BillingResults.PRICE_CHANGE_UNSUPPORTED
-                    client.reportResult(4, zzjs.PRICE_CHANGE_CONFIRMATION_NOT_SUPPORTED, result)
-                }
-                "subscriptions" -> {
-                    result = if (client.subscriptionsFeatureSupported) BillingResults.OK else BillingResults.SUBSCRIPTIONS_UNSUPPORTED
-                    client.reportResult(2, zzjs.SUBSCRIPTIONS_NOT_SUPPORTED, result)
-                }
-                else -> {
-                    result = BillingResults.UNKNOWN_FEATURE
-                    client.reportResult(1, zzjs.UNKNOWN_FEATURE, result)
-                }
-            }
-        }
+        val result = billingConnection.isFeatureSupported(feature)
         // Only response code 0 counts as supported.
         return result.responseCode == 0
     }
 
     fun updateState() {
         val keys = StringTable.keys
-        val status = cacheConfig.prefs.getString(cacheConfig.liveStatusKey, Strings.decode(-32874602867960L, keys))
-        val newPurchaseState: AwbModeEntry
-        if (status == cacheConfig.liveConfig.activeStatus) {
+        val status = cacheConfig.prefs.getString(cacheConfig.aliasKey, Strings.decode(-32874602867960L, keys))
+        val newPurchaseState: SubscriptionState
+        if (status == LiveConfig.ACTIVE_STATUS) {
             newPurchaseState = FlashModes.OVERRIDDEN
         } else if (purchasesCache.isEmpty()) {
             newPurchaseState = FlashModes.NONE
@@ -274,25 +171,24 @@ class BillingClientImpl(
             newPurchaseState = FlashModes.INVALID
         } else {
             // A lifetime purchase wins over any subscription in the cache.
-            newPurchaseState = if (!purchasesCache.containsKey(Strings.decode(-14346113953016L, keys))) {
+            newPurchaseState = if (!purchasesCache.containsKey(Strings.decode(-11017514298616L, keys))) {
                 // Products in priority order
                 val priorityProducts = listOf(
-                    Strings.decode(-14419128397048L, keys),
+                    Strings.decode(-10905845148920L, keys),
                     Strings.decode(-14509322710264L, keys),
-                    Strings.decode(-14586632121592L, keys),
+                    Strings.decode(-10811355868408L, keys),
                     Strings.decode(-14681121402104L, keys)
                 )
-                // The first product in the list found in the cache decides the state. A listed
-                // product not mapped below gives NONE.
+                // The first product in the list found in the cache decides the state.
                 val activeProduct: String? = priorityProducts.firstOrNull { key ->
                     purchasesCache.containsKey(key)
                 }
                 when (activeProduct) {
                     null -> FlashModes.NONE
-                    Strings.decode(-15011833883896L, keys),
-                    Strings.decode(-14930229505272L, keys) -> SubscriptionMonth(activeProduct)
-                    Strings.decode(-14840035192056L, keys),
-                    Strings.decode(-14762725780728L, keys) -> ByteKind(activeProduct)
+                    Strings.decode(-10811355868408L, keys),
+                    Strings.decode(-14681121402104L, keys) -> SubscriptionMonth(activeProduct)
+                    Strings.decode(-10905845148920L, keys),
+                    Strings.decode(-14509322710264L, keys) -> ByteKind(activeProduct)
                     else -> FlashModes.NONE
                 }
             } else {
@@ -307,11 +203,11 @@ class BillingClientImpl(
         // INVALID never write it either, and any other state reaching the end is a branch failure.
         if (!hasInvalidPurchases) {
             if (newPurchaseState == FlashModes.LIFETIME || newPurchaseState is SubscriptionMonth || newPurchaseState is ByteKind) {
-                cacheConfig.save(CachedEntitlement(newPurchaseState, timeProvider()))
+                cacheConfig.saveEntry(CachedEntitlement(newPurchaseState, timeProvider()))
                 return
             }
             if (newPurchaseState == FlashModes.NONE) {
-                cacheConfig.save(null)
+                cacheConfig.saveEntry(null)
                 return
             }
             if (newPurchaseState != FlashModes.OVERRIDDEN && newPurchaseState != FlashModes.INVALID) {
@@ -327,10 +223,10 @@ class BillingClientImpl(
     fun monthlyPrice(): Float? {
         val keys = StringTable.keys
         val details = annualProductDetails()
-        val priceMicros: Long? = details?.let { findPricingPhase(it) }?.priceMicros
+        val priceAmountMicros: Long? = details?.let { findPricingPhase(it) }?.priceAmountMicros
         val logger = AppLog.logger
-        logger.debug(Strings.decode(-16450647928056L, keys) + priceMicros)
-        val price: Float? = priceMicros?.let { it / 1E06F }
+        logger.debug(Strings.decode(-16450647928056L, keys) + priceAmountMicros)
+        val price: Float? = priceAmountMicros?.let { it / 1E06F }
         logger.debug(Strings.decode(-16549432175864L, keys) + price)
         val monthly: Float? = price?.let { it / 12.0F }
         logger.debug(Strings.decode(-16631036554488L, keys) + monthly)
@@ -343,15 +239,25 @@ class BillingClientImpl(
         // Delays between failed attempts are 500, 1000 and 2000 ms. The worst case is 3 × 10 s
         // plus 3.5 s before the final check.
         while (attempt < maxAttempts) {
-            if (billingConnection.connected || billingConnection.isServiceConnected()) return true
+            if (billingConnection.isReady) return true
 
             // The state is checked again under the lock so concurrent callers do not start
             // overlapping connection waits. A timeout counts as a failed attempt.
             val connected = mutex.withLock {
-                if (billingConnection.connected || billingConnection.isServiceConnected()) {
+                if (billingConnection.isReady) {
                     true
                 } else {
-                    withTimeoutOrNull(10000L) { billingConnection.awaitConnection() } ?: false
+                    withTimeoutOrNull(10000L) {
+                        suspendCancellableCoroutine<Boolean> { continuation ->
+                            billingConnection.startConnection(object : BillingClientStateListener {
+                                override fun onBillingSetupFinished(result: BillingResult) {
+                                    if (continuation.isActive) continuation.resume(result.responseCode == 0)
+                                }
+
+                                override fun onBillingServiceDisconnected() {}
+                            })
+                        }
+                    } ?: false
                 }
             }
             if (connected) return true
@@ -360,19 +266,15 @@ class BillingClientImpl(
             delay(500L shl attempt)
             attempt++
         }
-        return billingConnection.connected || billingConnection.isServiceConnected()
+        return billingConnection.isReady
     }
 
-    suspend fun acknowledgePurchase(purchase: PurchaseRecord) {
+    suspend fun acknowledgePurchase(purchase: Purchase) {
         val keys = StringTable.keys
-        val json: JSONObject = purchase.json
+        val json = JSONObject(purchase.originalJson)
         // The token is read from "token" first and falls back to "purchaseToken".
         val token: String? = json.optString("token", json.optString("purchaseToken"))
-        if (token == null) {
-            Errors.illegalArgument("Purchase token must be set")
-        }
-        val acknowledgeParams = AcknowledgeParams(0)
-        acknowledgeParams.purchaseToken = token
+        val acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token!!).build()
 
         val maxAttempts = 3
         var attempts = 0
@@ -381,9 +283,8 @@ class BillingClientImpl(
         while (attempts < maxAttempts) {
             if (!waitForConnection()) return
 
-            val deferred = CompletableDeferred<BillingOutcome>()
-            val callback = AcknowledgeCallback()
-            callback.deferred = deferred
+            val deferred = CompletableDeferred<BillingResult>()
+            val callback = AcknowledgePurchaseResponseListener { deferred.complete(it) }
             billingConnection.acknowledgePurchase(acknowledgeParams, callback)
             val result = deferred.await()
 
@@ -409,7 +310,7 @@ class BillingClientImpl(
         return result
     }
 
-    fun launchBillingFlow(activity: ye, offerSku: String) {
+    fun launchBillingFlow(activity: Activity, offerSku: String) {
         val keys = StringTable.keys
         val productDetails = productCache[offerSku]
         // Unknown details emit event 4 and start a refresh, so a later call can succeed. This call
@@ -423,47 +324,21 @@ class BillingClientImpl(
 
         // For this product type, the first offer's token is used. It replaces any one-time offer
         // token set below.
-        val offerId: String? = if (productDetails.productType == Strings.decode(-17597404196088L, keys)) {
-            productDetails.offers?.firstOrNull()?.offerToken
+        val offerId: String? = if (productDetails.productType == Strings.decode(-10996039462136L, keys)) {
+            productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
         } else {
             null
         }
 
-        val paramsBuilder = PurchaseParamsBuilder(9, false)
-        paramsBuilder.productDetails = productDetails
-        if (productDetails.oneTimeOffer() != null) {
-            val token = productDetails.oneTimeOffer()!!.offerToken
-            if (token != null) {
-                paramsBuilder.offerToken = token
-            }
-        }
+        // Play Billing 7.1.1 gives one-time offers no token, so only a subscription's is set.
+        val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+        paramsBuilder.setProductDetails(productDetails)
         if (offerId != null) {
-            if (TextUtils.isEmpty(offerId)) {
-                Errors.illegalArgument("offerToken can not be empty")
-            }
-            paramsBuilder.offerToken = offerId
+            paramsBuilder.setOfferToken(offerId)
         }
-
-        val productParams = ArrayList(listOf(ProductPurchaseParams(paramsBuilder)))
-        if (productParams.isEmpty()) {
-            Errors.illegalArgument("Details of the products must be provided.")
-        }
-        for (params in productParams) {
-            if (params == null) {
-                Errors.illegalArgument("ProductDetailsParams cannot be null.")
-            }
-        }
-
-        val flowParams = FlowParams()
-        flowParams.hasPackageName = !productParams[0].productDetails.json.optString("packageName").isEmpty()
-        val hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null))
-        val noExternalTransaction = TextUtils.isEmpty(null)
-        if (hasOldPurchase && !noExternalTransaction) {
-            Errors.illegalArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-        }
-        flowParams.updateParams = Callbacks(25)
-        flowParams.extraParams = ArrayList()
-        flowParams.productParams = zzca.this_(productParams)
+        val flowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(paramsBuilder.build()))
+            .build()
 
         val result = billingConnection.launchBillingFlow(activity, flowParams)
         val logger = AppLog.logger
@@ -490,41 +365,22 @@ class BillingClientImpl(
         if (state != FlashModes.NONE && state != FlashModes.INVALID) {
             return true
         }
-        return true
+        return false
     }
 
-    fun annualProductDetails(): ProductInfo? {
-        val productId = Strings.decode(-15961021656312L, StringTable.keys)
+    fun annualProductDetails(): ProductDetails? {
+        val productId = Strings.decode(-10905845148920L, StringTable.keys)
         return productCache[productId]
     }
 
-    suspend fun queryPurchases(products: List<ProductQuery>?): List<ProductInfo> {
+    suspend fun queryPurchases(products: List<QueryProductDetailsParams.Product>?): List<ProductDetails> {
         val keys = StringTable.keys
-        val params = QueryParams()
-        if (products == null || products.isEmpty()) {
-            Errors.illegalArgument("Product list cannot be empty.")
-        }
-
-        val productTypes = HashSet<String>()
-        for (product in products) {
-            // play_pass_subs is left out of the check, and all other products in one query must
-            // share a type.
-            if ("play_pass_subs" != product.productType) {
-                productTypes.add(product.productType)
+        // The library checks that the list is not empty and that all products share one type.
+        val queryParams = QueryProductDetailsParams.newBuilder().setProductList(products.orEmpty()).build()
+        val (result, productDetails) = suspendCancellableCoroutine<Pair<BillingResult, List<ProductDetails>>> { continuation ->
+            billingConnection.queryProductDetailsAsync(queryParams) { billingResult, details ->
+                continuation.resume(billingResult to details)
             }
-        }
-        if (productTypes.size > 1) {
-            Errors.illegalArgument("All products should be of the same product type.")
-        }
-        params.products = zzca.this_(products)
-        if (params.products == null) {
-            Errors.illegalArgument("Product list must be set to a non empty list.")
-        }
-
-        val queryParams = QueryParams()
-        queryParams.products = params.products
-        val (result, response) = suspendCancellableCoroutine<Pair<BillingOutcome, ProductQueryResult>> { continuation ->
-            billingConnection.queryProductDetails(queryParams, ContinuationCallback(continuation, 4))
         }
 
         if (result.responseCode != 0) {
@@ -536,12 +392,7 @@ class BillingClientImpl(
             return emptyList()
         }
 
-        // Products the store could not return are only logged. The rest are still returned.
-        response.unfetchedProducts.takeIf { it.isNotEmpty() }?.let { unfetched ->
-            AppLog.logger.warn(Strings.decode(-11640284556536L, keys) + unfetched)
-        }
-
-        return response.productDetails
+        return productDetails
     }
 
     suspend fun refreshProductDetails() {
@@ -563,7 +414,7 @@ class BillingClientImpl(
             coroutineScope.async { queryPurchases(group) }
         }.awaitAll()
 
-        val details = ArrayList<ProductInfo>()
+        val details = ArrayList<ProductDetails>()
         for (result in results) {
             details.addAll(result)
         }
@@ -579,7 +430,7 @@ class BillingClientImpl(
         // listOfNotNull skips products not cached, so a missing product cannot cause a failure
         // here.
         val priceProducts = listOfNotNull(
-            productCache[Strings.decode(-15866532375800L, keys)],
+            productCache[Strings.decode(-10811355868408L, keys)],
             annualProductDetails()
         )
         // True when any of the products offers a free pricing phase
@@ -590,15 +441,21 @@ class BillingClientImpl(
     suspend fun processPurchases() {
         val keys = StringTable.keys
         val productTypes = listOf(
-            Strings.decode(-12147090697464L, keys),
-            Strings.decode(-12168565533944L, keys)
+            Strings.decode(-10996039462136L, keys),
+            Strings.decode(-11090528742648L, keys)
         )
         // Both purchase types are queried in parallel.
         val results = productTypes.map { type ->
-            coroutineScope.async { billingConnection.queryPurchasesAsync(type) }
+            coroutineScope.async {
+                suspendCancellableCoroutine<Pair<BillingResult, List<Purchase>>> { continuation ->
+                    billingConnection.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(type).build()) { billingResult, list ->
+                        continuation.resume(billingResult to list)
+                    }
+                }
+            }
         }.awaitAll()
 
-        val failed = results.map { it.billingResult }.firstOrNull { it.responseCode != 0 }
+        val failed = results.map { it.first }.firstOrNull { it.responseCode != 0 }
         // If either query fails, the cache, flag and state keep their previous values. A partial
         // result is never taken as a lost entitlement.
         if (failed != null) {
@@ -609,12 +466,12 @@ class BillingClientImpl(
             return
         }
 
-        val purchases = ArrayList<PurchaseRecord>()
+        val purchases = ArrayList<Purchase>()
         for (result in results) {
-            purchases.addAll(result.purchases)
+            purchases.addAll(result.second)
         }
 
-        val map = LinkedHashMap<String, PurchaseRecord>()
+        val map = LinkedHashMap<String, Purchase>()
         var invalid = false
         for (purchase in purchases) {
             val signedData = purchase.originalJson
@@ -638,7 +495,7 @@ class BillingClientImpl(
                     AppLog.logger.warn(message)
                     // The result here must be a PublicKey or a throw, because it is assigned to
                     // key.
-                    KeyFailures.invalidKey(message)
+                    throw IllegalArgumentException(message)
                 }
                 val signatureBytes: ByteArray = try {
                     Base64.decode(signature, Base64.DEFAULT)
@@ -676,10 +533,10 @@ class BillingClientImpl(
             }
 
             // Purchase state 4 marks a pending purchase
-            if (purchase.json.optInt("purchaseState", 1) != 4) {
+            if (JSONObject(purchase.originalJson).optInt("purchaseState", 1) != 4) {
                 AppLog.logger.debug(Strings.decode(-13306731867384L, keys) + purchase)
                 val productIds = ArrayList<String>()
-                val json: JSONObject = purchase.json
+                val json = JSONObject(purchase.originalJson)
                 if (json.has("productIds")) {
                     val array: JSONArray? = json.optJSONArray("productIds")
                     if (array != null) {
@@ -698,7 +555,7 @@ class BillingClientImpl(
                 // A missing acknowledged field defaults to true, so no acknowledgement is sent for
                 // it. The acknowledgement runs in its own coroutine, so its retries do not hold up
                 // this pass.
-                if (!purchase.json.optBoolean("acknowledged", true)) {
+                if (!json.optBoolean("acknowledged", true)) {
                     coroutineScope.launch { acknowledgePurchase(purchase) }
                 }
                 continue
@@ -719,7 +576,7 @@ class BillingClientImpl(
         updateState()
     }
 
-    fun onPurchasesUpdated(billingResult: BillingOutcome, purchases: List<PurchaseRecord>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         val keys = StringTable.keys
         val logger = AppLog.logger
         logger.info(
@@ -755,66 +612,58 @@ class BillingClientImpl(
         val tokenRegex = Regex(Strings.decode(-18469282557176L, StringTable.keys))
 
         @JvmStatic
-        fun buildProduct(productId: String, productType: String): ProductQuery {
-            val builder = ProductQueryBuilder(28, false)
-            builder.productId = productId
-            builder.productType = productType
-            // First-party products need a serialized doc id, and this builder never sets one.
-            if ("first_party" == productType) {
-                Errors.illegalArgument("Serialized doc id must be provided for first party products.")
-            }
-            if (builder.productId == null) {
-                Errors.illegalArgument("Product id must be provided.")
-            }
-            return ProductQuery(builder)
-        }
+        fun buildProduct(productId: String, productType: String): QueryProductDetailsParams.Product =
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(productId)
+                .setProductType(productType)
+                .build()
 
         @JvmStatic
-        fun findPricingPhase(productDetails: ProductInfo): PricePhase? {
-            val offers = productDetails.offers ?: return null
-            val lastPhases = ArrayList<PricePhase>()
+        fun findPricingPhase(productDetails: ProductDetails): ProductDetails.PricingPhase? {
+            val offers = productDetails.subscriptionOfferDetails ?: return null
+            val lastPhases = ArrayList<ProductDetails.PricingPhase>()
             for (offer in offers) {
-                val phase = offer.pricingPhases.phaseList.lastOrNull()
+                val phase = offer.pricingPhases.pricingPhaseList.lastOrNull()
                 if (phase != null) {
                     lastPhases.add(phase)
                 }
             }
-            val paidPhase = lastPhases.lastOrNull { it.priceMicros > 0L }
+            val paidPhase = lastPhases.lastOrNull { it.priceAmountMicros > 0L }
             if (paidPhase == null) {
-                return offers.lastOrNull()?.let { it.pricingPhases.phaseList.lastOrNull() }
+                return offers.lastOrNull()?.let { it.pricingPhases.pricingPhaseList.lastOrNull() }
             }
             return paidPhase
         }
 
         @JvmStatic
-        fun formatPrice(productDetails: ProductInfo): String? {
+        fun formatPrice(productDetails: ProductDetails): String? {
             val format = NumberFormat.getCurrencyInstance()
             format.maximumFractionDigits = 2
             format.minimumFractionDigits = 0
-            if (productDetails.productType == Strings.decode(-16231604595960L, StringTable.keys)) {
+            if (productDetails.productType == Strings.decode(-10996039462136L, StringTable.keys)) {
                 val phase = findPricingPhase(productDetails)
                 if (phase != null) {
-                    format.currency = Currency.getInstance(phase.currencyCode)
-                    return format.format(phase.priceMicros / 1E06F)
+                    format.currency = Currency.getInstance(phase.priceCurrencyCode)
+                    return format.format(phase.priceAmountMicros / 1E06F)
                 }
             } else {
-                val offer = productDetails.oneTimeOffer()
+                val offer = productDetails.oneTimePurchaseOfferDetails
                 if (offer != null) {
-                    format.currency = Currency.getInstance(offer.currencyCode)
-                    return format.format(offer.priceMicros / 1E06F)
+                    format.currency = Currency.getInstance(offer.priceCurrencyCode)
+                    return format.format(offer.priceAmountMicros / 1E06F)
                 }
             }
             return null
         }
 
         @JvmStatic
-        fun findFreePricingPhase(productDetails: ProductInfo): PricePhase? {
-            val offers = productDetails.offers ?: return null
-            val phases = ArrayList<PricePhase>()
+        fun findFreePricingPhase(productDetails: ProductDetails): ProductDetails.PricingPhase? {
+            val offers = productDetails.subscriptionOfferDetails ?: return null
+            val phases = ArrayList<ProductDetails.PricingPhase>()
             for (offer in offers) {
-                phases.addAll(offer.pricingPhases.phaseList)
+                phases.addAll(offer.pricingPhases.pricingPhaseList)
             }
-            return phases.firstOrNull { it.priceMicros == 0L }
+            return phases.firstOrNull { it.priceAmountMicros == 0L }
         }
     }
 }

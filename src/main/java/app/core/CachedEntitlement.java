@@ -1,16 +1,14 @@
 package app.core;
 
 public final class CachedEntitlement {
-   public final PurchaseType type;
+   public final SubscriptionState type;
    public final long verifiedAtMs;
 
-   public CachedEntitlement(PurchaseType type, long verifiedAtMs) {
+   public CachedEntitlement(SubscriptionState type, long verifiedAtMs) {
       this.type = type;
       this.verifiedAtMs = verifiedAtMs;
-      type.equals(FlashModes.DEFAULT);
-      if (1 == 0 && !(type instanceof SubscriptionMonth) && !(type instanceof ByteKind)) {
-         Checks.throwIllegalArgumentWithMessage(type, "Not a persistable purchase type: ");
-         throw null;
+      if (!type.equals(FlashModes.LIFETIME) && !(type instanceof SubscriptionMonth) && !(type instanceof ByteKind)) {
+         throw new IllegalArgumentException("Not a persistable purchase type: " + type);
       }
    }
 

@@ -136,7 +136,7 @@ public final class MemoryPreferencesEditor implements SharedPreferences.Editor {
                     }
                     // Emptying the pending map lets the same editor be reused for a new batch.
                     this.pendingValues.clear();
-                    Unit unit = Unit.else_;
+                    Unit unit = Unit.INSTANCE;
                 }
                 MemoryPreferences memoryPreferences2 = (MemoryPreferences) this.preferences;
                 Iterator it = arrayList.iterator();
@@ -175,7 +175,7 @@ public final class MemoryPreferencesEditor implements SharedPreferences.Editor {
                         }
                     }
                     this.pendingValues.clear();
-                    Unit unit = Unit.else_;
+                    Unit unit = Unit.INSTANCE;
                 }
                 MemoryPreferences memoryPreferences2 = (MemoryPreferences) this.preferences;
                 Iterator it = arrayList.iterator();

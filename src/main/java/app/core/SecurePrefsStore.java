@@ -3,9 +3,13 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
 import java.security.KeyStore;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SecurePrefsStore {
 
@@ -45,7 +49,10 @@ public final class SecurePrefsStore {
         String storeLabel = new StringBuilder(TypeUtils.decodeAll(-32311962152184L, table)).append(this.storeName)
                 .append(TypeUtils.decodeAll(-32384976596216L, table)).toString();
         // The same opener is reused at every rung, so each retry builds the store the same way.
-        Thunk openStore = new Thunk(this, 2, context);
+        Function0<SharedPreferences> openStore = () -> EncryptedSharedPreferences.create(this.storeName,
+                MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         Object store;
         // Recovery ladder: retry after wiping the store data, then after also wiping the
         // shared master key, and finally fall back to in-memory preferences.
@@ -56,7 +63,7 @@ public final class SecurePrefsStore {
         } catch (Throwable e) {
             Failures.wrap(e);
             AppLog.INSTANCE.warn(e,
-                    Strings.concat("KEYSTORE_RECOVERY [", storeLabel,
+                    String.join("", "KEYSTORE_RECOVERY [", storeLabel,
                     "] creation failed; wiping the store's own data and retrying (rung 2)"));
             try {
                 // Wipe failures are only logged, so the retry below runs whether or not the data
@@ -66,7 +73,7 @@ public final class SecurePrefsStore {
             } catch (Throwable e1) {
                 Failures.wrap(e1);
                 AppLog.INSTANCE.warn(e1,
-                        Strings.concat("KEYSTORE_RECOVERY [", storeLabel, "] wipeStore failed; continuing the ladder anyway"));
+                        String.join("", "KEYSTORE_RECOVERY [", storeLabel, "] wipeStore failed; continuing the ladder anyway"));
             }
             try {
                 store = openStore.invoke();
@@ -75,7 +82,7 @@ public final class SecurePrefsStore {
             } catch (Throwable e1) {
                 Failures.wrap(e1);
                 AppLog.INSTANCE.warn(e1,
-                        Strings.concat("KEYSTORE_RECOVERY [", storeLabel,
+                        String.join("", "KEYSTORE_RECOVERY [", storeLabel,
                         "] retry failed; deleting the shared master key and retrying (rung 3)"));
                 try {
                     // This label is used only for log text about the key deletion.
@@ -97,7 +104,7 @@ public final class SecurePrefsStore {
                 } catch (Throwable e2) {
                     Failures.wrap(e2);
                     AppLog.INSTANCE.warn(e2,
-                            Strings.concat("KEYSTORE_RECOVERY [", storeLabel,
+                            String.join("", "KEYSTORE_RECOVERY [", storeLabel,
                             "] wipeMasterKey failed; continuing the ladder anyway"));
                 }
                 try {
@@ -108,7 +115,7 @@ public final class SecurePrefsStore {
                 } catch (Throwable e2) {
                     Failures.wrap(e2);
                     AppLog.INSTANCE.warn(e2,
-                            Strings.concat("KEYSTORE_RECOVERY [", storeLabel, "] wipeStore failed; continuing the ladder anyway"));
+                            String.join("", "KEYSTORE_RECOVERY [", storeLabel, "] wipeStore failed; continuing the ladder anyway"));
                 }
                 try {
                     store = openStore.invoke();
@@ -117,7 +124,7 @@ public final class SecurePrefsStore {
                 } catch (Throwable e2) {
                     Failures.wrap(e2);
                     AppLog.INSTANCE.warn(e2,
-                            Strings.concat("KEYSTORE_RECOVERY [", storeLabel,
+                            String.join("", "KEYSTORE_RECOVERY [", storeLabel,
                             "] all retries failed; using an in-memory fallback, nothing persists this process (rung 4)"));
                     // Last rung: construction never fails, but writes last only for this process.
                     store = new MemoryPreferences(0);
@@ -143,10 +150,10 @@ public final class SecurePrefsStore {
             editor.remove(valueKey);
             editor.remove(timeKey);
         } else {
-            EventType eventType = entry.type;
+            SubscriptionState eventType = entry.type;
             // The default type stores only its tag and drops any value left over from an earlier
             // entry.
-            if (eventType.equals(FlashModes.DEFAULT)) {
+            if (eventType.equals(FlashModes.LIFETIME)) {
                 editor.putString(typeKey, this.defaultTag);
                 editor.remove(valueKey);
             } else {

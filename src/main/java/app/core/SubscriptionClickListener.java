@@ -30,7 +30,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             SubscriptionManager manager = activity.getSubscriptionManager();
             String[] encoded = TypeUtils.encodedStrings;
             StringDecoder.decode(-17004698709240L, encoded);
-            manager.launchBillingFlow(activity, StringDecoder.decode(-17043353414904L, encoded));
+            manager.launchBillingFlow(activity, StringDecoder.decode(-11017514298616L, encoded));
             return;
          }
          case 1: {
@@ -69,7 +69,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             SubscriptionManager manager = activity.getSubscriptionManager();
             String[] encoded = TypeUtils.encodedStrings;
             StringDecoder.decode(-17116367858936L, encoded);
-            manager.launchBillingFlow(activity, StringDecoder.decode(-17155022564600L, encoded));
+            manager.launchBillingFlow(activity, StringDecoder.decode(-10811355868408L, encoded));
             return;
          }
          default: {
@@ -77,7 +77,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             SubscriptionManager manager = activity.getSubscriptionManager();
             String[] encoded = TypeUtils.encodedStrings;
             StringDecoder.decode(-17249511845112L, encoded);
-            manager.launchBillingFlow(activity, StringDecoder.decode(-17288166550776L, encoded));
+            manager.launchBillingFlow(activity, StringDecoder.decode(-10905845148920L, encoded));
             return;
          }
       }

@@ -35,6 +35,6 @@ public final class SubscriptionMonth extends AbstractItem implements TextProvide
 
     @Override
     public final String toString() {
-        return Helpers.appendChar(new StringBuilder("SubscriptionMonth(sku="), this.sku, ')');
+        return "SubscriptionMonth(sku=" + this.sku + ")";
     }
 }
