@@ -10,10 +10,16 @@ public final class SingletonComponentImpl implements ApplicationComponent {
     public final ScopedMarker contextProvider;
     public final ScopedMarker deviceInfoProvider;
     public final ScopedMarker preferencesProvider;
+    public final ScopedMarker securePrefsStoreProvider;
+    public final ScopedMarker billingProvider;
+    public final ScopedMarker subscriptionManagerProvider;
 
     public SingletonComponentImpl(Application application) {
         this.contextProvider = () -> application;
         this.deviceInfoProvider = SingleCheckProvider.of(() -> new DeviceInfo((Application) contextProvider.get()));
         this.preferencesProvider = SingleCheckProvider.of(() -> new AppPreferences((Application) contextProvider.get()));
+        this.securePrefsStoreProvider = SingleCheckProvider.of(() -> new SecurePrefsStore((Application) contextProvider.get(), (DeviceInfo) deviceInfoProvider.get()));
+        this.billingProvider = SingleCheckProvider.of(() -> new BillingClientImpl((Application) contextProvider.get(), (SecurePrefsStore) securePrefsStoreProvider.get()));
+        this.subscriptionManagerProvider = SingleCheckProvider.of(() -> new SubscriptionManager((BillingClientImpl) billingProvider.get()));
     }
 }

@@ -1,0 +1,116 @@
+package com.valdanex.cashreader.subscription
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.TextView
+import app.core.BillingClientImpl
+import app.core.ByteKind
+import app.core.DeviceInfo
+import app.core.FlashModes
+import app.core.LiveConfig
+import app.core.PlayBilling
+import app.core.PurchaseKeys
+import app.core.SecurePrefsStore
+import app.core.StringDecoder
+import app.core.SubscriptionMonth
+import com.android.billingclient.api.Purchase
+import com.valdanex.cashreader.R
+import com.valdanex.cashreader.code.CodeActivity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val lifetime = StringDecoder.decode(-11017514298616L, null)
+    private val monthly = StringDecoder.decode(-10811355868408L, null)
+    private val yearly = StringDecoder.decode(-10905845148920L, null)
+    private val subs = StringDecoder.decode(-10996039462136L, null)
+
+    // The app's log tree reports warnings to Crashlytics, and the start does not set up Firebase
+    // yet; the store's fallback warns on this host, which has no keystore.
+    @Before
+    fun quietLog() = Timber.uprootAll()
+
+    private fun settled(client: BillingClientImpl) = client.also {
+        runBlocking { it.coroutineScope.coroutineContext[Job]!!.children.forEach { job -> job.join() } }
+    }
+
+    private fun purchase(productId: String, acknowledged: Boolean = true) = JSONObject()
+        .put("productId", productId).put("purchaseToken", "token-$productId")
+        .put("purchaseState", 1).put("acknowledged", acknowledged)
+
+    private fun signed(json: JSONObject) = json.toString().let { Purchase(it, PurchaseKeys.sign(it)) }
+
+    @Test
+    fun updateStateGivesTheStateOfEachPurchaseKindAndCachesIt() {
+        val store = SecurePrefsStore(app, DeviceInfo(app))
+        val client = settled(BillingClientImpl(app, store))
+        assertEquals(FlashModes.NONE, client._purchaseHistory.value)
+        assertFalse(client.isPurchaseHistoryReady())
+
+        client.purchasesCache[monthly] = signed(purchase(monthly))
+        client.updateState()
+        assertEquals(SubscriptionMonth(monthly), client._purchaseHistory.value)
+        client.purchasesCache[yearly] = signed(purchase(yearly))
+        client.updateState()
+        assertEquals(ByteKind(yearly), client._purchaseHistory.value)
+        client.hasInvalidPurchases = true
+        client.updateState()
+        assertEquals(FlashModes.INVALID, client._purchaseHistory.value)
+        client.hasInvalidPurchases = false
+        client.purchasesCache[lifetime] = signed(purchase(lifetime))
+        client.updateState()
+        assertEquals(FlashModes.LIFETIME, client._purchaseHistory.value)
+
+        // The entitlement is cached: a new client starts with it, and the free-version gate opens.
+        val restarted = BillingClientImpl(app, store)
+        assertEquals(FlashModes.LIFETIME, restarted._purchaseHistory.value)
+        assertTrue(restarted.isPurchaseHistoryReady())
+
+        store.prefs.edit().putString(store.aliasKey, LiveConfig.ACTIVE_STATUS).commit()
+        client.updateState()
+        assertEquals(FlashModes.OVERRIDDEN, client._purchaseHistory.value)
+    }
+
+    @Test
+    fun aSignedUnacknowledgedPurchaseIsVerifiedAndAcknowledged() {
+        val client = settled(BillingClientImpl(app, SecurePrefsStore(app, DeviceInfo(app))))
+        val service = PlayBilling.client!!
+        service.setPurchases(subs, purchase(monthly, acknowledged = false))
+        settled(client)
+        assertEquals(SubscriptionMonth(monthly), client._purchaseHistory.value)
+        assertEquals(listOf("token-$monthly"), service.acknowledged)
+    }
+
+    @Test
+    fun theScreenShowsPricesAndBuyManageAndRedeemDoWhatTheListenerSays() {
+        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
+        settled(activity.subscriptionManager.billing)
+        activity.updateState(activity.subscriptionManager.purchaseStateFlow.value)
+        assertTrue(activity.findViewById<Button>(R.id.buttonBuyMonthly).text.contains("4.99"))
+        assertTrue(activity.findViewById<Button>(R.id.buttonBuyLifetime).text.contains("59.99"))
+
+        activity.findViewById<Button>(R.id.buttonBuyMonthly).performClick()
+        val flow = PlayBilling.client!!.lastFlow!!
+        assertEquals(monthly, (flow.zzh().single() as com.android.billingclient.api.BillingFlowParams.ProductDetailsParams).zza().productId)
+        assertEquals(app.getString(R.string.subscription_state_none), activity.findViewById<TextView>(R.id.subscriptionState).text)
+
+        activity.findViewById<Button>(R.id.buttonManage).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        activity.findViewById<Button>(R.id.buttonRedeem).performClick()
+        assertEquals(CodeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
