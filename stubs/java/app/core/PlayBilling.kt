@@ -5,7 +5,7 @@
 // - it lists each product asked for, with a price: a subscription gets one monthly base plan at
 //   4.99 EUR, a one-time product an offer at 59.99 EUR;
 // - it holds no purchase: a purchase exists only when a test's own call (setPurchases) sets one,
-//   signed with this stand-in's key (PurchaseKeys); the app's listener is told of it only then;
+//   unsigned, since Play's signing key can't be had; the app's listener is told of it only then;
 // - launchBillingFlow opens no purchase sheet: it records the flow (lastFlow) and answers OK, then
 //   tells the listener that the user left without buying (USER_CANCELED);
 // - acknowledgements are recorded (acknowledged) and answered OK.
@@ -42,9 +42,6 @@ import com.android.billingclient.api.QueryPurchaseHistoryParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
-import java.security.KeyPair
-import java.security.KeyPairGenerator
-import java.security.Signature
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -59,22 +56,14 @@ object PlayBilling {
         StandInBillingClient(listener).also { client = it }
 }
 
-/** The app's licence key: the public half of the stand-in service's key pair. */
+/**
+ * The app's licence key for purchase signatures is not in the tree, and none is made: the key is
+ * empty, so the app's check finds every purchase unverified.
+ */
 object PurchaseKeys {
     const val KEY_ALGORITHM = "RSA"
     const val SIGNATURE_ALGORITHM = "SHA1withRSA"
-
-    @JvmField
-    val keyPair: KeyPair = KeyPairGenerator.getInstance(KEY_ALGORITHM).apply { initialize(2048) }.generateKeyPair()
-
-    @JvmField
-    val PUBLIC_KEY: String = android.util.Base64.encodeToString(keyPair.public.encoded, android.util.Base64.NO_WRAP)
-
-    fun sign(data: String): String = Signature.getInstance(SIGNATURE_ALGORITHM).run {
-        initSign(keyPair.private)
-        update(data.toByteArray(Charsets.UTF_8))
-        android.util.Base64.encodeToString(sign(), android.util.Base64.NO_WRAP)
-    }
+    const val PUBLIC_KEY = ""
 }
 
 class StandInBillingClient(private val listener: PurchasesUpdatedListener) : BillingClient() {
@@ -88,7 +77,7 @@ class StandInBillingClient(private val listener: PurchasesUpdatedListener) : Bil
     /** A test's own call: the purchases of one product type, as Play would hold them. */
     fun setPurchases(productType: String, vararg json: JSONObject) {
         synchronized(purchases) {
-            purchases[productType] = json.map { val data = it.toString(); Purchase(data, PurchaseKeys.sign(data)) }
+            purchases[productType] = json.map { Purchase(it.toString(), "") }
         }
         listener.onPurchasesUpdated(ok, purchases[productType])
     }

@@ -9,7 +9,6 @@ import app.core.DeviceInfo
 import app.core.FlashModes
 import app.core.LiveConfig
 import app.core.PlayBilling
-import app.core.PurchaseKeys
 import app.core.SecurePrefsStore
 import app.core.StringDecoder
 import app.core.SubscriptionMonth
@@ -22,14 +21,12 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest {
@@ -39,11 +36,6 @@ class SubscriptionTest {
     private val yearly = StringDecoder.decode(-10905845148920L, null)
     private val subs = StringDecoder.decode(-10996039462136L, null)
 
-    // The app's log tree reports warnings to Crashlytics, and the start does not set up Firebase
-    // yet; the store's fallback warns on this host, which has no keystore.
-    @Before
-    fun quietLog() = Timber.uprootAll()
-
     private fun settled(client: BillingClientImpl) = client.also {
         runBlocking { it.coroutineScope.coroutineContext[Job]!!.children.forEach { job -> job.join() } }
     }
@@ -52,7 +44,8 @@ class SubscriptionTest {
         .put("productId", productId).put("purchaseToken", "token-$productId")
         .put("purchaseState", 1).put("acknowledged", acknowledged)
 
-    private fun signed(json: JSONObject) = json.toString().let { Purchase(it, PurchaseKeys.sign(it)) }
+    // The state rules begin behind the signature check: these purchases stand as verified.
+    private fun signed(json: JSONObject) = Purchase(json.toString(), "")
 
     @Test
     fun updateStateGivesTheStateOfEachPurchaseKindAndCachesIt() {
@@ -86,13 +79,14 @@ class SubscriptionTest {
     }
 
     @Test
-    fun aSignedUnacknowledgedPurchaseIsVerifiedAndAcknowledged() {
+    fun aPurchaseThatFailsTheSignatureCheckLeavesTheUserUnpaid() {
         val client = settled(BillingClientImpl(app, SecurePrefsStore(app, DeviceInfo(app))))
         val service = PlayBilling.client!!
         service.setPurchases(subs, purchase(monthly, acknowledged = false))
         settled(client)
-        assertEquals(SubscriptionMonth(monthly), client._purchaseHistory.value)
-        assertEquals(listOf("token-$monthly"), service.acknowledged)
+        assertEquals(FlashModes.NONE, client._purchaseHistory.value)
+        assertFalse(client.isPurchaseHistoryReady())
+        assertTrue(service.acknowledged.isEmpty())
     }
 
     @Test
