@@ -2,11 +2,12 @@ package app.core;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import kotlinx.serialization.KSerializer;
 
 /**
- * Kept at runtime so reflection can read it; defaults to Serializer2.
+ * Kept at runtime so reflection can read it; defaults to KSerializer.
  */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ClassRef {
-    Class with() default Serializer2.class;
+    Class with() default KSerializer.class;
 }

@@ -1,10 +1,11 @@
 package app.core;
 
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * A Map that also carries MapEntryMarker and exposes snapshot.
+ * A Map that also carries KMappedMarker and exposes snapshot.
  */
-public interface ExtendedMap extends Map, MapEntryMarker {
+public interface ExtendedMap extends Map, KMappedMarker {
     Object snapshot();
 }

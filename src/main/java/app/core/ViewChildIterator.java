@@ -4,8 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ViewChildIterator implements Iterator, MapEntryMarker {
+public final class ViewChildIterator implements Iterator, KMappedMarker {
 
     public int position;
     final ViewGroup group;
