@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 public enum CameraControlMode {
     SESSION_CONFIG,
 
@@ -10,10 +13,10 @@ public enum CameraControlMode {
     /**
      * Returns the list built once from values(), in declaration order.
      */
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesUtils.enumValues(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }

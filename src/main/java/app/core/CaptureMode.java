@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 public enum CaptureMode {
     CAMERA_STREAM,
     SINGLE_BITMAP;
@@ -7,9 +10,9 @@ public enum CaptureMode {
     /**
      * Built once from values() and shared by every getEntries call.
      */
-    private static final EntryList entries = CoreUtils.enumValues(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 public enum ChangeKind {
     NONE,
     ADDING,
@@ -8,7 +11,7 @@ public enum ChangeKind {
     /**
      * Entries are built once from values() and cached.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesUtils.enumValues(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 /**
  * Declaration order fixes ordinals and the order getEntries returns.
  */
@@ -10,7 +13,7 @@ public enum DbOpenEvent {
     ON_DOWNGRADE,
     ON_OPEN;
 
-    private static final EnumEntries $ENTRIES = CoreUtils.enumValues(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 /**
  * Declaration order fixes each state's ordinal, so reordering changes any ordinal-based
  * comparison.
@@ -11,7 +14,7 @@ public enum LifecycleState {
     CLOSING,
     CLOSED;
 
-    private static final EnumEntries $ENTRIES = CoreUtils.enumValues(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

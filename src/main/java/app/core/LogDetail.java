@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 public enum LogDetail {
     NONE,
     BASIC,
@@ -9,9 +12,9 @@ public enum LogDetail {
     /**
      * Built once from values(), so getEntries() returns the same list every call.
      */
-    private static final EnumEntryList entries = EnumEntriesUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

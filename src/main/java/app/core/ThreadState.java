@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 public enum ThreadState {
     CPU_ACQUIRED,
     BLOCKING,
@@ -10,7 +13,7 @@ public enum ThreadState {
     /**
      * Built once at class load, so every call returns the same instance.
      */
-    private static final EnumEntries $ENTRIES = CoreUtils.enumValues(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

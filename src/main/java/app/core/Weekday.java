@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 public enum Weekday {
     MONDAY,
     TUESDAY,
@@ -13,7 +16,7 @@ public enum Weekday {
      * Built once from values(), so getEntries() always returns this same object in declaration
      * order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesUtils.enumValues(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;
