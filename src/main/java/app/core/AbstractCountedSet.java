@@ -2,8 +2,9 @@ package app.core;
 
 import java.util.AbstractSet;
 import java.util.Set;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public abstract class AbstractCountedSet extends AbstractSet implements Set, CollectionMarker {
+public abstract class AbstractCountedSet extends AbstractSet implements Set, KMappedMarker {
     public abstract int elementCount();
 
     public AbstractCountedSet() {

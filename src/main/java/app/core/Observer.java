@@ -1,5 +1,7 @@
 package app.core;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Receives a subscription, then items, then an error or completion signal.
  */

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import org.reactivestreams.Subscription;
 
 public final class OnceSubscription extends AtomicBoolean implements Subscription {
   public final Object item;
