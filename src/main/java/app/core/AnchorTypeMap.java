@@ -1,39 +1,41 @@
 package app.core;
 
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+
 public abstract class AnchorTypeMap
 {
-    // Maps AnchorType ordinals to switch case labels
-    public static final int[] $SwitchMap$app$core$AnchorType = new int[AnchorType.values().length];
+    // Maps ConstraintAnchor.Type ordinals to switch case labels
+    public static final int[] $SwitchMap$app$core$AnchorType = new int[ConstraintAnchor.Type.values().length];
 
     static {
         // Catching NoSuchFieldError lets class initialization finish when a constant is absent at
         // runtime; its slot stays 0. Labels here must match the cases that use this table.
         try {
-            $SwitchMap$app$core$AnchorType[AnchorType.LEFT.ordinal()] = 1;
+            $SwitchMap$app$core$AnchorType[ConstraintAnchor.Type.LEFT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$core$AnchorType[AnchorType.TOP.ordinal()] = 2;
+            $SwitchMap$app$core$AnchorType[ConstraintAnchor.Type.TOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$core$AnchorType[AnchorType.RIGHT.ordinal()] = 3;
+            $SwitchMap$app$core$AnchorType[ConstraintAnchor.Type.RIGHT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$core$AnchorType[AnchorType.BOTTOM.ordinal()] = 4;
+            $SwitchMap$app$core$AnchorType[ConstraintAnchor.Type.BOTTOM.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$core$AnchorType[AnchorType.BASELINE.ordinal()] = 5;
+            $SwitchMap$app$core$AnchorType[ConstraintAnchor.Type.BASELINE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$core$AnchorType[AnchorType.CENTER.ordinal()] = 6;
+            $SwitchMap$app$core$AnchorType[ConstraintAnchor.Type.CENTER.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$core$AnchorType[AnchorType.CENTER_X.ordinal()] = 7;
+            $SwitchMap$app$core$AnchorType[ConstraintAnchor.Type.CENTER_X.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$core$AnchorType[AnchorType.CENTER_Y.ordinal()] = 8;
+            $SwitchMap$app$core$AnchorType[ConstraintAnchor.Type.CENTER_Y.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$core$AnchorType[AnchorType.NONE.ordinal()] = 9;
+            $SwitchMap$app$core$AnchorType[ConstraintAnchor.Type.NONE.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
     }
 }

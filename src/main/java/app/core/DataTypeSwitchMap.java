@@ -1,5 +1,7 @@
 package app.core;
 
+import org.tensorflow.lite.DataType;
+
 /**
  * Ordinal-to-case table for switches over DataType. FLOAT32 to STRING map to 1 through 8, and any
  * ordinal not listed stays 0, which matches no case.

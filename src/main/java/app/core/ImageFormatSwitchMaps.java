@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.core.impl.SurfaceConfig;
+
 public abstract class ImageFormatSwitchMaps {
 
     public static final int[] surfaceFormatTypeMap;
@@ -7,15 +9,15 @@ public abstract class ImageFormatSwitchMaps {
     static {
         // Maps enum ordinals to case numbers; unset ordinals stay 0. Each try skips a constant
         // missing at run time.
-        int[] map = new int[SurfaceFormatType.values().length];
+        int[] map = new int[SurfaceConfig.ConfigType.values().length];
         try {
-            map[SurfaceFormatType.PRIV.ordinal()] = 1;
+            map[SurfaceConfig.ConfigType.PRIV.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SurfaceFormatType.YUV.ordinal()] = 2;
+            map[SurfaceConfig.ConfigType.YUV.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SurfaceFormatType.JPEG.ordinal()] = 3;
+            map[SurfaceConfig.ConfigType.JPEG.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         surfaceFormatTypeMap = map;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.work.NetworkType;
+
 /**
  * Maps each NetworkType ordinal to a fixed 1-based case number, NOT_REQUIRED through METERED
  * giving 1 to 5. Unassigned slots stay 0.

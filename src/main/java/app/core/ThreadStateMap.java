@@ -1,29 +1,31 @@
 package app.core;
 
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+
 public abstract class ThreadStateMap {
-    // Maps WorkerState ordinals to switch case labels.
+    // Maps CoroutineScheduler.WorkerState ordinals to switch case labels.
     public static final int[] $SwitchMap$app$core$WorkerState;
 
     static {
         // Sized from the enum at runtime, so every ordinal has a slot. Unmapped states stay 0 and
         // fall to the default branch.
-        int[] map = new int[WorkerState.values().length];
+        int[] map = new int[CoroutineScheduler.WorkerState.values().length];
         // Each entry is guarded on its own, so a missing constant only leaves its slot 0 and does
         // not break class initialisation.
         try {
-            map[WorkerState.PARKING.ordinal()] = 1;
+            map[CoroutineScheduler.WorkerState.PARKING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[WorkerState.BLOCKING.ordinal()] = 2;
+            map[CoroutineScheduler.WorkerState.BLOCKING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[WorkerState.CPU_ACQUIRED.ordinal()] = 3;
+            map[CoroutineScheduler.WorkerState.CPU_ACQUIRED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[WorkerState.DORMANT.ordinal()] = 4;
+            map[CoroutineScheduler.WorkerState.DORMANT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            map[WorkerState.TERMINATED.ordinal()] = 5;
+            map[CoroutineScheduler.WorkerState.TERMINATED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$core$WorkerState = map;
     }

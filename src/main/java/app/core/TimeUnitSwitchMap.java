@@ -1,35 +1,37 @@
 package app.core;
 
+import java.util.concurrent.TimeUnit;
+
 /**
- * Maps TimeUnitType ordinals to case labels 1 to 7. Slots with no mapping stay 0.
+ * Maps TimeUnit ordinals to case labels 1 to 7. Slots with no mapping stay 0.
  */
 public abstract class TimeUnitSwitchMap {
     public static final int[] $SwitchMap$app$core$TimeUnitType;
 
     static {
-        int[] map = new int[TimeUnitType.values().length];
+        int[] map = new int[TimeUnit.values().length];
         // Each entry is guarded, so a missing constant leaves its slot at 0 instead of failing
         // class initialisation.
         try {
-            map[TimeUnitType.DAYS.ordinal()] = 1;
+            map[TimeUnit.DAYS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[TimeUnitType.HOURS.ordinal()] = 2;
+            map[TimeUnit.HOURS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[TimeUnitType.MINUTES.ordinal()] = 3;
+            map[TimeUnit.MINUTES.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[TimeUnitType.SECONDS.ordinal()] = 4;
+            map[TimeUnit.SECONDS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            map[TimeUnitType.MILLISECONDS.ordinal()] = 5;
+            map[TimeUnit.MILLISECONDS.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            map[TimeUnitType.NANOSECONDS.ordinal()] = 6;
+            map[TimeUnit.NANOSECONDS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            map[TimeUnitType.MICROSECONDS.ordinal()] = 7;
+            map[TimeUnit.MICROSECONDS.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$core$TimeUnitType = map;
     }
