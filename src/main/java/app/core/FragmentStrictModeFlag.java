@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum FragmentStrictModeFlag {
     PENALTY_LOG,
     PENALTY_DEATH,
@@ -14,9 +17,9 @@ public enum FragmentStrictModeFlag {
     /**
      * Built once from values(), so getEntries never allocates a new array.
      */
-    private static final EnumEntryList ENTRIES = EnumEntryFactory.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return FragmentStrictModeFlag.ENTRIES;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum OverflowStrategy {
     SUSPEND,
     DROP_OLDEST,
@@ -8,9 +11,9 @@ public enum OverflowStrategy {
     /**
      * Built once, so callers share one list instead of cloning values() on each call.
      */
-    private static final EnumEntryList entries = EnumEntryLists.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
