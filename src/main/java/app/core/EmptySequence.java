@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.EmptyIterator;
 import java.util.Iterator;
 
 import kotlin.sequences.Sequence;

@@ -6,5 +6,5 @@ public abstract class ExtensionRegistryHolder {
     /**
      * Volatile, so a replaced registry becomes visible to all threads.
      */
-    public static volatile ExtensionRegistryLite EMPTY_REGISTRY = ExtensionRegistryLite.else_();
+    public static volatile ExtensionRegistryLite EMPTY_REGISTRY = ExtensionRegistryLite.getEmptyRegistry();
 }

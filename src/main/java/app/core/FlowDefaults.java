@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 public abstract class FlowDefaults {
     /**
      * Set once during class initialization and never reassigned afterward.
@@ -8,6 +10,6 @@ public abstract class FlowDefaults {
     
     static {
         concurrencyLimit = 0;
-        CloseableUtil.getLongProperty("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+        SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.UNINITIALIZED_VALUE;
 import java.io.Serializable;
 
 import kotlin.jvm.functions.Function0;
@@ -14,7 +15,7 @@ public final class LazyValue implements ValueHolder3, Serializable {
      */
     @Override
     public Object getValue() {
-        if (this.value == UninitializedValue.INSTANCE) {
+        if (this.value == UNINITIALIZED_VALUE.INSTANCE) {
             Function0 init = this.initializer;
             this.value = init.invoke();
             this.initializer = null;
@@ -25,6 +26,6 @@ public final class LazyValue implements ValueHolder3, Serializable {
     @Override
     public String toString() {
         // Never triggers initialization.
-        return this.value != UninitializedValue.INSTANCE?String.valueOf(this.getValue()):"Lazy value not initialized yet.";
+        return this.value != UNINITIALIZED_VALUE.INSTANCE?String.valueOf(this.getValue()):"Lazy value not initialized yet.";
     }
 }

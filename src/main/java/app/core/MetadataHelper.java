@@ -29,7 +29,7 @@ public abstract class MetadataHelper {
 
     static {
         // Byte form of the "-bin" suffix, for use with endsWith.
-        binSuffix = "-bin".getBytes(Charsets.else_);
+        binSuffix = "-bin".getBytes(Charsets.US_ASCII);
 
     }
 }
