@@ -1,10 +1,13 @@
 package app.core;
 
+import com.valdanex.cashreader.sdk.license.LicenseError;
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder6 {
    /**
-    * Always returns the same shared LicenseErrorSerializer instance.
+    * Returns the serializer that the serialization plugin generates for LicenseError.
     */
-   public final KSerializerBase serializer() {
-      return LicenseErrorSerializer.INSTANCE;
+   public final KSerializer serializer() {
+      return LicenseError.Companion.serializer();
    }
 }

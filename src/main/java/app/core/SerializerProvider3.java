@@ -1,10 +1,13 @@
 package app.core;
 
+import com.valdanex.cashreader.sdk.license.VerifyBundleIdResult;
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider3 {
     /**
-     * Always returns the same shared serializer; this class holds no state.
+     * Returns the serializer that the serialization plugin generates for VerifyBundleIdResult; this class holds no state.
      */
-    public final Serializer2 serializer() {
-        return VerifyBundleIdResultSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return VerifyBundleIdResult.Companion.serializer();
     }
 }
