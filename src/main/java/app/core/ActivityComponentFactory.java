@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import com.valdanex.cashreader.code.CodeActivity;
 import com.valdanex.cashreader.onboarding.OnboardingFirstCameraPermissionActivity;
 import com.valdanex.cashreader.ui.SplashActivity;
 
@@ -24,6 +25,13 @@ public final class ActivityComponentFactory implements OnContextAvailableListene
     public void onContextAvailable(Context context) {
         SingletonComponentImpl component = (SingletonComponentImpl) ((GeneratedComponentManager) activity).generatedComponent();
         switch (id) {
+            case 3: {
+                CodeActivity code = (CodeActivity) activity;
+                code.subscriptionManager = (SubscriptionManager) component.subscriptionManagerProvider.get();
+                code.deviceInfoProvider = (DeviceInfo) component.deviceInfoProvider.get();
+                code.store = (AppPreferences) component.preferencesProvider.get();
+                return;
+            }
             case 5:
                 ((OnboardingFirstCameraPermissionActivity) activity).piracyCheck = new PiracyCheckHelper();
                 return;

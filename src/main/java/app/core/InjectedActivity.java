@@ -4,19 +4,20 @@ import android.os.Bundle;
 
 import com.valdanex.cashreader.code.CodeActivity;
 
-public abstract class InjectedActivity extends ActivityBase implements GeneratedComponentManager {
+public abstract class InjectedActivity extends TransitionActivity implements GeneratedComponentManager {
     /**
      * Volatile, so the double-checked lazy creation in getComponentManager publishes a fully built
      * manager.
      */
-    public volatile ActivityComponentManager componentManager;
+    public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public InjectedActivity() {
+        super(0);
         // The cast means every subclass must be a CodeActivity, or construction throws
         // ClassCastException.
-        addContextAvailableListener(new ActivityComponentFactory((CodeActivity) this, 3));
+        addOnContextAvailableListener(new ActivityComponentFactory((CodeActivity) this, 3));
     }
 
     @Override // app.core.GeneratedComponentManager
@@ -42,11 +43,11 @@ public abstract class InjectedActivity extends ActivityBase implements Generated
      * The lock is taken only while the manager is still null, and the second check keeps it from
      * being created twice.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentHolder getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager(this);
+                    this.componentManager = new ActivityComponentHolder(this);
                 }
             }
         }

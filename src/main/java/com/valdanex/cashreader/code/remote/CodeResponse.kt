@@ -1,0 +1,10 @@
+package com.valdanex.cashreader.code.remote
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The body of a redeem answer: both elements are optional. Their serial names are hidden strings
+ * in the tree, so the properties' own names stand on the wire.
+ */
+@Serializable
+data class CodeResponse(val state: RedeemState? = null, val message: String? = null)
