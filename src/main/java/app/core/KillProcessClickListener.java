@@ -10,7 +10,7 @@ import com.valdanex.cashreader.TutorialActivity;
 public final class KillProcessClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        MediaSourceHelper mediaSourceHelper = TutorialActivity.Companion;
+        TutorialActivity.Companion companion = TutorialActivity.Companion;
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.app.Application;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 /**
  * The application's root component, written out by hand: one scoped provider per singleton, each
  * built from the application context and the providers declared above it.
@@ -13,6 +15,8 @@ public final class SingletonComponentImpl implements ApplicationComponent {
     public final ScopedMarker securePrefsStoreProvider;
     public final ScopedMarker billingProvider;
     public final ScopedMarker subscriptionManagerProvider;
+    public final ScopedMarker remoteConfigProvider;
+    public final ScopedMarker sponsorRegistryProvider;
 
     public SingletonComponentImpl(Application application) {
         this.contextProvider = () -> application;
@@ -21,5 +25,7 @@ public final class SingletonComponentImpl implements ApplicationComponent {
         this.securePrefsStoreProvider = SingleCheckProvider.of(() -> new SecurePrefsStore((Application) contextProvider.get(), (DeviceInfo) deviceInfoProvider.get()));
         this.billingProvider = SingleCheckProvider.of(() -> new BillingClientImpl((Application) contextProvider.get(), (SecurePrefsStore) securePrefsStoreProvider.get()));
         this.subscriptionManagerProvider = SingleCheckProvider.of(() -> new SubscriptionManager((BillingClientImpl) billingProvider.get()));
+        this.remoteConfigProvider = SingleCheckProvider.of(() -> new RemoteConfigHandler(FirebaseRemoteConfig.getInstance()));
+        this.sponsorRegistryProvider = SingleCheckProvider.of(() -> new SponsorRegistry((RemoteConfigHandler) remoteConfigProvider.get(), (AppPreferences) preferencesProvider.get()));
     }
 }

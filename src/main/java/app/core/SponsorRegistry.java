@@ -7,7 +7,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.time.Clock;
+import kotlin.time.Instant;
+import timber.log.Timber;
 
 /**
  * Fixed list of sponsors. One is matched by alias and, when it has a locale list, by the device
@@ -24,10 +29,10 @@ public final class SponsorRegistry {
         Sponsor[] sponsorArr = new Sponsor[3];
         String[] strArr = TypeUtils.encodedStrings;
         String decode = StringDecoder.decode(-30774363860216L, strArr);
-        List singletonList = ListUtils.singletonList(StringDecoder.decode(-30791543729400L, strArr));
+        List singletonList = CollectionsKt.listOf(StringDecoder.decode(-30791543729400L, strArr));
         sponsorArr[0] = new Sponsor(decode, singletonList, null, R.string.czk_sponsor_name, R.string.czk_sponsorscreen_title, R.string.czk_sponsorscreen_message, R.string.czk_sponsorscreen_action_share_link, R.string.czk_mainscreen_freeversion_infotext);
         String decode2 = StringDecoder.decode(-30808723598584L, strArr);
-        List singletonList2 = ListUtils.singletonList(StringDecoder.decode(-30825903467768L, strArr));
+        List singletonList2 = CollectionsKt.listOf(StringDecoder.decode(-30825903467768L, strArr));
         sponsorArr[1] = new Sponsor(decode2, singletonList2, null, R.string.app_name, R.string.uah_sponsorscreen_title, R.string.uah_sponsorscreen_message, R.string.share_dynamic_link_url, R.string.uah_sponsor_name);
         String decode3 = StringDecoder.decode(-30843083336952L, strArr);
         String[] strArr2 = new String[7];
@@ -38,13 +43,13 @@ public final class SponsorRegistry {
         strArr2[4] = StringDecoder.decode(-30928982682872L, strArr);
         strArr2[5] = StringDecoder.decode(-30946162552056L, strArr);
         strArr2[6] = StringDecoder.decode(-30963342421240L, strArr);
-        List asList = CollectionUtils2.asList(strArr2);
+        List asList = ArraysKt.asList(strArr2);
         String[] strArr3 = new String[3];
         strArr3[0] = StringDecoder.decode(-30980522290424L, strArr);
         strArr3[1] = StringDecoder.decode(-30993407192312L, strArr);
         strArr3[2] = StringDecoder.decode(-31019176996088L, strArr);
-        sponsorArr[2] = new Sponsor(decode3, asList, CollectionUtils2.asList(strArr3), R.string.app_name, R.string.uah_sponsor_name, R.string.uah_sponsorscreen_message, R.string.share_dynamic_link_url, R.string.uah_sponsor_name);
-        sponsors = CollectionUtils2.asList(sponsorArr);
+        sponsorArr[2] = new Sponsor(decode3, asList, ArraysKt.asList(strArr3), R.string.app_name, R.string.uah_sponsor_name, R.string.uah_sponsorscreen_message, R.string.share_dynamic_link_url, R.string.uah_sponsor_name);
+        sponsors = ArraysKt.asList(sponsorArr);
     }
 
     public SponsorRegistry(RemoteConfigHandler remoteConfigHandler, AppPreferences appPreferences) {
@@ -103,7 +108,7 @@ public final class SponsorRegistry {
                 if (!StringsKt.isBlank(upperCase)) {
                     lowerCase2 = lowerCase2 + '_' + upperCase;
                 }
-                ChannelRegistry.EMPTY_SLOT.log(StringDecoder.decode(-30568205430008L, strArr) + lowerCase2);
+                Timber.Forest.d(StringDecoder.decode(-30568205430008L, strArr) + lowerCase2);
                 // A locale miss moves on to the next sponsor instead of ending the search.
                 if (list2.contains(lowerCase2)) {
                     break;
@@ -125,18 +130,18 @@ public final class SponsorRegistry {
             StringDecoder.decode(-31594702613752L, strArr);
             // Both dates must be non-blank; a blank date leaves the sponsor inactive.
             if (!StringsKt.isBlank(string) && !StringsKt.isBlank(string2)) {
-                Instant instant = Instant.MIN;
-                Instant start = CoreHelpers.parseInstant(string);
-                Instant end = CoreHelpers.parseInstant(string2);
-                Instant now = PlatformFactories.FACTORY.now();
+                Instant instant = Instant.Companion.getDISTANT_PAST();
+                Instant start = Instant.Companion.parse(string);
+                Instant end = Instant.Companion.parse(string2);
+                Instant now = Clock.System.INSTANCE.now();
                 // The window is exclusive at both ends, so now equal to start or end does not
                 // count.
-                if (start.compareWith(now) < 0 && now.compareWith(end) < 0) {
+                if (start.compareTo(now) < 0 && now.compareTo(end) < 0) {
                     return sponsor2;
                 }
             }
         } catch (Exception e) {
-            ChannelRegistry.EMPTY_SLOT.logException(e);
+            Timber.Forest.e(e);
         }
         return null;
     }
