@@ -6,6 +6,8 @@ import android.os.Build
 import android.view.View
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
+import androidx.credentials.GetCredentialRequest
+import androidx.lifecycle.lifecycleScope
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.valdanex.cashreader.R
 import com.valdanex.cashreader.TutorialActivity
@@ -14,6 +16,8 @@ import com.valdanex.cashreader.onboarding.OnboardingFirstCameraPermissionActivit
 import com.valdanex.cashreader.onboarding.OnboardingSecondChooseCurrencyActivity
 import com.valdanex.cashreader.setting.currency.ChooseCurrencyActivity
 import com.valdanex.cashreader.sponsor.SponsorActivity
+import kotlinx.coroutines.launch
+import timber.log.Timber
 import java.util.Locale
 import java.util.Objects
 
@@ -21,24 +25,21 @@ import java.util.Objects
  * kind picks both the action and the activity type target must be; a mismatch throws
  * ClassCastException. Every kind above 3 is treated as TutorialActivity.
  */
-class ActivityClickListener(private val target: BaseActivity, private val kind: Int) : View.OnClickListener {
+class ActivityClickListener(private val target: TransitionActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
                 val activity = target as CodeActivity
-                Logger.tree.debug("xxxx Entering sign in flow")
-                GetGoogleIdOption.Builder()
-                val option = GetGoogleIdOption(
-                    GetGoogleIdOption.Companion.else_(),
-                    GetGoogleIdOption.Companion.else_(),
-                    Objects.requireNonNull(SignInDefaults.VALUE)
-                )
+                Timber.d("xxxx Entering sign in flow")
+                val option = GetGoogleIdOption.Builder()
+                    .setServerClientId(Objects.requireNonNull(SignInDefaults.VALUE))
+                    .build()
                 val list = ArrayList<GetGoogleIdOption>()
                 list.add(option)
-                val request = CredentialRequest(list.toList())
+                val request = GetCredentialRequest(list.toList())
                 // The sign-in task is launched in the activity's lifecycle scope with the single
                 // Google ID option as its request.
-                CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), null, null, ActivityTask(activity, request, null, 7), 3)
+                activity.lifecycleScope.launch(block = ActivityTask(activity, request, null, 7))
             }
             1 -> {
                 val activity = target as OnboardingFirstCameraPermissionActivity
