@@ -13,6 +13,8 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.core.RedeemApi
+import app.core.SuspendFunctionState
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -33,7 +35,8 @@ import kotlin.system.exitProcess
 /**
  * Starts the app under Robolectric as a phone would and walks it.
  * Arguments: an output folder, then steps: start:<activity class> (first step only: begin there),
- * tap:<view id or text>, type:<view id>=<text>, menu:<item id or title>, allow, deny, back, wait:<ms>.
+ * tap:<view id or text>, type:<view id>=<text>, menu:<item id or title>, allow, deny, back, wait:<ms>,
+ * code:<promo code> (the loopback redemption API, started here, holds that code).
  */
 object Launch {
     @JvmStatic
@@ -58,6 +61,7 @@ class LaunchScreen {
     private var announced = 0
     private var shot = 0
     private val sent = mutableListOf<String>()
+    private val redeemApi by lazy { RedeemApi().also { System.setProperty(SuspendFunctionState.URL_SETTING, it.url) } }
 
     private val front get() = stack.last().get()
 
@@ -136,6 +140,7 @@ class LaunchScreen {
                 front.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
             }
             "back" -> dialog()?.cancel() ?: front.onBackPressed()
+            "code" -> redeemApi.add(arg)
             "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
             else -> error("unknown step $step")
         }
@@ -162,9 +167,10 @@ class LaunchScreen {
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    private fun texts(root: View) = views(root).filter { it is TextView && it.isShown && it.text.isNotEmpty() }.map {
+    private fun texts(root: View) = views(root).filter { it is TextView && it.isShown && (it.text.isNotEmpty() || it is EditText) }.map {
         val name = if (it.id > 0) runCatching { it.resources.getResourceEntryName(it.id) }.getOrDefault("-") else "-"
-        "${it.javaClass.simpleName}#$name: ${(it as TextView).text}"
+        val text = (it as TextView).text.ifEmpty { "(empty; hint: ${it.hint ?: ""})" }
+        "${it.javaClass.simpleName}#$name: $text"
     }
 
     private fun report(step: String) {
