@@ -15,10 +15,14 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.text.COm7;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 /**
  * Maps the enabled Android accessibility services to compact screen reader identifiers.
@@ -26,7 +30,7 @@ import kotlin.text.StringsKt;
 public abstract class ScreenReaders {
     /** Exact package names of well-known screen readers, mapped to their identifier. */
     public static final Map<String, String> knownPackages =
-            MapFactory.mapOf(new Pair[]{
+            MapsKt.mapOf(new Pair[]{
                     new Pair<>("com.google.android.marvin.talkback", "talkback"),
                     new Pair<>("com.android.talkback", "talkback"),
                     new Pair<>("com.samsung.android.accessibility.talkback", "talkback-samsung"),
@@ -46,7 +50,7 @@ public abstract class ScreenReaders {
     /** Package-prefix-matched screen readers. */
     public static final List<Pair<String, String>> prefixedNames =
             (List<Pair<String, String>>) (Object)
-                    CollectionUtils2.listOf(new Pair[]{
+                    CollectionsKt.listOf(new Pair[]{
                             new Pair<>(
                                     "com.bjbyhd.screenreader", "huawei-screenreader"),
                             new Pair<>(
@@ -74,7 +78,7 @@ public abstract class ScreenReaders {
         }
         // Example: "Voice Assistant_2" becomes "voice-assistant-2" (17 characters) before being
         // passed with the limit 20.
-        return StringTruncator.truncate(20, filtered.toString());
+        return StringsKt.take(filtered.toString(), 20);
     }
 
     /**
@@ -97,7 +101,7 @@ public abstract class ScreenReaders {
                 Iterable<AccessibilityServiceInfo> enabled =
                         accessibilityManager.getEnabledAccessibilityServiceList(-1);
                 if (enabled == null) {
-                    enabled = EmptyList.INSTANCE;
+                    enabled = CollectionsKt.emptyList();
                 }
                 ArrayList arrayList = new ArrayList();
                 // Each service is read inside its own try. One failing service is skipped instead
@@ -115,7 +119,7 @@ public abstract class ScreenReaders {
                             String id = accessibilityServiceInfo.getId();
                             str3 =
                                     id != null
-                                            ? StringsKt.volatile_(id, '/')
+                                            ? StringsKt.substringBefore(id, '/', id)
                                             : null;
                             if (str3 == null) {
                                 str3 = "";
@@ -129,15 +133,15 @@ public abstract class ScreenReaders {
                             CharSequence loaded = resolveInfo2 != null ? resolveInfo2.loadLabel(context.getPackageManager()) : null;
                             str2 = loaded != null ? loaded.toString() : null;
                         } catch (Throwable th) {
-                            str2 = new Failure(th);
+                            str2 = ResultKt.createFailure(th);
                         }
                         result = new EventsDTO(str3,
-                                str2 instanceof Failure ? null : (String) str2,
+                                str2 instanceof Result.Failure ? null : (String) str2,
                                 (accessibilityServiceInfo.feedbackType & 1) != 0);
                     } catch (Throwable th2) {
-                        result = new Failure(th2);
+                        result = ResultKt.createFailure(th2);
                     }
-                    EventsDTO info = result instanceof Failure ? null : (EventsDTO) result;
+                    EventsDTO info = result instanceof Result.Failure ? null : (EventsDTO) result;
                     if (info != null) {
                         arrayList.add(info);
                     }
@@ -147,9 +151,9 @@ public abstract class ScreenReaders {
         } catch (Throwable th3) {
             // Logging is guarded too, so a failing logger still yields "sr-err".
             try {
-                ChannelRegistry.EMPTY_SLOT.logError(th3,
+                Timber.Forest.e(th3,
                         "Cannot determine the active screen reader");
-                Unit unit = Unit.else_;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable th4) {
             }
             str = "sr-err";
@@ -169,14 +173,14 @@ public abstract class ScreenReaders {
                     break;
                 }
                 Pair<String, String> next = it.next();
-                if (COm7.throws_(str, (String) ((Pair) next).d, false)) {
+                if (StringsKt.startsWith(str, (String) ((Pair) next).getFirst(), false)) {
                     pair = next;
                     break;
                 }
             }
             Pair pair2 = pair;
             if (pair2 != null) {
-                return (String) pair2.e;
+                return (String) pair2.getSecond();
             }
             return null;
         }
@@ -193,7 +197,7 @@ public abstract class ScreenReaders {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CapacityHelper.capacityFor(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(arrayList.size());
         for (Object obj2 : arrayList) {
             EventsDTO info = (EventsDTO) obj2;
             String findScreenReaderName = findScreenReaderName(info.packageName);
@@ -209,7 +213,7 @@ public abstract class ScreenReaders {
                     name = sanitize2;
                 } else {
                     String str2 = info.packageName;
-                    int lastDot = StringsKt.strictfp_(str2, '.', 0, 6);
+                    int lastDot = str2.lastIndexOf('.');
                     if (lastDot != -1) {
                         // Keeps only the text after the found index. When the index is -1 the
                         // whole package name is used.
@@ -224,11 +228,11 @@ public abstract class ScreenReaders {
             }
             arrayList2.add(findScreenReaderName);
         }
-        Collection collection = CollectionsKt.c(CollectionsKt.f(arrayList2));
+        Collection collection = CollectionsKt.sorted(CollectionsKt.distinct(arrayList2));
         if (!collection.isEmpty()) {
             // The identifier is built from the collected names with "+", so several enabled
             // readers give one combined value.
-            return CollectionsKt.try_(collection, "+", null, null, null, 62);
+            return String.join("+", collection);
         }
         // Touch exploration without any recognised reader still means something is reading the
         // screen, so "sr-unknown" is reported instead of "no-sr".
