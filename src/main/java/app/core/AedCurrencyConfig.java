@@ -17,13 +17,13 @@ public final class AedCurrencyConfig extends Container {
     static {
         HashMap denominations;
         INSTANCE = new AedCurrencyConfig(R.string.aed_localname,
-                CollectionsKt.e((denominations = AedDenominations.denominationsByCode).values()), false,
+                new ArrayList((denominations = AedDenominations.denominationsByCode).values()), false,
                 StringDecoder.decode(-2972972862384L, CurrencyStrings.encoded), denominations, AedDenominations.range,
                 null, AedSettings.DEFAULT, 192);
     }
 
     public AedCurrencyConfig(int nameRes, ArrayList list, boolean flag, String code, HashMap map, IntRange2 range,
-            String extra, ReceiverRegistrar registrar, int mask) {
+            String extra, ValuePair registrar, int mask) {
         super(nameRes, list, flag, code, map, range, extra, registrar, mask);
     }
 }

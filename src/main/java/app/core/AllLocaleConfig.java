@@ -16,7 +16,7 @@ public final class AllLocaleConfig extends Container {
     static {
         allLocale = new AllLocaleConfig(
                 R.string.all_localname,
-                CollectionsKt.e(AlbanianDenominations.byValue.values()),
+                new ArrayList(AlbanianDenominations.byValue.values()),
                 false,
                 StringDecoder.decode(-3402469591984L, Constants.key),
                 AlbanianDenominations.byValue,
@@ -29,7 +29,7 @@ public final class AllLocaleConfig extends Container {
     /**
      * Passes every argument to Container unchanged.
      */
-    public AllLocaleConfig(int name, ArrayList outputSpecs, boolean flag, String locCode, HashMap localOutputSpecs, IntRange2 range, String altName, ReceiverRegistrar registrar, int mask) {
+    public AllLocaleConfig(int name, ArrayList outputSpecs, boolean flag, String locCode, HashMap localOutputSpecs, IntRange2 range, String altName, ValuePair registrar, int mask) {
         super(name, outputSpecs, flag, locCode, localOutputSpecs, range, altName, registrar, mask);
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 public final class AssetOpenCoroutine extends SuspendLambda implements Function2 {
     public final int caseIndex;
     public final ImageLoader host;
-    public final LocalizedConfig2 assetRef;
+    public final Container assetRef;
 
-    public AssetOpenCoroutine(ImageLoader provisionMutationProxy, LocalizedConfig2 localizedConfig2, Continuation2 continuation2, int i) {
+    public AssetOpenCoroutine(ImageLoader provisionMutationProxy, Container localizedConfig2, Continuation2 continuation2, int i) {
         super(2, continuation2);
         this.caseIndex = i;
         this.host = provisionMutationProxy;
@@ -37,7 +37,7 @@ public final class AssetOpenCoroutine extends SuspendLambda implements Function2
     public final Continuation2 create(Object obj, Continuation2 continuation2) {
         int i = this.caseIndex;
         ImageLoader provisionMutationProxy = this.host;
-        LocalizedConfig2 localizedConfig2 = this.assetRef;
+        Container localizedConfig2 = this.assetRef;
         switch (i) {
             case 0:
                 return new AssetOpenCoroutine(provisionMutationProxy, localizedConfig2, continuation2, 0);
@@ -50,7 +50,7 @@ public final class AssetOpenCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         try {
             int i = this.caseIndex;
-            LocalizedConfig2 localizedConfig2 = this.assetRef;
+            Container localizedConfig2 = this.assetRef;
             ImageLoader provisionMutationProxy = this.host;
             switch (i) {
                 case 0:

@@ -16,7 +16,7 @@ public final class AudLocaleConfig extends Container {
     static {
         audLocale = new AudLocaleConfig(
                 R.string.aud_localname,
-                CollectionsKt.e(AudDenominations.byValue.values()),
+                new ArrayList(AudDenominations.byValue.values()),
                 false,
                 StringDecoder.decode(-1207741303728L, Constants.key),
                 AudDenominations.byValue,
@@ -29,7 +29,7 @@ public final class AudLocaleConfig extends Container {
     /**
      * Passes every argument to Container unchanged.
      */
-    public AudLocaleConfig(int name, ArrayList outputSpecs, boolean flag, String locCode, HashMap localOutputSpecs, IntRange2 range, String altName, ReceiverRegistrar registrar, int mask) {
+    public AudLocaleConfig(int name, ArrayList outputSpecs, boolean flag, String locCode, HashMap localOutputSpecs, IntRange2 range, String altName, ValuePair registrar, int mask) {
         super(name, outputSpecs, flag, locCode, localOutputSpecs, range, altName, registrar, mask);
     }
 }

@@ -17,13 +17,13 @@ public final class AwgCurrencyConfig extends Container {
     static {
         HashMap denominations;
         INSTANCE = new AwgCurrencyConfig(R.string.awg_localname,
-                CollectionsKt.e((denominations = AwgDenominations.byValue).values()), false,
+                new ArrayList((denominations = AwgDenominations.byValue).values()), false,
                 StringDecoder.decode(-2895663451056L, CurrencyStrings.encoded), denominations, AwgDenominations.range,
                 null, Settings2.DEFAULT, 192);
     }
 
     public AwgCurrencyConfig(int nameRes, ArrayList list, boolean flag, String code, HashMap map, IntRange2 range,
-            String extra, ReceiverRegistrar registrar, int mask) {
+            String extra, ValuePair registrar, int mask) {
         super(nameRes, list, flag, code, map, range, extra, registrar, mask);
     }
 }

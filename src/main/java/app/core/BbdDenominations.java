@@ -8,13 +8,13 @@ import kotlin.Pair;
 
 public abstract class BbdDenominations {
 
-    public static final Item BBD_2;
-    public static final Item BBD_5;
-    public static final Item BBD_10;
+    public static final OutputSpec BBD_2;
+    public static final OutputSpec BBD_5;
+    public static final OutputSpec BBD_10;
 
-    public static final Item BBD_20;
-    public static final Item BBD_50;
-    public static final Item BBD_100;
+    public static final OutputSpec BBD_20;
+    public static final OutputSpec BBD_50;
+    public static final OutputSpec BBD_100;
 
     // Banknotes by index.
     public static final HashMap BY_INDEX;
@@ -24,13 +24,13 @@ public abstract class BbdDenominations {
         Bbd bbd = Bbd.BBD;
 
         // The last flag is true only for the 2 and 5 notes.
-        BBD_2 = new Item(2.0F, TierLevel.FIRST, R.string.bbd_2_word, R.string.bbd_2_word_full, bbd, true);
-        BBD_5 = new Item(5.0F, TierLevel.SECOND, R.string.bbd_5_word, R.string.bbd_5_word_full, bbd, true);
-        BBD_10 = new Item(10.0F, TierLevel.THIRD, R.string.bbd_10_word, R.string.bbd_10_word_full, bbd, false);
+        BBD_2 = new OutputSpec(2.0F, TierLevel.FIRST, R.string.bbd_2_word, R.string.bbd_2_word_full, bbd, true);
+        BBD_5 = new OutputSpec(5.0F, TierLevel.SECOND, R.string.bbd_5_word, R.string.bbd_5_word_full, bbd, true);
+        BBD_10 = new OutputSpec(10.0F, TierLevel.THIRD, R.string.bbd_10_word, R.string.bbd_10_word_full, bbd, false);
 
-        BBD_20 = new Item(20.0F, TierLevel.FOURTH, R.string.bbd_20_word, R.string.bbd_20_word_full, bbd, false);
-        BBD_50 = new Item(50.0F, TierLevel.FIFTH, R.string.bbd_50_word, R.string.bbd_50_word_full, bbd, false);
-        BBD_100 = new Item(100.0F, TierLevel.SIXTH, R.string.bbd_100_word, R.string.bbd_100_word_full, bbd, false);
+        BBD_20 = new OutputSpec(20.0F, TierLevel.FOURTH, R.string.bbd_20_word, R.string.bbd_20_word_full, bbd, false);
+        BBD_50 = new OutputSpec(50.0F, TierLevel.FIFTH, R.string.bbd_50_word, R.string.bbd_50_word_full, bbd, false);
+        BBD_100 = new OutputSpec(100.0F, TierLevel.SIXTH, R.string.bbd_100_word, R.string.bbd_100_word_full, bbd, false);
 
         int val1 = 1;
         int val2 = 2;

@@ -7,13 +7,13 @@ import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
 
-public final class BhdLocale extends LocalizedConfig2 {
+public final class BhdLocale extends Container {
     /**
      * The value list and the presets come from the same map, so they hold the same entries.
      */
     public static final BhdLocale INSTANCE = new BhdLocale(
             R.string.bhd_localname,
-            CollectionsKt.e(BhdPresets.presetMap.values()),
+            new ArrayList(BhdPresets.presetMap.values()),
             false,
             StringDecoder.decode(-69553555884976L, Constants.decodeKey),
             BhdPresets.presetMap,
@@ -23,7 +23,7 @@ public final class BhdLocale extends LocalizedConfig2 {
             192);
 
     /**
-     * Pass-through constructor. All behaviour comes from LocalizedConfig2.
+     * Pass-through constructor. All behaviour comes from Container.
      */
     public BhdLocale(int nameRes, ArrayList values, boolean flag, String code, HashMap presets, SizeSpec sizeSpec,
             String extra, RegionConfig region, int defaultsMask) {

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Currency configuration built from the btn_* resources.
  */
-public final class ButtonLocaleConfig extends LocalizedConfig2 {
+public final class ButtonLocaleConfig extends Container {
     /**
      * The entry list is built from byIndex.values(), the same map passed as valueMap, so both hold
      * the same denominations. region is null and only fullRegion is set.
@@ -18,7 +18,7 @@ public final class ButtonLocaleConfig extends LocalizedConfig2 {
     public static final ButtonLocaleConfig instance = new ButtonLocaleConfig(
             R.string.btn_localname,
 
-            CollectionsKt.e(Denominations2.byIndex.values()),
+            new ArrayList(Denominations2.byIndex.values()),
             false,
             StringDecoder.decode(-1516978949040L, Constants.stringKey),
             Denominations2.byIndex,
@@ -32,7 +32,7 @@ public final class ButtonLocaleConfig extends LocalizedConfig2 {
                               String customIconPath, HashMap valueMap,
                               IntRange2 layout,
                               String region,
-                              ReceiverRegistrar fullRegion,
+                              ValuePair fullRegion,
                               int flags) {
 
         super(name, entries, useSpecificIcon, customIconPath, valueMap, layout, region, fullRegion, flags);

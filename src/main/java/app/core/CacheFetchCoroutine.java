@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function2;
 public final class CacheFetchCoroutine extends SuspendLambda implements Function2 {
     public final int variant;
     public final CameraController owner;
-    public final LocalizedConfig2 request;
+    public final Container request;
 
-    public CacheFetchCoroutine(final CameraController owner, final LocalizedConfig2 request, final Continuation2 continuation2, final int variant) {
+    public CacheFetchCoroutine(final CameraController owner, final Container request, final Continuation2 continuation2, final int variant) {
         this.variant = variant;
         this.owner = owner;
         this.request = request;

@@ -8,7 +8,7 @@ import com.valdanex.cashreader.setting.currency.ChooseCurrencyFragment
  */
 suspend fun changeCurrency(
     controller: CameraController,
-    container: LocalizedConfig2,
+    container: Container,
     wrapper: MultiTypeWrapper
 ) {
     val fragment = wrapper.target as ChooseCurrencyFragment
@@ -36,7 +36,7 @@ suspend fun changeCurrency(
  */
 suspend fun changeCurrencyAndLog(
     controller: CameraController,
-    container: LocalizedConfig2,
+    container: Container,
     wrapper: MultiTypeWrapper
 ) {
     val fragment = wrapper.target as ChooseCurrencyFragment

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
 
-public final class ChfConfig extends LocalizedConfig2 {
+public final class ChfConfig extends Container {
 
     /**
      * The tier list is built from the values of WordCountTiers.tiersByLevel, and that same map is
@@ -15,7 +15,7 @@ public final class ChfConfig extends LocalizedConfig2 {
      */
     public static final ChfConfig CHF_CONFIG = new ChfConfig(
             R.string.chf_localname,
-            CollectionsKt.e((WordCountTiers.tiersByLevel).values()),
+            new ArrayList((WordCountTiers.tiersByLevel).values()),
             false,
             StringDecoder.decode(-70232160717744L, Constants.KEY),
             WordCountTiers.tiersByLevel,
@@ -24,7 +24,7 @@ public final class ChfConfig extends LocalizedConfig2 {
             DefaultRegionHolder.EU_CENTRAL_1,
             192);
 
-    public ChfConfig(int localname, ArrayList tiers, boolean countingEnabled, String tiersKey, HashMap tiersByLevel, IntRange2 dayRange, String localeName, ReceiverRegistrar defaultRegion, int defaultConstructorMarker) {
+    public ChfConfig(int localname, ArrayList tiers, boolean countingEnabled, String tiersKey, HashMap tiersByLevel, IntRange2 dayRange, String localeName, ValuePair defaultRegion, int defaultConstructorMarker) {
         super(localname, tiers, countingEnabled, tiersKey, tiersByLevel, dayRange, localeName, defaultRegion, defaultConstructorMarker);
     }
 

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Currency configuration built from the dkk_* resources.
  */
-public final class CoinLocaleConfig extends LocalizedConfig2 {
+public final class CoinLocaleConfig extends Container {
     /**
      * The entry list comes from byValue.values(), the same map passed as valueMap, so both hold
      * the same denominations. region is null and only fullRegion is set.
@@ -18,7 +18,7 @@ public final class CoinLocaleConfig extends LocalizedConfig2 {
     public static final CoinLocaleConfig instance = new CoinLocaleConfig(
             R.string.dkk_localname,
 
-            CollectionsKt.e(DkkDenominations.byValue.values()),
+            new ArrayList(DkkDenominations.byValue.values()),
             false,
             StringDecoder.decode(-1349475224496L, Constants.stringKey),
             DkkDenominations.byValue,
@@ -32,7 +32,7 @@ public final class CoinLocaleConfig extends LocalizedConfig2 {
                             String customIconPath, HashMap valueMap,
                             IntRange2 layout,
                             String region,
-                            ReceiverRegistrar fullRegion,
+                            ValuePair fullRegion,
                             int flags) {
             super(name, entries, useSpecificIcon, customIconPath, valueMap, layout, region, fullRegion, flags);
     }

@@ -3,12 +3,15 @@ package app.core;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Base for currency locales. Every field is final and set once in the constructor.
  */
 public abstract class Container {
 
-    public final int localeNameResId;
+    public final int resourceId;
 
     public final ArrayList entries;
 
@@ -20,13 +23,13 @@ public abstract class Container {
 
     public final IntRange2 coordinateRange;
 
-    public final String displayNameSuffix;
+    public final String fallbackName;
 
     public final String languageCode;
 
-    public final ReceiverRegistrar bottomNavigation2;
+    public final ValuePair formatter;
 
-    public final InitTask countryCount$delegate;
+    public final Lazy countryCount$delegate;
 
     public Container(
             int localeNameResId,
@@ -36,7 +39,7 @@ public abstract class Container {
             HashMap countryNames,
             IntRange2 coordinateRange,
             String languageCode,
-            ReceiverRegistrar bottomNavigation2,
+            ValuePair bottomNavigation2,
             int n
     ) {
         // Bit 0x40 of n: languageCode is to be derived
@@ -46,21 +49,32 @@ public abstract class Container {
             // read here.
             languageCode = formatDouble
                     ? v91.goto_(-2204173716400L, ly1.e)
-                    : (String) ((OutputSpec) entries.get(0)).source.kind;
+                    : ((OutputSpec) entries.get(0)).source.currencyCode;
         }
 
-        this.localeNameResId = localeNameResId;
+        this.resourceId = localeNameResId;
         this.entries = entries;
         this.formatDouble = formatDouble;
-        this.displayNameSuffix = displayNameSuffix;
+        this.fallbackName = displayNameSuffix;
         this.countryNames = countryNames;
         this.coordinateRange = coordinateRange;
         this.languageCode = languageCode;
         // localeName is displayNameSuffix followed by a fixed suffix. A null displayNameSuffix
         // throws NullPointerException.
         this.localeName = displayNameSuffix.concat(v91.goto_(-2199878749104L, ly1.e));
-        this.bottomNavigation2 = bottomNavigation2;
-        this.countryCount$delegate = new InitTask(new InitRequest(15, this), null, 2, null);
+        this.formatter = bottomNavigation2;
+        // The free notes (flag set), lowest value first: InitRequest's kind 15, written here while
+        // that class stays out of the build.
+        this.countryCount$delegate = LazyKt.lazy(() -> {
+            ArrayList free = new ArrayList();
+            for (Object entry : entries) {
+                if (((OutputSpec) entry).flag) {
+                    free.add(entry);
+                }
+            }
+            free.sort((a, b) -> Float.compare(((OutputSpec) a).number, ((OutputSpec) b).number));
+            return free;
+        });
     }
 
 }

@@ -7,14 +7,14 @@ import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
 
-public final class DefaultConfig2 extends LocalizedConfig2 {
+public final class DefaultConfig2 extends Container {
 	/**
 	 * Built during class initialization from MadLevels, so its levels map and range must already
 	 * be set. The value list comes from that same map.
 	 */
 	public final static DefaultConfig2 DEFAULT = new DefaultConfig2(
 	R.string.mad_localname,
-	CollectionsKt.e(MadLevels.levelsByCode.values()),
+	new ArrayList(MadLevels.levelsByCode.values()),
 	false,
 	StringDecoder.decode(-1710252477360L, Constants.KEY),
 	MadLevels.levelsByCode,

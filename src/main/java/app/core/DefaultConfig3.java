@@ -7,14 +7,14 @@ import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
 
-public final class DefaultConfig3 extends LocalizedConfig2 {
+public final class DefaultConfig3 extends Container {
     /**
      * The second and fifth arguments both come from ConfigSource.sourceMap, so edits to that map
      * affect both. currencyDenomination is passed as null.
      */
     public static final DefaultConfig3 defaults =  new DefaultConfig3(
         R.string.hnl_localname,
-        CollectionsKt.e(ConfigSource.sourceMap.values()),
+        new ArrayList(ConfigSource.sourceMap.values()),
         false,
         StringDecoder.decode(-3067462142896L, Constants.key),
         ConfigSource.sourceMap,
@@ -25,9 +25,9 @@ public final class DefaultConfig3 extends LocalizedConfig2 {
     );
 
     /**
-     * Pure pass-through; LocalizedConfig2 holds all the state.
+     * Pure pass-through; Container holds all the state.
      */
-    public DefaultConfig3(int countryName, ArrayList list, boolean flag, String localeName, HashMap settingsMap, IntRange2 protectionMonitor, String currencyDenomination, ReceiverRegistrar fmt, int options) {
+    public DefaultConfig3(int countryName, ArrayList list, boolean flag, String localeName, HashMap settingsMap, IntRange2 protectionMonitor, String currencyDenomination, ValuePair fmt, int options) {
         super(countryName, list, flag, localeName, settingsMap, protectionMonitor, currencyDenomination, fmt, options);
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import kotlin.collections.CollectionsKt;
 
 public final class DefaultConfig5
-extends LocalizedConfig2 {
+extends Container {
     public static final DefaultConfig5 defaultConfig;
 
     static {
@@ -16,7 +16,7 @@ extends LocalizedConfig2 {
         HashMap map2 = CurrencyDenominations5.denominationByCode;
         // The code string comes from StringDecoder at class setup; 192 is passed through unchanged
         // as flags.
-        defaultConfig = new DefaultConfig5(R.string.myr_localname, CollectionsKt.e(map2.values()), false, StringDecoder.decode(-4111139195824L, Constants.key), map2, CurrencyDenominations5.sizeRange, null, RegionConfig4.defaultInstance, 192);
+        defaultConfig = new DefaultConfig5(R.string.myr_localname, new ArrayList(map2.values()), false, StringDecoder.decode(-4111139195824L, Constants.key), map2, CurrencyDenominations5.sizeRange, null, RegionConfig4.defaultInstance, 192);
     }
 
     public DefaultConfig5(int nameRes, ArrayList denominations, boolean flag, String code, HashMap denominationMap, SizeRange sizeRange, String extra, RegionConfig region, int flags) {

@@ -14,7 +14,7 @@ public final class DefaultLocaleConfig extends Container {
      * passed as the id-value map, so both describe the same entries.
      */
     public static final DefaultLocaleConfig DEFAULT = new DefaultLocaleConfig(R.string.sgd_localname,
-            CollectionsKt.e(WordCountOptions.wordsByCount.values()),
+            new ArrayList(WordCountOptions.wordsByCount.values()),
             false,
             StringDecoder.decode(-68733217131440L, Constants.DEFAULT_KEY),
             WordCountOptions.wordsByCount,
@@ -23,7 +23,7 @@ public final class DefaultLocaleConfig extends Container {
             RegionConfig4.defaultInstance,
             192);
 
-    public DefaultLocaleConfig(int localnameResId, ArrayList availableActionsList, boolean isValueIntervention, String name, HashMap idValueMap, IntRange2 idRange, String id, ReceiverRegistrar boundingBoxConfig, int i) {
+    public DefaultLocaleConfig(int localnameResId, ArrayList availableActionsList, boolean isValueIntervention, String name, HashMap idValueMap, IntRange2 idRange, String id, ValuePair boundingBoxConfig, int i) {
         super(localnameResId, availableActionsList, isValueIntervention, name, idValueMap, idRange, id, boundingBoxConfig, i);
     }
 }

@@ -5,7 +5,7 @@ import com.amazonaws.regions.Regions;
 
 import java.io.Serializable;
 
-public final class DefaultRegionHolder extends ReceiverRegistrar {
+public final class DefaultRegionHolder extends ValuePair {
   /**
    * Shared instance for the EU_CENTRAL_1 region. Its second argument is decoded once, when the
    * class loads.

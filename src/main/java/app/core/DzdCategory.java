@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
 
-public final class DzdCategory extends LocalizedConfig2 {
+public final class DzdCategory extends Container {
   /**
    * Single shared instance built at class load. The word list comes from UnitTable.lookup values,
    * and that same map and range are passed too. The comparison suffix is null.
@@ -15,7 +15,7 @@ public final class DzdCategory extends LocalizedConfig2 {
   public static final DzdCategory dzdCategory =
       new DzdCategory(
           R.string.dzd_localname,
-          CollectionsKt.e(UnitTable.lookup.values()),
+          new ArrayList(UnitTable.lookup.values()),
           false,
           StringDecoder.decode(-3484073970608L, Constants.KEY),
           UnitTable.lookup,
@@ -25,7 +25,7 @@ public final class DzdCategory extends LocalizedConfig2 {
           192
       );
 
-  public DzdCategory(int count, ArrayList units, boolean userSelected, String unitCode, HashMap title, IntRange2 unitSymbol, String unitName, ReceiverRegistrar description, int identifier) {
+  public DzdCategory(int count, ArrayList units, boolean userSelected, String unitCode, HashMap title, IntRange2 unitSymbol, String unitName, ValuePair description, int identifier) {
     super(
         count,
         units,

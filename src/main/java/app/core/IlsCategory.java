@@ -7,11 +7,11 @@ import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
 
-public final class IlsCategory extends LocalizedConfig2 {
+public final class IlsCategory extends Container {
   public static final IlsCategory ilsCategory =
       new IlsCategory(
           R.string.ils_localname,
-          CollectionsKt.e(IlsTable.lookup.values()),
+          new ArrayList(IlsTable.lookup.values()),
           false,
           StringDecoder.decode(-3947930438576L, Constants.KEY),
           IlsTable.lookup,
@@ -21,7 +21,7 @@ public final class IlsCategory extends LocalizedConfig2 {
           192
       );
 
-  public IlsCategory(int count, ArrayList units, boolean userSelected, String unitCode, HashMap title, IntRange2 unitSymbol, String unitName, ReceiverRegistrar description, int identifier) {
+  public IlsCategory(int count, ArrayList units, boolean userSelected, String unitCode, HashMap title, IntRange2 unitSymbol, String unitName, ValuePair description, int identifier) {
     super(
         count,
         units,

@@ -18,7 +18,7 @@ public final class InrLocale extends Container {
         // the first entry, so the map must not be empty.
         INSTANCE = new InrLocale(
                 R.string.inr_localname,
-                CollectionsKt.e((tiersByCode = CurrencyTiers.tiersByCode).values()),
+                new ArrayList((tiersByCode = CurrencyTiers.tiersByCode).values()),
                 false,
                 v91.goto_(-919978494896L, ly1.e),
                 tiersByCode,
@@ -37,7 +37,7 @@ public final class InrLocale extends Container {
             HashMap countryNames,
             IntRange2 coordinateRange,
             String languageCode,
-            ReceiverRegistrar bottomNavigation2,
+            ValuePair bottomNavigation2,
             int n
     ) {
         super(localeNameResId, entries, formatDouble, displayNameSuffix, countryNames, coordinateRange, languageCode,

@@ -12,10 +12,10 @@ public final class IskContainer extends Container {
 
     static {
         HashMap packs = WordPackTiers.packsByCount;
-        INSTANCE = new IskContainer(R.string.isk_localname, CollectionsKt.e(packs.values()), false, StringDecoder.decode(-68960850398128L, Constants.KEY), packs, WordPackTiers.PACK_LIMITS, null, IskRegistrar.INSTANCE, 192);
+        INSTANCE = new IskContainer(R.string.isk_localname, new ArrayList(packs.values()), false, StringDecoder.decode(-68960850398128L, Constants.KEY), packs, WordPackTiers.PACK_LIMITS, null, IskRegistrar.INSTANCE, 192);
     }
 
-    public IskContainer(int nameRes, ArrayList values, boolean flag, String code, HashMap valueMap, IntRange2 range, String label, ReceiverRegistrar registrar, int defaults) {
+    public IskContainer(int nameRes, ArrayList values, boolean flag, String code, HashMap valueMap, IntRange2 range, String label, ValuePair registrar, int defaults) {
         super(nameRes, values, flag, code, valueMap, range, label, registrar, defaults);
     }
 }

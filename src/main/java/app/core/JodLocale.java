@@ -8,17 +8,17 @@ import java.util.HashMap;
 import kotlin.collections.CollectionsKt;
 
 /** JOD currency locale. */
-public final class JodLocale extends LocalizedConfig2 {
+public final class JodLocale extends Container {
     public static final JodLocale instance;
 
     static {
         // Built once when the class loads; the same LOOKUP map supplies both the list argument and
         // the map argument, together with the matching RANGE.
         HashMap hashMap = JodDenominations.LOOKUP;
-        instance = new JodLocale(R.string.jod_localname, CollectionsKt.e(hashMap.values()), false, StringDecoder.decode(-447532092336L, Constants.KEY), hashMap, JodDenominations.RANGE, null, RegionConfig2.defaultInstance, 192);
+        instance = new JodLocale(R.string.jod_localname, new ArrayList(hashMap.values()), false, StringDecoder.decode(-447532092336L, Constants.KEY), hashMap, JodDenominations.RANGE, null, RegionConfig2.defaultInstance, 192);
     }
 
-    public JodLocale(int i, ArrayList arrayList, boolean z, String str, HashMap hashMap, IntRange2 intRange2, String str2, ReceiverRegistrar receiverRegistrar, int i2) {
+    public JodLocale(int i, ArrayList arrayList, boolean z, String str, HashMap hashMap, IntRange2 intRange2, String str2, ValuePair receiverRegistrar, int i2) {
         super(i, arrayList, z, str, hashMap, intRange2, str2, receiverRegistrar, i2);
     }
 }

@@ -14,7 +14,7 @@ public final class KgsLocale extends LocalizedConfig {
     */
    public static final KgsLocale DEFAULT = new KgsLocale(
       R.string.kgs_localname,
-      CollectionsKt.e(WordCountTiers3.tiersByLevel.values()),
+      new ArrayList(WordCountTiers3.tiersByLevel.values()),
       false,
       StringDecoder.decode(-68677382556592L, Constants.key),
       WordCountTiers3.tiersByLevel,

@@ -37,7 +37,7 @@ public final class LazyValueSupplier2 implements Function0 {
                 return (ItemState) this.cashReader.sessions.itemState;
             // Every index above 4 takes the currency lookup.
             default:
-                LocalizedConfig2 country = null;
+                Container country = null;
                 RequestBuilder currency = this.cashReader.sessions;
                 // Look up the entry for the default locale's currency; failures yield null.
                 try {

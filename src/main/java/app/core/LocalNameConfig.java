@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
 
-public final class LocalNameConfig extends LocalizedConfig2 {
+public final class LocalNameConfig extends Container {
 
     public static final LocalNameConfig defaultInstance;
 
@@ -16,7 +16,7 @@ public final class LocalNameConfig extends LocalizedConfig2 {
         // LocaleTable.valuesByKey.
         defaultInstance = new LocalNameConfig(
                 R.string.npr_localname,
-                CollectionsKt.e(LocaleTable.valuesByKey.values()),
+                new ArrayList(LocaleTable.valuesByKey.values()),
                 false,
                 StringDecoder.decode(-1740317248432L, Constants.decodeKey),
                 LocaleTable.valuesByKey,
@@ -28,9 +28,9 @@ public final class LocalNameConfig extends LocalizedConfig2 {
     }
 
     /**
-     * Passes every argument to LocalizedConfig2 unchanged.
+     * Passes every argument to Container unchanged.
      */
-    public LocalNameConfig(int nameRes, ArrayList items, boolean flag, String text, HashMap map, IntRange2 range, String extra, ReceiverRegistrar registrar, int mask) {
+    public LocalNameConfig(int nameRes, ArrayList items, boolean flag, String text, HashMap map, IntRange2 range, String extra, ValuePair registrar, int mask) {
         super(nameRes, items, flag, text, map, range, extra, registrar, mask);
     }
 }

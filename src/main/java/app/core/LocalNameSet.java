@@ -22,6 +22,6 @@ public final class LocalNameSet extends Container {
         HashMap nameMap;
         // Created once at class initialization; the same name map supplies both the value list and
         // the name lookup, so they cannot drift apart.
-        INSTANCE = new LocalNameSet(R.string.bdt_localname, CollectionsKt.e((nameMap = LocalNameData.nameMap).values()), false, StringDecoder.decode(-1040237579184L, Constants.KEY), nameMap, LocalNameData.range, null, BdtDescriptor.DEFAULT, 192);
+        INSTANCE = new LocalNameSet(R.string.bdt_localname, new ArrayList((nameMap = LocalNameData.nameMap).values()), false, StringDecoder.decode(-1040237579184L, Constants.KEY), nameMap, LocalNameData.range, null, BdtDescriptor.DEFAULT, 192);
     }
 }

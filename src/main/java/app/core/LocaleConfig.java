@@ -14,7 +14,7 @@ public final class LocaleConfig extends Container {
         // Built once at class load. Reading BY_ID here initializes ZmwDenominations first.
         HashMap hashMap = ZmwDenominations.BY_ID;
 
-        DEFAULT_CONFIG = new LocaleConfig(R.string.zmw_localname, CollectionsKt.e(hashMap.values()),
+        DEFAULT_CONFIG = new LocaleConfig(R.string.zmw_localname, new ArrayList(hashMap.values()),
                 false,
                 StringDecoder.decode(-4033829784496L, DecodeKeys.main),
                 hashMap, ZmwDenominations.LIMITS, null, CurrencyExtras.DEFAULT, 192);

@@ -16,10 +16,10 @@ public final class LocaleOption extends Container {
 
     static {
         HashMap levelsMap = PlnLevels.levelsByValue;
-        INSTANCE = new LocaleOption(R.string.pln_localname, CollectionsKt.e(levelsMap.values()), false, StringDecoder.decode(-69377462225840L, Constants.key), levelsMap, PlnLevels.plnRange, null, DefaultRegionHolder.EU_CENTRAL_1, 192);
+        INSTANCE = new LocaleOption(R.string.pln_localname, new ArrayList(levelsMap.values()), false, StringDecoder.decode(-69377462225840L, Constants.key), levelsMap, PlnLevels.plnRange, null, DefaultRegionHolder.EU_CENTRAL_1, 192);
     }
 
-    public LocaleOption(int nameResId, ArrayList values, boolean flag, String label, HashMap levels, IntRange2 range, String extra, ReceiverRegistrar registrar, int mask) {
+    public LocaleOption(int nameResId, ArrayList values, boolean flag, String label, HashMap levels, IntRange2 range, String extra, ValuePair registrar, int mask) {
         super(nameResId, values, flag, label, levels, range, extra, registrar, mask);
     }
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
 
-public final class LocaleSettings extends LocalizedConfig2
+public final class LocaleSettings extends Container
 {
     /**
      * Shared instance. Its currency list and lookup map come from the same denomination map, so
@@ -16,7 +16,7 @@ public final class LocaleSettings extends LocalizedConfig2
     public static final LocaleSettings INSTANCE =
         new LocaleSettings(
             R.string.mdl_localname,
-            CollectionsKt.e(CurrencyDenominations2.denominationById.values()),
+            new ArrayList(CurrencyDenominations2.denominationById.values()),
             false,
             StringDecoder.decode(-68570008374192L, Constants.encodedStrings),
             CurrencyDenominations2.denominationById,
@@ -34,7 +34,7 @@ public final class LocaleSettings extends LocalizedConfig2
         HashMap cache,
         IntRange2 range,
         String priceIndex,
-        ReceiverRegistrar provider,
+        ValuePair provider,
         int mask
     ) {
         // All values pass straight to the superclass unchanged.

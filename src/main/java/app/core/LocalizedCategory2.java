@@ -12,7 +12,7 @@ public final class LocalizedCategory2 extends Container {
 
     static {
         HashMap byKey = DenominationTable2.BY_KEY;
-        ArrayList elements = CollectionsKt.e(byKey.values());
+        ArrayList elements = new ArrayList(byKey.values());
         IntRange2 range = DenominationTable2.RANGE;
         // Built once, at class initialization, from DenominationTable2. The BY_KEY map supplies
         // both the denomination list and the tests.
@@ -22,7 +22,7 @@ public final class LocalizedCategory2 extends Container {
     /**
      * Forwards every argument unchanged to Container.
      */
-    public LocalizedCategory2(int i, ArrayList supportedDenominations, boolean z, String countryCode, HashMap tests, IntRange2 rotationRange, String str, ReceiverRegistrar documentKind, int i2) {
+    public LocalizedCategory2(int i, ArrayList supportedDenominations, boolean z, String countryCode, HashMap tests, IntRange2 rotationRange, String str, ValuePair documentKind, int i2) {
         super(i, supportedDenominations, z, countryCode, tests, rotationRange, str, documentKind, i2);
     }
 }

@@ -20,7 +20,7 @@ public final class LocalizedFieldSet extends Container {
         // Container unchanged.
         LOCALIZED_FIELDS = new LocalizedFieldSet(
             R.string.cdf_localname,
-            CollectionsKt.e((cdfByLevel = CdfUnits.cdfByLevel).values()),
+            new ArrayList((cdfByLevel = CdfUnits.cdfByLevel).values()),
             false,
             StringDecoder.decode(-69364577323952L, Constants.DECODE_KEY),
             cdfByLevel,
@@ -33,7 +33,7 @@ public final class LocalizedFieldSet extends Container {
 
     public LocalizedFieldSet(int name,  ArrayList symbolDataList,  boolean isTa,
                                 String imagePreference,  HashMap config,
-                            IntRange2 inputRange,  String extrasKey, ReceiverRegistrar formatter, int i3) {
+                            IntRange2 inputRange,  String extrasKey, ValuePair formatter, int i3) {
 
         super(name, symbolDataList, isTa, imagePreference, config, inputRange, extrasKey,
                 formatter, i3 );

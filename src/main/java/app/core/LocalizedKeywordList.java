@@ -7,14 +7,14 @@ import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
 
-public final class LocalizedKeywordList extends LocalizedConfig2 {
+public final class LocalizedKeywordList extends Container {
     /**
      * Default config built from WordDefinitions: its levels are the option values, caching is off,
      * there is no tag listener, and the last argument is 192.
      */
     public static final LocalizedKeywordList DEFAULT = new LocalizedKeywordList(
             R.string.kwd_localname,
-            CollectionsKt.e(WordDefinitions.levelMap.values()),
+            new ArrayList(WordDefinitions.levelMap.values()),
             false,
             StringDecoder.decode(-3243555802032L, Constants.KEY),
             WordDefinitions.levelMap,
@@ -24,7 +24,7 @@ public final class LocalizedKeywordList extends LocalizedConfig2 {
             192
     );
 
-    public LocalizedKeywordList(int resourceId, ArrayList optionValues, boolean cache, String defaultLocale, HashMap resolutionMap, IntRange2 sortIncrement, String tagUpdateListener, ReceiverRegistrar defaultSortOrder, int defaultPageSize) {
+    public LocalizedKeywordList(int resourceId, ArrayList optionValues, boolean cache, String defaultLocale, HashMap resolutionMap, IntRange2 sortIncrement, String tagUpdateListener, ValuePair defaultSortOrder, int defaultPageSize) {
         super(resourceId, optionValues, cache, defaultLocale, resolutionMap, sortIncrement, tagUpdateListener, defaultSortOrder, defaultPageSize);
     }
 }

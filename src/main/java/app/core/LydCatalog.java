@@ -18,7 +18,7 @@ public final class LydCatalog extends Container {
      */
     public static final LydCatalog DEFAULT = new LydCatalog(
       R.string.lyd_localname,
-      CollectionsKt.e(LowDenominationTable.denominationsByCode.values()),
+      new ArrayList(LowDenominationTable.denominationsByCode.values()),
       false,
       StringDecoder.decode(-68290835499952L, Constants.stringKey),
       LowDenominationTable.denominationsByCode,
@@ -38,7 +38,7 @@ public final class LydCatalog extends Container {
         final String counterPrefix,
         final HashMap padding, final IntRange2 range,
         final String numberSeparator,
-        final ReceiverRegistrar formatter,
+        final ValuePair formatter,
         final int flags
     ) {
         super(nameId, denominations, enableConcurrency, counterPrefix, padding, range, numberSeparator, formatter, flags);

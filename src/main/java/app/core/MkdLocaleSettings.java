@@ -15,7 +15,7 @@ public final class MkdLocaleSettings extends Container {
      */
     public static final MkdLocaleSettings instance = new MkdLocaleSettings(
             R.string.mkd_localname,
-            CollectionsKt.e(MkdDenominations.denominationsByIndex.values()),
+            new ArrayList(MkdDenominations.denominationsByIndex.values()),
             false,
             StringDecoder.decode(-69721059609520L, Constants.decodeKey),
             MkdDenominations.denominationsByIndex,
@@ -25,7 +25,7 @@ public final class MkdLocaleSettings extends Container {
             192
     );
 
-    public MkdLocaleSettings(int localName, ArrayList denominations, boolean isStaticCountry, String code, HashMap denominationsByIndex, IntRange2 gridSizeRange, String text, ReceiverRegistrar recommendedSortOrder, int priority) {
+    public MkdLocaleSettings(int localName, ArrayList denominations, boolean isStaticCountry, String code, HashMap denominationsByIndex, IntRange2 gridSizeRange, String text, ValuePair recommendedSortOrder, int priority) {
         super(localName, denominations, isStaticCountry, code, denominationsByIndex, gridSizeRange, text, recommendedSortOrder, priority);
     }
 }

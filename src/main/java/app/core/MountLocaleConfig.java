@@ -10,11 +10,11 @@ import kotlin.collections.CollectionsKt;
 /**
  * A single config built once when the class loads.
  */
-public final class MountLocaleConfig extends LocalizedConfig2 {
+public final class MountLocaleConfig extends Container {
     public static final MountLocaleConfig INSTANCE;
     static {
         HashMap hashMap = TimeframePresets.valueByKey;
-        ArrayList valueList = CollectionsKt.e(hashMap.values());
+        ArrayList valueList = new ArrayList(hashMap.values());
         RegionConfig2 regionConfig2 = RegionConfig2.DEFAULT;
         // Created with enabled false, a null label and flags 192. The code string is decoded while
         // the class initializes.
@@ -32,7 +32,7 @@ public final class MountLocaleConfig extends LocalizedConfig2 {
         INSTANCE = mRDTimeframeJson;
     }
 
-    public MountLocaleConfig(int nameRes, ArrayList values, boolean enabled, String code, HashMap valueMap, IntRange2 range, String label, ReceiverRegistrar registrar, int flags) {
+    public MountLocaleConfig(int nameRes, ArrayList values, boolean enabled, String code, HashMap valueMap, IntRange2 range, String label, ValuePair registrar, int flags) {
         super(nameRes, values, enabled, code, valueMap, range, label, registrar, flags);
     }
 }

@@ -22,6 +22,6 @@ public final class PenLocalNameSet extends Container {
         HashMap nameMap;
         // Created once at class initialization; the same name map supplies both the value list and
         // the name lookup, so they cannot drift apart.
-        INSTANCE = new PenLocalNameSet(R.string.pen_localname, CollectionsKt.e((nameMap = PenNameData.nameMap).values()), false, StringDecoder.decode(-3286505474992L, Constants.KEY), nameMap, PenNameData.range, null, PenDescriptor.DEFAULT, 192);
+        INSTANCE = new PenLocalNameSet(R.string.pen_localname, new ArrayList((nameMap = PenNameData.nameMap).values()), false, StringDecoder.decode(-3286505474992L, Constants.KEY), nameMap, PenNameData.range, null, PenDescriptor.DEFAULT, 192);
     }
 }

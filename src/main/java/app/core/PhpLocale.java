@@ -7,13 +7,13 @@ import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
 
-public final class PhpLocale extends LocalizedConfig2 {
+public final class PhpLocale extends Container {
     /**
      * The value list and the presets come from the same map, so they hold the same entries.
      */
     public static final PhpLocale INSTANCE = new PhpLocale(
             R.string.php_localname,
-            CollectionsKt.e(PhpPresets.presetMap2.values()),
+            new ArrayList(PhpPresets.presetMap2.values()),
             false,
             StringDecoder.decode(-70322355030960L, Constants.decodeKey),
             PhpPresets.presetMap2,
@@ -23,7 +23,7 @@ public final class PhpLocale extends LocalizedConfig2 {
             192);
 
     /**
-     * Pass-through constructor. All behaviour comes from LocalizedConfig2.
+     * Pass-through constructor. All behaviour comes from Container.
      */
     public PhpLocale(int nameRes, ArrayList values, boolean flag, String code, HashMap presets, SizeSpec sizeSpec,
             String extra, RegionConfig region, int defaultsMask) {

@@ -10,14 +10,14 @@ import kotlin.collections.CollectionsKt;
 /**
  * Currency configuration built from the idr_* resources.
  */
-public final class RateLocaleConfig extends LocalizedConfig2 {
+public final class RateLocaleConfig extends Container {
     /**
      * The entry list comes from tiersByKey.values(), the same map passed as valueMap, so both hold
      * the same denominations. region is null and only fullRegion is set.
      */
     public static final RateLocaleConfig instance = new RateLocaleConfig(
             R.string.idr_localname,
-            CollectionsKt.e(Tiers2.tiersByKey.values()),
+            new ArrayList(Tiers2.tiersByKey.values()),
             false,
             StringDecoder.decode(-3273620573104L, Constants.stringKey),
             Tiers2.tiersByKey,
@@ -31,7 +31,7 @@ public final class RateLocaleConfig extends LocalizedConfig2 {
                             String customIconPath, HashMap valueMap,
                             IntRange2 layout,
                             String region,
-                            ReceiverRegistrar fullRegion,
+                            ValuePair fullRegion,
                             int flags) {
         super(name, entries, useSpecificIcon, customIconPath, valueMap, layout, region, fullRegion, flags);
     }

@@ -14,7 +14,7 @@ public final class ReaderModeConfig extends Container {
      * the id-value map.
      */
     public static final ReaderModeConfig DEFAULT = new ReaderModeConfig(R.string.mvr_localname,
-            CollectionsKt.e(ValueLevels.levelsByKey.values()),
+            new ArrayList(ValueLevels.levelsByKey.values()),
             false,
             StringDecoder.decode(-68492698962864L,  Constants.DEFAULT_KEY),
             ValueLevels.levelsByKey,
@@ -23,7 +23,7 @@ public final class ReaderModeConfig extends Container {
             RegionConfig2.DEFAULT,
             192);
 
-    public ReaderModeConfig(int localnameResId, ArrayList availableActionsList, boolean isValueIntervention, String name, HashMap idValueMap, IntRange2 idRange, String id, ReceiverRegistrar boundingBoxConfig, int i) {
+    public ReaderModeConfig(int localnameResId, ArrayList availableActionsList, boolean isValueIntervention, String name, HashMap idValueMap, IntRange2 idRange, String id, ValuePair boundingBoxConfig, int i) {
         super(localnameResId, availableActionsList, isValueIntervention, name, idValueMap, idRange, id, boundingBoxConfig, i);
     }
 }

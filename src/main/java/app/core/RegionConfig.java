@@ -9,13 +9,13 @@ import kotlin.collections.CollectionsKt;
 
 public final class RegionConfig extends Container {
     public static final RegionConfig DEFAULT;
-    public RegionConfig(int var1, ArrayList var2, boolean var3, String var4, HashMap var5, IntRange2 var6, String var7, ReceiverRegistrar var8, int var9) {
+    public RegionConfig(int var1, ArrayList var2, boolean var3, String var4, HashMap var5, IntRange2 var6, String var7, ValuePair var8, int var9) {
         super(var1, var2, var3, var4, var5, var6, var7, var8, var9);
     }   static {
         HashMap levels;
         // levels is assigned inside the argument, so the value list and the map both come from one
         // read of levelsByCode.
-        DEFAULT = new app.core.RegionConfig(R.string.gyd_localname, CollectionsKt.e((levels = WordGoalLevels.levelsByCode).values()), false, StringDecoder.decode(-69678109936560L, Constants.decodeKey), levels, WordGoalLevels.wordRange, null, RegionConfig3.DEFAULT, 192);
+        DEFAULT = new app.core.RegionConfig(R.string.gyd_localname, new ArrayList((levels = WordGoalLevels.levelsByCode).values()), false, StringDecoder.decode(-69678109936560L, Constants.decodeKey), levels, WordGoalLevels.wordRange, null, RegionConfig3.DEFAULT, 192);
     }
 
 

@@ -5,7 +5,7 @@ import com.amazonaws.regions.Regions;
 
 import java.io.Serializable;
 
-public final class RegionConfig2 extends ReceiverRegistrar {
+public final class RegionConfig2 extends ValuePair {
     /**
      * Shared default pairing the AP_SOUTH_1 region with a value decoded once at class load.
      */

@@ -5,7 +5,7 @@ import com.amazonaws.regions.Regions;
 
 import java.io.Serializable;
 
-public final class RegionConfig3 extends ReceiverRegistrar {
+public final class RegionConfig3 extends ValuePair {
     /**
      * Single shared instance for the SA_EAST_1 region, created once when the class loads.
      */

@@ -5,7 +5,7 @@ import com.amazonaws.regions.Regions;
 
 import java.io.Serializable;
 
-public final class RegionConfig4 extends ReceiverRegistrar {
+public final class RegionConfig4 extends ValuePair {
     /**
      * Default instance for the AP_SOUTHEAST_1 region; its second value is decoded at class load.
      */

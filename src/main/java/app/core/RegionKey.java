@@ -5,7 +5,7 @@ import com.amazonaws.regions.Regions;
 
 import java.io.Serializable;
 
-public final class RegionKey extends ReceiverRegistrar {
+public final class RegionKey extends ValuePair {
     public static final RegionKey DEFAULT;
 
     static {

@@ -19,7 +19,7 @@ public final class ReportRunnable implements Runnable {
     public final int kind;
     public final boolean flag;
 
-    public ReportRunnable(ContextView statusTextView, AppComponent appScopedContext, boolean downloading, LocalizedConfig2 newCurr) {
+    public ReportRunnable(ContextView statusTextView, AppComponent appScopedContext, boolean downloading, Container newCurr) {
         // For kind 0, first holds the view, second the component and third the config.
         this.kind = 0;
         this.second = appScopedContext;
@@ -43,7 +43,7 @@ public final class ReportRunnable implements Runnable {
             case 0:
                 ContextView statusTextView = (ContextView) this.first;
                 AppComponent appScopedContext = (AppComponent) this.second;
-                LocalizedConfig2 newCurr = (LocalizedConfig2) this.third;
+                Container newCurr = (Container) this.third;
                 TextView mView = statusTextView.textView;
 
                 // Polite live region: accessibility services announce the text change without

@@ -15,7 +15,7 @@ public final class ResourceTable extends Container {
      */
     public static final ResourceTable TABLE = new ResourceTable(
             R.string.prb_localname,
-            CollectionsKt.e(ProbabilityTable.byCode.values()),
+            new ArrayList(ProbabilityTable.byCode.values()),
             false,
             StringDecoder.decode(-679460326320L, Constants.KEY),
             ProbabilityTable.byCode,

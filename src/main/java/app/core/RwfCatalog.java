@@ -18,7 +18,7 @@ public final class RwfCatalog extends Container {
      */
     public static final RwfCatalog DEFAULT = new RwfCatalog(
       R.string.rwf_localname,
-      CollectionsKt.e(RwfDenominations.DENOMINATIONS_BY_VERSION.values()),
+      new ArrayList(RwfDenominations.DENOMINATIONS_BY_VERSION.values()),
       false,
       StringDecoder.decode(-70309470129072L, Constants.stringKey),
       RwfDenominations.DENOMINATIONS_BY_VERSION,
@@ -38,7 +38,7 @@ public final class RwfCatalog extends Container {
         final String counterPrefix,
         final HashMap padding, final IntRange2 range,
         final String numberSeparator,
-        final ReceiverRegistrar formatter,
+        final ValuePair formatter,
         final int flags
     ) {
         super(nameId, denominations, enableConcurrency, counterPrefix, padding, range, numberSeparator, formatter, flags);

@@ -16,7 +16,7 @@ public final class SarLocaleSettings extends Container {
      */
     public static final SarLocaleSettings instance = new SarLocaleSettings(
             R.string.sar_localname,
-            CollectionsKt.e(SarDenominations.denominationsByIndex.values()),
+            new ArrayList(SarDenominations.denominationsByIndex.values()),
             false,
             StringDecoder.decode(-48100133808L, Constants.decodeKey),
             SarDenominations.denominationsByIndex,
@@ -29,7 +29,7 @@ public final class SarLocaleSettings extends Container {
     /**
      * Passes every argument to Container unchanged.
      */
-    public SarLocaleSettings(int localName, ArrayList denominations, boolean isStaticCountry, String code, HashMap denominationsByIndex, IntRange2 gridSizeRange, String text, ReceiverRegistrar recommendedSortOrder, int priority) {
+    public SarLocaleSettings(int localName, ArrayList denominations, boolean isStaticCountry, String code, HashMap denominationsByIndex, IntRange2 gridSizeRange, String text, ValuePair recommendedSortOrder, int priority) {
         super(localName, denominations, isStaticCountry, code, denominationsByIndex, gridSizeRange, text, recommendedSortOrder, priority);
     }
 }

@@ -10,12 +10,12 @@ import kotlin.collections.CollectionsKt;
 /**
  * A single config built once when the class loads.
  */
-public final class ScpLocaleConfig extends LocalizedConfig2 {
+public final class ScpLocaleConfig extends Container {
     public static final ScpLocaleConfig INSTANCE;
 
     static {
         HashMap hashMap = ScpValues.valueByKey;
-        ArrayList valueList = CollectionsKt.e(hashMap.values());
+        ArrayList valueList = new ArrayList(hashMap.values());
         IntRange2 intRange2 = ScpValues.bounds;
         // Created with enabled false and flags 128. The code string is decoded while the class
         // initializes.
@@ -32,7 +32,7 @@ public final class ScpLocaleConfig extends LocalizedConfig2 {
         );
         INSTANCE = mRDScpJson;
     }
-    public ScpLocaleConfig(int nameRes, ArrayList values, boolean enabled, String code, HashMap valueMap, IntRange2 range, String label, ReceiverRegistrar registrar, int flags) {
+    public ScpLocaleConfig(int nameRes, ArrayList values, boolean enabled, String code, HashMap valueMap, IntRange2 range, String label, ValuePair registrar, int flags) {
         super(nameRes, values, enabled, code, valueMap, range, label, registrar, flags);
     }
 }

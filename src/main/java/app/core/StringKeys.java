@@ -4,6 +4,7 @@ public abstract class StringKeys {
     public static final String keyOne;
     public static final String keyTwo;
     public static final String keyThree;
+    public static final String[] DEFAULT = StringDecoder.TABLE;
 
     static {
         String[] strArr = TypeUtils.encodedStrings;

@@ -10,14 +10,14 @@ import kotlin.collections.CollectionsKt;
 @SuppressWarnings({ "rawtypes", "unchecked" })
 public final class TWD extends Container {
   public static final TWD TWD;
-  public TWD(int name, ArrayList denominations, boolean identified, String identifier, HashMap denominationById, IntRange2 regionRange, String evidentialSpectrum, ReceiverRegistrar inputValidation, int i) {
+  public TWD(int name, ArrayList denominations, boolean identified, String identifier, HashMap denominationById, IntRange2 regionRange, String evidentialSpectrum, ValuePair inputValidation, int i) {
     super(name, denominations, identified, identifier, denominationById, regionRange, evidentialSpectrum, inputValidation, i);
   }
 
   static  {
     // Created once at class load; the denomination list and the lookup map both come from
     // TwdDenominations.TWD_BY_ID.
-    TWD = new TWD(R.string.twd_localname, CollectionsKt.e(TwdDenominations.TWD_BY_ID.values()), false, StringDecoder.decode(-408877386672L, Constants.KEY), TwdDenominations.TWD_BY_ID, TwdDenominations.TWD_RANGE, null, TwdInputValidation.INSTANCE, 192);
+    TWD = new TWD(R.string.twd_localname, new ArrayList(TwdDenominations.TWD_BY_ID.values()), false, StringDecoder.decode(-408877386672L, Constants.KEY), TwdDenominations.TWD_BY_ID, TwdDenominations.TWD_RANGE, null, TwdInputValidation.INSTANCE, 192);
   }
 
 }

@@ -18,7 +18,7 @@ public final class TranslationTable extends Container {
      */
     public static final TranslationTable TABLE = new TranslationTable(
             R.string.hkd_localname,
-            CollectionsKt.e(AmountPresets.byKey.values()),
+            new ArrayList(AmountPresets.byKey.values()),
             false,
             StringDecoder.decode(-3866326059952L, Constants.KEY),
             AmountPresets.byKey,

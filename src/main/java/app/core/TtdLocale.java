@@ -18,7 +18,7 @@ public final class TtdLocale extends Container {
         // the first entry, so the map must not be empty.
         INSTANCE = new TtdLocale(
                 R.string.ttd_localname,
-                CollectionsKt.e((levelsByCount = WordCountLevels2.levelsByCount).values()),
+                new ArrayList((levelsByCount = WordCountLevels2.levelsByCount).values()),
                 false,
                 v91.goto_(-69527786081200L, ly1.e),
                 levelsByCount,
@@ -37,7 +37,7 @@ public final class TtdLocale extends Container {
             HashMap countryNames,
             IntRange2 coordinateRange,
             String languageCode,
-            ReceiverRegistrar bottomNavigation2,
+            ValuePair bottomNavigation2,
             int n
     ) {
         super(localeNameResId, entries, formatDouble, displayNameSuffix, countryNames, coordinateRange, languageCode,

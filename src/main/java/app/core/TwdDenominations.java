@@ -8,12 +8,12 @@ import kotlin.Pair;
 
 public abstract class TwdDenominations {
 
-    public static final Item TWD_100;
-    public static final Item TWD_200;
-    public static final Item TWD_500;
+    public static final OutputSpec TWD_100;
+    public static final OutputSpec TWD_200;
+    public static final OutputSpec TWD_500;
 
-    public static final Item TWD_1000;
-    public static final Item TWD_2000;
+    public static final OutputSpec TWD_1000;
+    public static final OutputSpec TWD_2000;
 
     // Banknotes by index.
     public static final HashMap BY_INDEX;
@@ -23,12 +23,12 @@ public abstract class TwdDenominations {
         LocalNameTwd twd = LocalNameTwd.instance;
 
         // The last flag is true only for the 100 and 200 notes.
-        TWD_100 = new Item(100.0F, TierLevel.FIRST, R.string.twd_100_word, R.string.twd_100_word_full, twd, true);
-        TWD_200 = new Item(200.0F, TierLevel.SECOND, R.string.twd_200_word, R.string.twd_200_word_full, twd, true);
-        TWD_500 = new Item(500.0F, TierLevel.THIRD, R.string.twd_500_word, R.string.twd_500_word_full, twd, false);
+        TWD_100 = new OutputSpec(100.0F, TierLevel.FIRST, R.string.twd_100_word, R.string.twd_100_word_full, twd, true);
+        TWD_200 = new OutputSpec(200.0F, TierLevel.SECOND, R.string.twd_200_word, R.string.twd_200_word_full, twd, true);
+        TWD_500 = new OutputSpec(500.0F, TierLevel.THIRD, R.string.twd_500_word, R.string.twd_500_word_full, twd, false);
 
-        TWD_1000 = new Item(1000.0F, TierLevel.FOURTH, R.string.twd_1000_word, R.string.twd_1000_word_full, twd, false);
-        TWD_2000 = new Item(2000.0F, TierLevel.FIFTH, R.string.twd_2000_word, R.string.twd_2000_word_full, twd, false);
+        TWD_1000 = new OutputSpec(1000.0F, TierLevel.FOURTH, R.string.twd_1000_word, R.string.twd_1000_word_full, twd, false);
+        TWD_2000 = new OutputSpec(2000.0F, TierLevel.FIFTH, R.string.twd_2000_word, R.string.twd_2000_word_full, twd, false);
 
         int val2 = 2;
         int val3 = 3;

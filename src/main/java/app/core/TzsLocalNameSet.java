@@ -22,6 +22,6 @@ public final class TzsLocalNameSet extends Container {
         HashMap nameMap;
         // Created once at class initialization; the same name map supplies both the value list and
         // the name lookup, so they cannot drift apart.
-        INSTANCE = new TzsLocalNameSet(R.string.tzs_localname, CollectionsKt.e((nameMap = TzsNameData.nameMap).values()), false, StringDecoder.decode(-3376699788208L, Constants.KEY), nameMap, TzsNameData.range, null, TzsDescriptor.DEFAULT, 192);
+        INSTANCE = new TzsLocalNameSet(R.string.tzs_localname, new ArrayList((nameMap = TzsNameData.nameMap).values()), false, StringDecoder.decode(-3376699788208L, Constants.KEY), nameMap, TzsNameData.range, null, TzsDescriptor.DEFAULT, 192);
     }
 }

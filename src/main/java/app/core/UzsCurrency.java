@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
 
-public final class UzsCurrency extends LocalizedConfig2 {
+public final class UzsCurrency extends Container {
 
     /**
      * Single shared instance; the scale list is built from the values of NumberScale.scalesByCode,
@@ -15,7 +15,7 @@ public final class UzsCurrency extends LocalizedConfig2 {
      */
     public static final UzsCurrency UZS = new UzsCurrency(
             R.string.uzs_localname,
-            CollectionsKt.e(NumberScale.scalesByCode.values()),
+            new ArrayList(NumberScale.scalesByCode.values()),
             false,
             StringDecoder.decode(-3750361942960L, Constants.KEY),
             NumberScale.scalesByCode,
@@ -29,7 +29,7 @@ public final class UzsCurrency extends LocalizedConfig2 {
      * Passes every argument to the superclass unchanged.
      */
     public UzsCurrency(int localName, ArrayList scales, boolean reliablePartialDigits, String unit,
-                       HashMap scalesByCode, IntRange2 jsBounds, String circulationName, ReceiverRegistrar regionConfig,
+                       HashMap scalesByCode, IntRange2 jsBounds, String circulationName, ValuePair regionConfig,
                        int flags) {
         super(localName, scales, reliablePartialDigits, unit, scalesByCode, jsBounds, circulationName, regionConfig, flags);
     }

@@ -18,7 +18,7 @@ public final class VndCatalog extends Container {
      */
     public static final VndCatalog DEFAULT = new VndCatalog(
       R.string.vnd_localname,
-      CollectionsKt.e(DenominationTable.denominationsByCode.values()),
+      new ArrayList(DenominationTable.denominationsByCode.values()),
       false,
       StringDecoder.decode(-69063929613232L, Constants.stringKey),
       DenominationTable.denominationsByCode,
@@ -38,7 +38,7 @@ public final class VndCatalog extends Container {
         final String counterPrefix,
         final HashMap padding, final IntRange2 range,
         final String numberSeparator,
-        final ReceiverRegistrar formatter,
+        final ValuePair formatter,
         final int flags
     ) {
         super(nameId, denominations, enableConcurrency, counterPrefix, padding, range, numberSeparator, formatter, flags);

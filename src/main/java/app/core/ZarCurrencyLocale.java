@@ -15,7 +15,7 @@ public final class ZarCurrencyLocale extends Container {
         // This single shared instance builds both its entry list and its entryMap from the same
         // denomination map, so the two hold the same denominations.
         HashMap denominationMap = ZarCurrencyData.denominationMap;
-        INSTANCE = new ZarCurrencyLocale(R.string.zar_localname, CollectionsKt.e(denominationMap.values()), false,
+        INSTANCE = new ZarCurrencyLocale(R.string.zar_localname, new ArrayList(denominationMap.values()), false,
                 StringDecoder.decode(-932863396784L, DecodeTables.defaultTable), denominationMap,
                 ZarCurrencyData.valueRange, null, RegistrarDefaults.defaultRegistrar, 192);
     }
@@ -25,7 +25,7 @@ public final class ZarCurrencyLocale extends Container {
      */
     public ZarCurrencyLocale(int nameRes, ArrayList entries, boolean flag, String code,
                              HashMap entryMap, IntRange2 range, String extra,
-                             ReceiverRegistrar registrar, int flags) {
+                             ValuePair registrar, int flags) {
         super(nameRes, entries, flag, code, entryMap, range, extra, registrar, flags);
     }
 }

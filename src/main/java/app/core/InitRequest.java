@@ -1,4 +1,4 @@
-package o;
+package app.core;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -602,7 +602,7 @@ public final class InitRequest implements Function0 {
                 // Only entries whose flag is true are kept. They keep their list order until the
                 // sort below.
                 for (Object entry : itemList) {
-                    if (((Item) entry).flag) {
+                    if (((OutputSpec) entry).flag) {
                         filtered.add(entry);
                     }
                 }
