@@ -40,6 +40,9 @@ object StringTable {
     val DATA = StringDecoder.TABLE
 
     @JvmField
+    val data = StringDecoder.TABLE
+
+    @JvmField
     val keys = StringDecoder.TABLE
 
     @JvmStatic

@@ -25,26 +25,26 @@ public final class LazyValueSupplier2 implements Function0 {
             case 0:
                 // Indexes 0, 2 and 3 force lazy values. Indexes 1 and 4 return fields as they
                 // stand.
-                return (List) ((LazyValue2) this.cashReader.sessions.lazyItems).getValue();
+                return (List) this.cashReader.getSessions().getAllSessions().getValue();
             case 1:
-                return (ArrayList) this.cashReader.sessions.itemList;
+                return (List) this.cashReader.getSessions().getEntries();
             case 2:
                 // Any Number is narrowed to int. A long or fractional value is truncated.
-                return Integer.valueOf(((Number) ((LazyValue2) this.cashReader.sessions.lazyPrimaryCount).getValue()).intValue());
+                return Integer.valueOf(((Number) this.cashReader.getSessions().getLazyPrimaryCount().getValue()).intValue());
             case 3:
-                return Integer.valueOf(((Number) ((LazyValue2) this.cashReader.sessions.lazySecondaryCount).getValue()).intValue());
+                return Integer.valueOf(((Number) this.cashReader.getSessions().getLazySecondaryCount().getValue()).intValue());
             case 4:
-                return (ItemState) this.cashReader.sessions.itemState;
+                return (Container) this.cashReader.getSessions().getItemState();
             // Every index above 4 takes the currency lookup.
             default:
                 Container country = null;
-                RequestBuilder currency = this.cashReader.sessions;
+                SessionRegistry currency = this.cashReader.getSessions();
                 // Look up the entry for the default locale's currency; failures yield null.
                 try {
                     // getInstance throws for a locale without a country, such as a language-only
                     // one. That is caught, and null is returned.
                     String currencyCode = Currency.getInstance(Locale.getDefault()).getCurrencyCode();
-                    country = currency.findCountry(currencyCode);
+                    country = currency.find(currencyCode);
                 } catch (Exception ignored) {
                 }
                 return country;

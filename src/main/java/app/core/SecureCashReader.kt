@@ -3,8 +3,8 @@ package app.core
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.provider.Settings
-import com.valdanex.cashreader.sdk.NativeKeys
-import com.valdanex.cashreader.sdk.NativeStrings
+import com.valdanex.cashreader.sdk.A
+import com.valdanex.cashreader.sdk.F
 import kotlinx.coroutines.launch
 
 class SecureCashReader(context: Context) {
@@ -14,7 +14,7 @@ class SecureCashReader(context: Context) {
      * when the first init block reads it.
      */
     val sessions = SessionRegistry(1)
-    val lookup: NativeStrings
+    val lookup: F
     val store: ProtectedCounter
     val repository: SessionPersistence
     val indexer: LogOrchestrator
@@ -22,22 +22,22 @@ class SecureCashReader(context: Context) {
     val sessionState: AppSession
 
     init {
-        val k = NativeKeys()
+        val k = A()
         // Each loadLibrary call follows the construction of the object that uses the library. A
         // repeat load of the same library in one class loader has no further effect.
         System.loadLibrary("native-lib")
-        val strings = NativeStrings()
+        val strings = F()
         System.loadLibrary("native-lib")
         lookup = strings
-        val log = AppLog.tree
+        val log = AppLog.logger
         val table = StringTable.data
         log.debug(StringCipher.decode(-38814474947504L, table))
         val appContext = context.applicationContext
         // The app must run under the package name that the native library expects.
-        if (appContext.packageName != k.appId()) {
+        if (appContext.packageName != k.getValue()) {
             log.error(
                 "${StringCipher.decode(-38969093770160L, table)}${appContext.packageName}" +
-                    "${StringCipher.decode(-37972661357488L, table)}${k.appId()}"
+                    "${StringCipher.decode(-37972661357488L, table)}${k.getValue()}"
             )
             throw TamperException()
         }
@@ -66,7 +66,7 @@ class SecureCashReader(context: Context) {
         log.debug(StringCipher.decode(-37869582142384L, table))
 
         // At least one signing signature has to match one of the known ones.
-        val signatures = SignatureValidator.getReleaseSignature(appContext, k.appId())
+        val signatures = SignatureValidator.getReleaseSignature(appContext, k.getValue())
         // One signing signature equal to any of the three native keys is enough. An empty list
         // fails.
         val match = signatures.firstOrNull {
@@ -76,7 +76,7 @@ class SecureCashReader(context: Context) {
         }
 
         if (match == null) {
-            AppLog.tree.error(StringCipher.decode(-41490239572912L, table))
+            AppLog.error(StringCipher.decode(-41490239572912L, table))
             throw TamperException()
         }
 
@@ -88,7 +88,7 @@ class SecureCashReader(context: Context) {
         // A missing key reads as the expected value and passes. Only a stored different value
         // fails.
         if (prefs.getInt(key, expected) != expected) {
-            AppLog.tree.error(StringCipher.decode(-41387160357808L, table))
+            AppLog.error(StringCipher.decode(-41387160357808L, table))
             throw TamperException()
         }
         val persistence = repository
@@ -98,28 +98,28 @@ class SecureCashReader(context: Context) {
         persistence.scope.launch {
             persistence.saveLogs(allSessions)
         }
-        AppLog.tree.debug(StringCipher.decode(-41558959049648L, table))
+        AppLog.debug(StringCipher.decode(-41558959049648L, table))
     }
 
-    val stateFlow = lazy(ReaderComponentFactory(this, 0))
-    val historyFlow = lazy(ReaderComponentFactory(this, 1))
-    val totalFlow = lazy(ReaderComponentFactory(this, 2))
+    val stateFlow = lazy(LazyValueSupplier2(this, 0))
+    val historyFlow = lazy(LazyValueSupplier2(this, 1))
+    val totalFlow = lazy(LazyValueSupplier2(this, 2))
 
     init {
-        lazy(ReaderComponentFactory(this, 3))
+        lazy(LazyValueSupplier2(this, 3))
     }
 
-    val alertFlow = lazy(ReaderComponentFactory(this, 4))
-    val statusFlow = lazy(ReaderComponentFactory(this, 5))
+    val alertFlow = lazy(LazyValueSupplier2(this, 4))
+    val statusFlow = lazy(LazyValueSupplier2(this, 5))
 
     /**
      * Returns the first entry whose containers include id, or null.
      */
-    fun findSession(id: Container): SessionState? {
-        val result = sessions.entries.firstOrNull { id in it.containers }
+    fun findSession(id: Container): CurrencyGroup? {
+        val result = sessions.entries.firstOrNull { id in it.currencies }
         val table = StringTable.data
-        AppLog.tree.debug(
-            "${StringCipher.decode(-43680672893872L, table)}${id.token}" +
+        AppLog.debug(
+            "${StringCipher.decode(-43680672893872L, table)}${id.languageCode}" +
                 "${StringCipher.decode(-43594773547952L, table)}$result"
         )
         return result
@@ -131,17 +131,17 @@ class SecureCashReader(context: Context) {
         val exists = (indexer.persistence as SessionPersistence).fileFor(token).exists() ||
             repository.handleResponse(token)
         val table = StringTable.data
-        AppLog.tree.debug(
-            "${StringCipher.decode(-39733597948848L, table)}${token.token}" +
+        AppLog.debug(
+            "${StringCipher.decode(-39733597948848L, table)}${token.languageCode}" +
                 "${StringCipher.decode(-39952641280944L, table)}$exists"
         )
         return exists
     }
 
-    fun lookup(token: String): Container {
+    fun lookup(token: String): Container? {
         val result = sessions.find(token)
         val table = StringTable.data
-        AppLog.tree.debug(
+        AppLog.debug(
             "${StringCipher.decode(-43513169169328L, table)}$token" +
                 "${StringCipher.decode(-43676377926576L, table)}$result"
         )

@@ -17,6 +17,9 @@ public final class SingletonComponentImpl implements ApplicationComponent {
     public final ScopedMarker subscriptionManagerProvider;
     public final ScopedMarker remoteConfigProvider;
     public final ScopedMarker sponsorRegistryProvider;
+    public final ScopedMarker secureCashReaderProvider;
+    /** The fragment bases' other name for {@link #secureCashReaderProvider}. */
+    public final ScopedMarker cashReaderProvider;
 
     public SingletonComponentImpl(Application application) {
         this.contextProvider = () -> application;
@@ -27,5 +30,7 @@ public final class SingletonComponentImpl implements ApplicationComponent {
         this.subscriptionManagerProvider = SingleCheckProvider.of(() -> new SubscriptionManager((BillingClientImpl) billingProvider.get()));
         this.remoteConfigProvider = SingleCheckProvider.of(() -> new RemoteConfigHandler(FirebaseRemoteConfig.getInstance()));
         this.sponsorRegistryProvider = SingleCheckProvider.of(() -> new SponsorRegistry((RemoteConfigHandler) remoteConfigProvider.get(), (AppPreferences) preferencesProvider.get()));
+        this.secureCashReaderProvider = SingleCheckProvider.of(() -> new SecureCashReader((Application) contextProvider.get()));
+        this.cashReaderProvider = secureCashReaderProvider;
     }
 }
