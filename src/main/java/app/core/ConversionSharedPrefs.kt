@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ConversionSharedPrefs(
-    val rates: List<ConversionDto>
+    val rates: List<ConversionRate>
 )

@@ -39,6 +39,9 @@ public abstract class InjectedApplicationBase extends BaseApplication implements
             SingletonComponentImpl serviceModule = (SingletonComponentImpl) applicationComponent;
             application.analyticsConfig = (DeviceInfo) serviceModule.deviceInfoProvider.get();
             application.crashReporter = new BaseParamNameResolver(0);
+            // Created here; the instance itself is not kept: building it starts the exchange-rate
+            // refresh.
+            serviceModule.exchangeRatesProvider.get();
         }
 
         // The superclass runs only after the fields above are filled in.

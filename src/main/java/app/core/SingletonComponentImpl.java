@@ -2,7 +2,10 @@ package app.core;
 
 import android.app.Application;
 
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import kotlin.LazyKt;
 
 /**
  * The application's root component, written out by hand: one scoped provider per singleton, each
@@ -17,6 +20,7 @@ public final class SingletonComponentImpl implements ApplicationComponent {
     public final ScopedMarker subscriptionManagerProvider;
     public final ScopedMarker remoteConfigProvider;
     public final ScopedMarker sponsorRegistryProvider;
+    public final ScopedMarker exchangeRatesProvider;
 
     public SingletonComponentImpl(Application application) {
         this.contextProvider = () -> application;
@@ -27,5 +31,8 @@ public final class SingletonComponentImpl implements ApplicationComponent {
         this.subscriptionManagerProvider = SingleCheckProvider.of(() -> new SubscriptionManager((BillingClientImpl) billingProvider.get()));
         this.remoteConfigProvider = SingleCheckProvider.of(() -> new RemoteConfigHandler(FirebaseRemoteConfig.getInstance()));
         this.sponsorRegistryProvider = SingleCheckProvider.of(() -> new SponsorRegistry((RemoteConfigHandler) remoteConfigProvider.get(), (AppPreferences) preferencesProvider.get()));
+        // The tree does not show where the rates' S3 credentials come from (the models' come from
+        // the native library through AwsCredentialsAdapter): anonymous ones, unsigned requests.
+        this.exchangeRatesProvider = SingleCheckProvider.of(() -> new ExchangeRates(new EncryptedPreferenceStore((Application) contextProvider.get()), LazyKt.lazy(AnonymousAWSCredentials::new)));
     }
 }
