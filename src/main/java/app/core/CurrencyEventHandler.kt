@@ -102,15 +102,15 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) {
                                 // is shown without conversion.
                                 exchangeRates.rateFor(sourceCurrency)?.let { sourceRate ->
                                     exchangeRates.rateFor(targetCurrency)?.let { targetRate ->
-                                        val value = amount * sourceRate.baseValue * targetRate.perBase
+                                        val value = amount * sourceRate.inverseRate * targetRate.rate
                                         val fraction = value - value.toInt()
                                         // Small remainders are rounded to whole units, others to one decimal place
                                         val rounded = if (!(fraction <= 0f)) {
-                                            // For value 12.34 the fraction is 0.34. With baseValue
+                                            // For value 12.34 the fraction is 0.34. With inverseRate
                                             // 0.2 this gives 0.068, so the result is 12.0. With
-                                            // baseValue 2 it gives 0.68, so 12.3. With baseValue 5
-                                            // it gives 1.7, so 12.34 is kept.
-                                            val fractionInBase = fraction * targetRate.baseValue
+                                            // inverseRate 2 it gives 0.68, so 12.3. With inverseRate
+                                            // 5 it gives 1.7, so 12.34 is kept.
+                                            val fractionInBase = fraction * targetRate.inverseRate
                                             if (fractionInBase < 0.1 && value > 1f) {
                                                 value.roundToInt().toFloat()
                                             } else if (fractionInBase < 1f) {

@@ -21,6 +21,7 @@ public final class SingletonComponentImpl implements ApplicationComponent {
     public final ScopedMarker remoteConfigProvider;
     public final ScopedMarker sponsorRegistryProvider;
     public final ScopedMarker exchangeRatesProvider;
+    public final ScopedMarker currencyRepositoryProvider;
 
     public SingletonComponentImpl(Application application) {
         this.contextProvider = () -> application;
@@ -34,5 +35,6 @@ public final class SingletonComponentImpl implements ApplicationComponent {
         // The tree does not show where the rates' S3 credentials come from (the models' come from
         // the native library through AwsCredentialsAdapter): anonymous ones, unsigned requests.
         this.exchangeRatesProvider = SingleCheckProvider.of(() -> new ExchangeRates(new EncryptedPreferenceStore((Application) contextProvider.get()), LazyKt.lazy(AnonymousAWSCredentials::new)));
+        this.currencyRepositoryProvider = SingleCheckProvider.of(() -> new CurrencyRepository((ExchangeRates) exchangeRatesProvider.get()));
     }
 }
