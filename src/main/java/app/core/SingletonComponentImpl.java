@@ -2,7 +2,10 @@ package app.core;
 
 import android.app.Application;
 
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import kotlin.LazyKt;
 
 /**
  * The application's root component, written out by hand: one scoped provider per singleton, each
@@ -20,6 +23,8 @@ public final class SingletonComponentImpl implements ApplicationComponent {
     public final ScopedMarker secureCashReaderProvider;
     /** The fragment bases' other name for {@link #secureCashReaderProvider}. */
     public final ScopedMarker cashReaderProvider;
+    public final ScopedMarker exchangeRatesProvider;
+    public final ScopedMarker currencyRepositoryProvider;
 
     public SingletonComponentImpl(Application application) {
         this.contextProvider = () -> application;
@@ -32,5 +37,9 @@ public final class SingletonComponentImpl implements ApplicationComponent {
         this.sponsorRegistryProvider = SingleCheckProvider.of(() -> new SponsorRegistry((RemoteConfigHandler) remoteConfigProvider.get(), (AppPreferences) preferencesProvider.get()));
         this.secureCashReaderProvider = SingleCheckProvider.of(() -> new SecureCashReader((Application) contextProvider.get()));
         this.cashReaderProvider = secureCashReaderProvider;
+        // The tree does not show where the rates' S3 credentials come from (the models' come from
+        // the native library through AwsCredentialsAdapter): anonymous ones, unsigned requests.
+        this.exchangeRatesProvider = SingleCheckProvider.of(() -> new ExchangeRates(new EncryptedPreferenceStore((Application) contextProvider.get()), LazyKt.lazy(AnonymousAWSCredentials::new)));
+        this.currencyRepositoryProvider = SingleCheckProvider.of(() -> new CurrencyRepository((ExchangeRates) exchangeRatesProvider.get()));
     }
 }
