@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.DataSource;
+
 /**
  * Specifies which values may be cached, depending on where they came from.
  *

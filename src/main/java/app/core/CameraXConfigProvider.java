@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.core.CameraXConfig;
+
 /**
  * Supplies a {@link CameraXConfig}.
  */

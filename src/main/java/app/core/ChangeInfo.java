@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 /**
  * Pairs the holder being replaced with its replacement, plus the start and end coordinates of the
  * move.

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.DataSource;
+
 /**
  * Reports the outcome of one fetch, either a result object or the exception that ended it.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.DataSource;
+
 /**
  * A request that loads data and reports the result to a callback.
  */

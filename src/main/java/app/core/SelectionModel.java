@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Holds a selection flag per MenuBuilder. setSelected writes it and isSelected reads it back.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.work.impl.model.WorkSpec;
+
 /**
  * Receives work specs in bulk or one id at a time.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuPopupWindow;
+
 /**
  * Immutable holder: all three fields are final and set only here.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.media.MediaFormat;
+
 public final class VideoEncoderConfig {
 
     public final MediaFormat format;

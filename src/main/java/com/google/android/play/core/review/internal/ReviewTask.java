@@ -25,7 +25,7 @@ public abstract class ReviewTask implements Runnable {
         } catch (Exception exception) {
             TaskCompletionSource taskSource = this.taskSource;
             if (taskSource != null) {
-                taskSource.default_(exception);
+                taskSource.trySetException(exception);
             }
         }
     }
