@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.internal.fuseable.QueueSubscription;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class ConcurrentQueueBase extends AtomicInteger implements QueueSubscription {

@@ -1,5 +1,6 @@
 package app.core;
 
+import io.grpc.StatusException;
 import com.google.common.base.Stopwatch;
 
 import java.util.LinkedHashMap;
