@@ -95,6 +95,10 @@ object CodecTable {
     @JvmField val table = StringDecoder.TABLE
 }
 
+object AwsStrings {
+    @JvmField val TABLE = StringDecoder.TABLE
+}
+
 object ly1 {
     @JvmField val e = StringDecoder.TABLE
 }

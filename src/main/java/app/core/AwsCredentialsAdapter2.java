@@ -14,7 +14,7 @@ public final class AwsCredentialsAdapter2 implements AWSCredentials {
     }
 
     @Override
-    public final String abstract_() {
+    public final String getAWSAccessKeyId() {
         switch (mode) {
             case 0:
                 return Language.primaryValue;
@@ -24,7 +24,7 @@ public final class AwsCredentialsAdapter2 implements AWSCredentials {
     }
 
     @Override
-    public final String else_() {
+    public final String getAWSSecretKey() {
         switch (mode) {
             case 0:
                 return Language.secondaryValue;

@@ -256,7 +256,7 @@ class InspectionSaveContinuation(
                         EncodedStrings.decode(-26569590877432L, inspectionKeys)
                     )
                 AppLog.log(EncodedStrings.decode(-26573885844728L, inspectionKeys) + fileName)
-                val file = File(manager.outputDir, fileName)
+                val file = File(manager.cacheDir, fileName)
                 // use closes the stream even if compression throws; quality 100 is the maximum
                 // JPEG quality.
                 FileOutputStream(file).use {

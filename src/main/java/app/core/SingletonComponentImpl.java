@@ -17,6 +17,7 @@ public final class SingletonComponentImpl implements ApplicationComponent {
     public final ScopedMarker subscriptionManagerProvider;
     public final ScopedMarker remoteConfigProvider;
     public final ScopedMarker sponsorRegistryProvider;
+    public final ScopedMarker photoProvider;
 
     public SingletonComponentImpl(Application application) {
         this.contextProvider = () -> application;
@@ -27,5 +28,6 @@ public final class SingletonComponentImpl implements ApplicationComponent {
         this.subscriptionManagerProvider = SingleCheckProvider.of(() -> new SubscriptionManager((BillingClientImpl) billingProvider.get()));
         this.remoteConfigProvider = SingleCheckProvider.of(() -> new RemoteConfigHandler(FirebaseRemoteConfig.getInstance()));
         this.sponsorRegistryProvider = SingleCheckProvider.of(() -> new SponsorRegistry((RemoteConfigHandler) remoteConfigProvider.get(), (AppPreferences) preferencesProvider.get()));
+        this.photoProvider = SingleCheckProvider.of(new ContextProviderFactory(new BaseParamNameResolver(0), contextProvider, deviceInfoProvider, preferencesProvider, billingProvider));
     }
 }
