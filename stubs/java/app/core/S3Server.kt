@@ -1,11 +1,12 @@
 // Stand-in for Amazon S3 (exchange rates, models, photos): a small S3-compatible HTTP server on
 // loopback, path-style (/bucket/key, any bucket and key). It keeps what it is given in memory:
-// - PUT /bucket/key stores the body (an aws-chunked body, as the SDK signs uploads over http, is
-//   unwrapped to its data) with the time of the PUT as Last-Modified; it answers the ETag, the
-//   body's MD5 in hex, which the SDK checks;
+// - PUT /bucket/key must be signed (an Authorization header, else 403); it stores the body (an
+//   aws-chunked body, as the SDK signs uploads over http, is unwrapped to its data) with the time of
+//   the PUT as Last-Modified, unless a Content-MD5 does not match it (400); it answers the ETag,
+//   the body's MD5 in hex, which the SDK checks;
 // - GET /bucket/key answers the stored bytes with Content-Length, ETag and Last-Modified;
 //   HEAD the same headers without a body; an object it does not hold gets 404 NoSuchKey.
-// Signatures are not checked. The app's S3 clients reach it through the setting
+// Signatures themselves are not verified. The app's S3 clients reach it through the setting
 // S3Endpoint.URL_SETTING (set it to url). Tests start it on a free port and put objects with put().
 // Run alone: main(port) serves until the process ends (port 0: a free one) and prints url.
 package app.core
@@ -48,9 +49,14 @@ class S3Server(port: Int = 0) {
         val name = URLDecoder.decode(exchange.requestURI.rawPath.removePrefix("/"), "UTF-8")
         when (exchange.requestMethod) {
             "PUT" -> {
+                if (exchange.requestHeaders.getFirst("Authorization") == null) return exchange.sendResponseHeaders(403, -1)
                 val body = exchange.requestBody.readBytes()
                 val chunked = exchange.requestHeaders.getFirst("x-amz-content-sha256")?.startsWith("STREAMING-") == true
                 val stored = Stored(if (chunked) unchunk(body.inputStream()) else body, Date())
+                val md5 = exchange.requestHeaders.getFirst("Content-MD5")
+                if (md5 != null && md5 != java.util.Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(stored.bytes))) {
+                    return exchange.sendResponseHeaders(400, -1)
+                }
                 synchronized(objects) { objects[name] = stored }
                 exchange.responseHeaders.add("ETag", "\"" + stored.etag + "\"")
                 exchange.sendResponseHeaders(200, -1)

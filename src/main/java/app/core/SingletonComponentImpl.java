@@ -25,6 +25,7 @@ public final class SingletonComponentImpl implements ApplicationComponent {
     public final ScopedMarker cashReaderProvider;
     public final ScopedMarker exchangeRatesProvider;
     public final ScopedMarker currencyRepositoryProvider;
+    public final ScopedMarker photoProvider;
 
     public SingletonComponentImpl(Application application) {
         this.contextProvider = () -> application;
@@ -41,5 +42,6 @@ public final class SingletonComponentImpl implements ApplicationComponent {
         // the native library through AwsCredentialsAdapter): anonymous ones, unsigned requests.
         this.exchangeRatesProvider = SingleCheckProvider.of(() -> new ExchangeRates(new EncryptedPreferenceStore((Application) contextProvider.get()), LazyKt.lazy(AnonymousAWSCredentials::new)));
         this.currencyRepositoryProvider = SingleCheckProvider.of(() -> new CurrencyRepository((ExchangeRates) exchangeRatesProvider.get()));
+        this.photoProvider = SingleCheckProvider.of(new ContextProviderFactory(new BaseParamNameResolver(0), contextProvider, deviceInfoProvider, preferencesProvider, billingProvider));
     }
 }
