@@ -46,6 +46,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object PlayBilling {
+    /** A test's own switch: false is a phone without Play's billing service, where no client connects. */
+    @JvmStatic
+    var available = true
+
     /** The last client made, so that a test can reach the service the app talks to. */
     @JvmStatic
     var client: StandInBillingClient? = null
@@ -86,6 +90,7 @@ class StandInBillingClient(private val listener: PurchasesUpdatedListener) : Bil
     override fun getConnectionState() = if (ready) ConnectionState.CONNECTED else ConnectionState.DISCONNECTED
 
     override fun startConnection(listener: BillingClientStateListener) {
+        if (!PlayBilling.available) return
         ready = true
         listener.onBillingSetupFinished(ok)
     }

@@ -14,6 +14,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.core.RedeemApi
+import app.core.S3Endpoint
+import app.core.S3Server
 import app.core.SuspendFunctionState
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -41,6 +43,8 @@ import kotlin.system.exitProcess
 object Launch {
     @JvmStatic
     fun main(args: Array<String>) {
+        // The app fetches from S3 as it starts (exchange rates): the S3 stand-in serves it here.
+        System.setProperty(S3Endpoint.URL_SETTING, S3Server().url)
         // The test runs in Robolectric's own class loader: hand the arguments over as properties.
         System.setProperty("launch.out", args.firstOrNull() ?: "target/launch")
         System.setProperty("launch.steps", args.drop(1).joinToString("\n"))
@@ -141,7 +145,11 @@ class LaunchScreen {
             }
             "back" -> dialog()?.cancel() ?: front.onBackPressed()
             "code" -> redeemApi.add(arg)
-            "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+            "wait" -> {
+                // Background work runs on real threads, the main looper on the test's clock: both go on.
+                Thread.sleep(arg.toLong())
+                ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+            }
             else -> error("unknown step $step")
         }
         follow()

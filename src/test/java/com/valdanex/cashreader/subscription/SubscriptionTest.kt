@@ -68,10 +68,16 @@ class SubscriptionTest {
         client.updateState()
         assertEquals(FlashModes.LIFETIME, client._purchaseHistory.value)
 
-        // The entitlement is cached: a new client starts with it, and the free-version gate opens.
-        val restarted = BillingClientImpl(app, store)
-        assertEquals(FlashModes.LIFETIME, restarted._purchaseHistory.value)
-        assertTrue(restarted.isPurchaseHistoryReady())
+        // The entitlement is cached: a new client starts with it, and the free-version gate opens
+        // (Play's service is kept away, or its answer would replace the cache).
+        PlayBilling.available = false
+        try {
+            val restarted = BillingClientImpl(app, store)
+            assertEquals(FlashModes.LIFETIME, restarted._purchaseHistory.value)
+            assertTrue(restarted.isPurchaseHistoryReady())
+        } finally {
+            PlayBilling.available = true
+        }
 
         store.prefs.edit().putString(store.aliasKey, LiveConfig.ACTIVE_STATUS).commit()
         client.updateState()
