@@ -5,13 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.preference.PreferenceFragmentCompat;
+
+import dagger.hilt.internal.Preconditions;
+
 import com.valdanex.cashreader.setting.currency.ChooseCurrencyFragment;
 
 /**
  * Base of {@link ChooseCurrencyFragment} that builds its component and injects its dependencies on attach.
  */
 @SuppressWarnings({ "rawtypes", "unchecked" })
-public abstract class BaseInjectFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class BaseInjectFragment extends PreferenceFragmentCompat implements GeneratedComponentManager {
   // Volatile, so the double-checked creation below shows each thread a fully built manager.
   public volatile FragmentComponentManager componentHolder;
   public final Object lock;
@@ -40,10 +44,10 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
   }
 
   @Override
-  public final void onAttachActivity(Activity activity) {
-    called = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The same fragment must not be attached to a different activity.
-    Helpers2.checkState(
+    Preconditions.checkState(
         componentManager == null
             || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! "
@@ -69,7 +73,7 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
     if (componentManager == null) {
       componentManager =
           new InflaterContextWrapper(super.getContext(), this);
-      hasHiltContext = Log2.isHiltEnabled(super.getContext());
+      hasHiltContext = FragmentComponentManager.isGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,14 +81,13 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
     if (!injected) {
       // Set before injecting, so a second attach does not inject again.
       injected = true;
-      GeneratedInjector injector = (GeneratedInjector) generatedComponent();
+      FragmentComponentImpl injector = (FragmentComponentImpl) generatedComponent();
       // Only ChooseCurrencyFragment may extend this class; any other subclass fails this cast.
       ChooseCurrencyFragment injectedFragment = (ChooseCurrencyFragment) this;
-      ComponentImplHolder componentImpl = (ComponentImplHolder)injector;
-      ServiceModule serviceModule = componentImpl.serviceModule;
+      SingletonComponentImpl serviceModule = injector.singletonComponent;
       injectedFragment.sponsorRegistry = (SponsorRegistry)serviceModule.sponsorRegistryProvider.get();
       injectedFragment.secureCashReader = (SecureCashReader)serviceModule.secureCashReaderProvider.get();
-      injectedFragment.appPreferences = (AppPreferences)serviceModule.appPreferencesProvider.get();
+      injectedFragment.appPreferences = (AppPreferences)serviceModule.preferencesProvider.get();
     }
   }
 
@@ -99,8 +102,8 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
    * Lazily inject the Fragment when the Fragment is first attached to the Context.
    */
   @Override
-  public final void onAttachContext(Context context) {
-    super.onAttachContext(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentManager();
     inject();
   }

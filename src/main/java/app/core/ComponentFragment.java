@@ -5,12 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.preference.PreferenceFragmentCompat;
+
+import dagger.hilt.internal.Preconditions;
+
 import com.valdanex.cashreader.setting.vibration.VibrationPatternFragment;
 
 /**
  * Base fragment that wraps its context for the component and injects fields once on attach.
  */
-public abstract class ComponentFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class ComponentFragment extends PreferenceFragmentCompat implements GeneratedComponentManager {
     public final Object componentLock;
     public boolean disableGetContext;
     public boolean injected;
@@ -39,11 +43,11 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
 
     @Override
     public final void onAttach(Activity activity) {
-        attached = true;
+        super.onAttach(activity);
         InflaterContextWrapper wrapper = componentManager;
         // Fails if the fragment is attached again to a different activity than the one its
         // existing wrapper holds.
-        Helpers2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -63,7 +67,7 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
         // The wrapper is made only once, and later attaches reuse it.
         if (componentManager == null) {
             componentManager = new InflaterContextWrapper(super.getContext(), this);
-            disableGetContext = Log2.isWrapped(super.getContext());
+            disableGetContext = FragmentComponentManager.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,14 +76,14 @@ public abstract class ComponentFragment extends BaseFragment implements Generate
         // being set twice.
         if (!injected) {
             injected = true;
-            EmptyMarker marker = (EmptyMarker) generatedComponent();
+            FragmentComponentImpl marker = (FragmentComponentImpl) generatedComponent();
             // Casts this to VibrationPatternFragment, so any other subclass throws
             // ClassCastException here.
             VibrationPatternFragment vibrationPatternFragment = (VibrationPatternFragment) this;
-            ServiceModule serviceModule = ((ComponentImplHolder) marker).serviceModule;
+            SingletonComponentImpl serviceModule = marker.singletonComponent;
             vibrationPatternFragment.cashReader = (SecureCashReader) serviceModule.cashReaderProvider.get();
-            vibrationPatternFragment.preferences = (AppPreferences) serviceModule.appPreferencesProvider.get();
-            vibrationPatternFragment.vibrationController = (VibrationController) serviceModule.vibrationControllerProvider.get();
+            vibrationPatternFragment.preferences = (AppPreferences) serviceModule.preferencesProvider.get();
+            vibrationPatternFragment.vibrationController = (VibrationController) serviceModule.vibrationProvider.get();
         }
     }
 

@@ -5,18 +5,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.preference.PreferenceFragmentCompat;
+
+import dagger.hilt.internal.Preconditions;
+
 import com.valdanex.cashreader.setting.vibration.SettingsVibrationFragment;
 
 /**
  * Creates the fragment component lazily and wraps the context, so that inflation and injection
  * both go through the component.
  */
-public abstract class HiltFragmentBase extends BaseFragment
-        implements ComponentSupplier {
+public abstract class HiltFragmentBase extends PreferenceFragmentCompat
+        implements GeneratedComponentManager {
     public final Object componentLock;
     public InflaterContextWrapper componentContext;
     public boolean contextReady = false;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public HiltFragmentBase() {
         super();
@@ -32,7 +36,7 @@ public abstract class HiltFragmentBase extends BaseFragment
             synchronized (lock) {
                 if (this.componentManager == null) {
                     this.componentManager = 
-                    new FragmentComponentHolder(this);
+                    new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,7 +60,7 @@ public abstract class HiltFragmentBase extends BaseFragment
             Context parentContext = super.getContext();
             this.componentContext = new InflaterContextWrapper(parentContext,
                     this);
-            contextReady = Log2.isDebuggable(super.getContext());
+            contextReady = FragmentComponentManager.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,11 +71,11 @@ public abstract class HiltFragmentBase extends BaseFragment
     public final void injectOnce() {
         if (!injected) {
             injected = true;
-            VibrationFragmentInjector fragmentComponent = (VibrationFragmentInjector) generatedComponent();
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponent();
             // The cast means only SettingsVibrationFragment can use this base. Any other subclass
             // throws ClassCastException on attach.
             SettingsVibrationFragment fragment = (SettingsVibrationFragment)this;
-            ServiceModule injectComponent = ((FragmentComponentImpl) fragmentComponent).componentImpl;
+            SingletonComponentImpl injectComponent = fragmentComponent.singletonComponent;
             SecureCashReader reader = (SecureCashReader)injectComponent .cashReaderProvider
                     .get();
             AppPreferences pref = (AppPreferences)injectComponent
@@ -94,11 +98,11 @@ public abstract class HiltFragmentBase extends BaseFragment
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
+        super.onAttach(activity);
         InflaterContextWrapper context = this.componentContext;
         // Fails when a retained fragment is re-attached to a different activity than the one its
         // wrapper was built for.
-        Helpers2.checkState(context == null || FragmentComponentHolder.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
     }

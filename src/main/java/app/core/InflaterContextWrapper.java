@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
 /**
  * Hands out a layout inflater bound to this wrapper, and registers a callback on the fragment's
  * lifecycle.
@@ -12,11 +16,11 @@ public final class InflaterContextWrapper extends ContextWrapper {
    public LayoutInflater inflater;
    public LayoutInflater cachedInflater;
 
-   public InflaterContextWrapper(LayoutInflater originalInflater, HostFragment fragment) {
+   public InflaterContextWrapper(LayoutInflater originalInflater, Fragment fragment) {
       super(originalInflater.getContext());
-      Callback callback = new Callback(4, this);
+      LifecycleEventObserver callback = releaseOnDestroy();
       this.inflater = originalInflater;
-      fragment.lifecycle.addObserver(callback);
+      fragment.getLifecycle().addObserver(callback);
    }
 
    @Override
@@ -41,11 +45,21 @@ public final class InflaterContextWrapper extends ContextWrapper {
       return cached;
    }
 
-   public InflaterContextWrapper(Context context, HostFragment fragment) {
+   public InflaterContextWrapper(Context context, Fragment fragment) {
       super(context);
-      Callback callback = new Callback(4, this);
+      LifecycleEventObserver callback = releaseOnDestroy();
       // No inflater is supplied here; it is resolved on first request.
       this.inflater = null;
-      fragment.lifecycle.addObserver(callback);
+      fragment.getLifecycle().addObserver(callback);
+   }
+
+   /** Drops the inflaters when the fragment is destroyed, so they do not outlive it. */
+   private LifecycleEventObserver releaseOnDestroy() {
+      return (source, event) -> {
+         if (event == Lifecycle.Event.ON_DESTROY) {
+            this.inflater = null;
+            this.cachedInflater = null;
+         }
+      };
    }
 }

@@ -5,13 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.preference.PreferenceFragmentCompat;
+
+import dagger.hilt.internal.Preconditions;
+
 import com.valdanex.cashreader.setting.SettingsFragment;
 
 /**
  * A fragment that wraps its context and injects the members of {@link SettingsFragment} when
  * it is attached.
  */
-public abstract class InjectableFragmentBase extends BaseFragment implements GeneratedComponentManager {
+public abstract class InjectableFragmentBase extends PreferenceFragmentCompat implements GeneratedComponentManager {
     public InflaterContextWrapper contextWrapper;
 
     public boolean contextInjected;
@@ -51,13 +55,11 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets the base class's superCalled flag directly, because this override does not call
-        // super.onAttach(Activity).
-        superCalled = true;
+        super.onAttach(activity);
         InflaterContextWrapper wrapper = this.contextWrapper;
         // A reattach to a different activity would leave the wrapper around the old one, so that
         // case fails the state check.
-        Helpers2.checkState(wrapper == null || FragmentComponentManager.getActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
@@ -79,7 +81,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
         // The wrapper is built once and reused across later attaches.
         if (contextWrapper == null) {
             contextWrapper = new InflaterContextWrapper(super.getContext(), this);
-            contextInjected = Log2.isEnabledFor(super.getContext());
+            contextInjected = FragmentComponentManager.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,15 +90,15 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
             injected = true;
             // The cast to SettingsFragment limits this base to that subclass. Any other subclass
             // throws ClassCastException here.
-            Marker2 generatedComponent = (Marker2) generatedComponent();
+            FragmentComponentImpl generatedComponent = (FragmentComponentImpl) generatedComponent();
             SettingsFragment fragment = (SettingsFragment) this;
 
-            ComponentImplHolder holder = (ComponentImplHolder) generatedComponent;
-            fragment.vibrationController = (VibrationController) holder.module.vibrationControllerProvider.get();
-            fragment.appPreferences = (AppPreferences) holder.module.appPreferencesProvider.get();
-            fragment.billingClient = (BillingClientImpl) holder.module.billingClientProvider.get();
-            fragment.deviceInfo = (DeviceInfo) holder.module.deviceInfoProvider.get();
-            fragment.cashReader = (SecureCashReader) holder.module.cashReaderProvider.get();
+            FragmentComponentImpl holder = generatedComponent;
+            fragment.vibrationController = (VibrationController) holder.singletonComponent.vibrationProvider.get();
+            fragment.appPreferences = (AppPreferences) holder.singletonComponent.preferencesProvider.get();
+            fragment.billingClient = (BillingClientImpl) holder.singletonComponent.billingProvider.get();
+            fragment.deviceInfo = (DeviceInfo) holder.singletonComponent.deviceInfoProvider.get();
+            fragment.cashReader = (SecureCashReader) holder.singletonComponent.cashReaderProvider.get();
         }
     }
 

@@ -5,9 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.preference.PreferenceFragmentCompat;
+
+import dagger.hilt.internal.Preconditions;
+
 import com.valdanex.cashreader.setting.conversion.ChooseConversionCurrencyFragment;
 
-public abstract class InjectedFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class InjectedFragment extends PreferenceFragmentCompat implements GeneratedComponentManager {
     public boolean contextFixNeeded = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -15,12 +19,12 @@ public abstract class InjectedFragment extends BaseFragment implements Generated
     public boolean injected = false;
 
     @Override
-    public final void onAttachActivity(Activity activity) {
-        this.called = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         InflaterContextWrapper inflaterContextWrapper = this.contextWrapper;
         // Rejects attaching to a different activity than the one the existing wrapper was built
         // from.
-        RepeatingController.checkState(inflaterContextWrapper == null || FragmentComponentManager.findActivity(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(inflaterContextWrapper == null || FragmentComponentManager.findActivity(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -41,7 +45,7 @@ public abstract class InjectedFragment extends BaseFragment implements Generated
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new InflaterContextWrapper(context, this);
-            this.contextFixNeeded = DebugFlags.isDebuggable(super.getContext());
+            this.contextFixNeeded = FragmentComponentManager.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,11 +66,11 @@ public abstract class InjectedFragment extends BaseFragment implements Generated
         // The flag is set first, so the two attach callbacks inject only once.
         if (!this.injected) {
             this.injected = true;
-            ComponentEntryPoint entryPoint = (ComponentEntryPoint) generatedComponent();
+            FragmentComponentImpl entryPoint = (FragmentComponentImpl) generatedComponent();
             // Only a ChooseConversionCurrencyFragment passes this cast; any other subclass throws
             // here.
             ChooseConversionCurrencyFragment fragment = (ChooseConversionCurrencyFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) entryPoint).singletonComponent;
+            SingletonComponentImpl singletonComponent = entryPoint.singletonComponent;
             fragment.currencyRepository = (CurrencyRepository) singletonComponent.currencyRepositoryProvider.get();
             fragment.preferences = (AppPreferences) singletonComponent.preferencesProvider.get();
         }

@@ -1,18 +1,20 @@
 package com.valdanex.cashreader.setting.vibration
 
+import android.os.Bundle
 import androidx.preference.Preference
+import app.core.HiltFragmentBase
 import app.core.VibrationController
 import com.valdanex.cashreader.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingsVibrationFragment : Hilt_SettingsVibrationFragment() {
+class SettingsVibrationFragment : HiltFragmentBase() {
 
     @Inject
     lateinit var vibrationManager: VibrationController
 
-    override fun onCreatePreferences(rootKey: String?) {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.preferences_vibration, rootKey)
     }
 
