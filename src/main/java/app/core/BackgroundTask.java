@@ -315,7 +315,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                // The interpreter is closed and cleared before the GPU delegate, because the
                // delegate has to outlive the interpreter using it.
                try {
-                  org.tensorflow.lite.com3 interpreter = classifier.interpreter;
+                  org.tensorflow.lite.InterpreterApi interpreter = classifier.interpreter;
                   if (interpreter != null) {
                      interpreter.close();
                   }

@@ -17,9 +17,9 @@ import kotlin.math.roundToInt
  */
 class InspectionSaveContinuation(
     @JvmField val requestTime: Long,
-    @JvmField val session: RecognitionSession,
-    @JvmField val results: List<RecognitionResult>,
-    @JvmField val mode: InspectionMode,
+    @JvmField val session: BitmapClassifier,
+    @JvmField val results: List<RawRecognition>,
+    @JvmField val mode: CaptureMode,
     completion: ResumeHandle?
 ) : SuspendBlock(2, completion), (TaskScope, ResumeHandle) -> Any? {
 
@@ -50,7 +50,7 @@ class InspectionSaveContinuation(
             (holder.value as RecognitionState).frameDurations.add(elapsed)
         }
         when (mode) {
-            InspectionMode.SINGLE_BITMAP -> {
+            CaptureMode.SINGLE_BITMAP -> {
                 val state = holder.value as RecognitionState
                 // The threshold is inclusive: a top confidence of 0.80 is reported, 0.79 is not.
                 // No results at all count as nothing recognised.
@@ -70,7 +70,7 @@ class InspectionSaveContinuation(
                     state.resultListener?.onNothingRecognized()
                 }
             }
-            InspectionMode.CAMERA_STREAM -> {
+            CaptureMode.CAMERA_STREAM -> {
                 val state = holder.value as RecognitionState
                 val model = state.model
                 if (model != null) {
