@@ -102,6 +102,19 @@ object AwsStrings {
     @JvmField val TABLE = StringDecoder.TABLE
 }
 
+// The main screen's tables (CurrencyEventHandler, InspectionSaveContinuation).
+object StringPool {
+    @JvmField val encoded = StringDecoder.TABLE
+}
+
+object RecognitionStrings {
+    @JvmField val keys = StringDecoder.TABLE
+}
+
+object InspectionStrings {
+    @JvmField val keys = StringDecoder.TABLE
+}
+
 object ly1 {
     @JvmField val e = StringDecoder.TABLE
 }
