@@ -6,8 +6,10 @@ import android.hardware.display.DisplayManager
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.camera.core.ImageProxy
 import androidx.camera.view.PreviewView
 import androidx.fragment.app.Fragment
+import com.valdanex.cashreader.R
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -58,7 +60,7 @@ abstract class CameraFragment : Fragment() {
         previewView.post(MultiTaskRunnable(generationId, 2, this))
     }
 
-    abstract fun bindPreview(request: PreviewRequest)
+    abstract fun bindPreview(request: ImageProxy)
 
     fun showPermissionDialog() {
         val context = context ?: return

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
+import androidx.camera.core.ImageProxy
 import java.nio.ByteBuffer
 import kotlin.math.abs
 import kotlin.math.max
@@ -12,9 +13,9 @@ import kotlin.math.max
 abstract class CameraFrameProcessor : CameraFragment() {
     lateinit var cashReader: SecureCashReader
 
-    final override fun bindPreview(sizedSurfaceInfo: SizedSurfaceInfo) {
+    final override fun bindPreview(sizedSurfaceInfo: ImageProxy) {
         val scanner = this.cashReader.scanner
-        val rotation = sizedSurfaceInfo.dynamicRange.rotationDegrees
+        val rotation = sizedSurfaceInfo.imageInfo.rotationDegrees
         val request = scanner.request
         val session = scanner.session
         // A frame is used only while no classification is running and a request exists; otherwise
@@ -26,7 +27,7 @@ abstract class CameraFrameProcessor : CameraFragment() {
                 val frameCaptureContext = scanner.scope.value
 
                 var bitmap: Bitmap?
-                if (sizedSurfaceInfo.image.format == 1) {
+                if (sizedSurfaceInfo.format == 1) {
                     val width = sizedSurfaceInfo.width
                     val height = sizedSurfaceInfo.height
                     var reusedBitmap: Bitmap? = frameCaptureContext.bitmap
@@ -48,7 +49,7 @@ abstract class CameraFrameProcessor : CameraFragment() {
                         frameCaptureContext.setMode(CopyMode.FALLBACK)
                         bitmap = null
                     } else {
-                        val plane = sizedSurfaceInfo.image.planes[0]
+                        val plane = sizedSurfaceInfo.planes[0]
                         val sourceBuffer = plane.buffer
                         val rowStride = plane.rowStride
                         sourceBuffer.rewind()
@@ -94,11 +95,11 @@ abstract class CameraFrameProcessor : CameraFragment() {
                     }
 
                     if (bitmap == null) {
-                        bitmap = ValidationUtils.toBitmap(sizedSurfaceInfo)
+                        bitmap = sizedSurfaceInfo.toBitmap()
                     }
                 } else {
                     frameCaptureContext.setMode(CopyMode.YUV_TO_BITMAP)
-                    bitmap = ValidationUtils.toBitmap(sizedSurfaceInfo)
+                    bitmap = sizedSurfaceInfo.toBitmap()
                 }
                 // The 224 × 224 target and its matrix are cached and rebuilt only when size,
                 // rotation or crop change.

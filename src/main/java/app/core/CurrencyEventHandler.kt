@@ -16,13 +16,13 @@ import kotlinx.coroutines.launch
 
 internal class CurrencyEventHandler(private val presenter: AppComponent) {
     fun onCurrencyInitialized() {
-        LOG.debug("onCurrencyInitialized")
+        AppLog.debug("onCurrencyInitialized")
         presenter.run {
             if (isReady()) {
                 if (isReady() && recognizer != null) {
                     val settings = appPreferences()
                     if (settings.sharedPreferences.getBoolean(settings.context.getString(R.string.pref_key_beep), true)) {
-                        LOG.info("Beep enabled")
+                        AppLog.info("Beep enabled")
                         // Listening stops before the beep loop starts. The job runs in the view
                         // lifecycle scope, so it is cancelled when the view is destroyed.
                         stopListening()
@@ -45,7 +45,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) {
             if (!isReady()) {
                 return
             }
-            LOG.info("Found denomination: $item")
+            AppLog.info("Found denomination: $item")
             // Unflagged notes are locked unless the user is premium or a sponsor for this config's
             // fallback name. The !! throws if localizedConfig is null at this point.
             if (!item.flag && (!billing().isPremium && !sponsorManager.isSponsor(localizedConfig!!.fallbackName))) {
@@ -125,7 +125,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) {
                                         // the rounded one is formatted for display and speech.
                                         ConvertedAmount(value, rounded, targetCurrency).also {
                                             val table = StringPool.encoded
-                                            LOG.debug(
+                                            AppLog.debug(
                                                 StringDecoder.decode(-55131055705008L, table) + item +
                                                     StringDecoder.decode(-55354394004400L, table) + targetCurrency +
                                                     StringDecoder.decode(-55324329233328L, table) + it
@@ -187,7 +187,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) {
                                 false
                             } else {
                                 audioManager.value.getStreamVolume(AudioManager.STREAM_ACCESSIBILITY).also {
-                                    LOG.debug("Accesibility volume: $it")
+                                    AppLog.debug("Accesibility volume: $it")
                                 } <= 1
                             }
                         } else {
@@ -196,7 +196,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) {
                     } catch (e: Exception) {
                         false
                     }
-                    LOG.debug("Is muted: $isMuted")
+                    AppLog.debug("Is muted: $isMuted")
                     // When muted, vibration replaces sound regardless of the preference. Otherwise
                     // it depends on pref_key_vibrate_always (default true). Both paths wait until
                     // nextVibrationTime has passed.
@@ -219,7 +219,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) {
     }
 
     fun onCurrencyDownloadStart() {
-        LOG.debug("onCurrencyDownloadStart")
+        AppLog.debug("onCurrencyDownloadStart")
         presenter.localizedConfig?.let { config ->
             presenter.contextView.run {
                 // Buttons stay disabled for the whole download. The error dialog's buttons are
@@ -247,7 +247,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) {
     }
 
     fun onCurrencyDownloadError() {
-        LOG.debug("onCurrencyDownloadError")
+        AppLog.debug("onCurrencyDownloadError")
         presenter.run {
             AlertDialog.Builder(requireActivity())
                 .apply {
@@ -286,7 +286,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) {
     }
 
     fun onRecognitionError(error: NamedKey) {
-        LOG.error("onRecognitionError: $error")
+        AppLog.error("onRecognitionError: $error")
         presenter.run {
             if (isReady()) {
                 stopListening()

@@ -326,7 +326,7 @@ public final class ImageLoader {
         // Every earlier path returns unless sourceFailure was set, so it is non-null here.
         TypeUtils.rethrowUnlessCancellation(sourceFailure);
         ChannelRegistry.EMPTY_SLOT.errorWithMessage(sourceFailure, new StringBuilder(StringDecoder.decode(-64004458138544L, strings)).append(container.fallbackName).append(StringDecoder.decode(-63931443694512L, strings)).append(sourceFailure.getMessage()).toString());
-        handler.onAssetError();
+        handler.onCurrencyDownloadError();
         return Unit.INSTANCE;
     }
 
