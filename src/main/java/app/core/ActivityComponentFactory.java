@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.valdanex.cashreader.code.CodeActivity;
 import com.valdanex.cashreader.onboarding.OnboardingFirstCameraPermissionActivity;
+import com.valdanex.cashreader.setting.currency.ChooseCurrencyActivity;
 import com.valdanex.cashreader.ui.SplashActivity;
 
 /**
@@ -25,6 +26,9 @@ public final class ActivityComponentFactory implements OnContextAvailableListene
     public void onContextAvailable(Context context) {
         SingletonComponentImpl component = (SingletonComponentImpl) ((GeneratedComponentManager) activity).generatedComponent();
         switch (id) {
+            case 2:
+                ((ChooseCurrencyActivity) activity).cashReader = (SecureCashReader) component.secureCashReaderProvider.get();
+                return;
             case 3: {
                 CodeActivity code = (CodeActivity) activity;
                 code.subscriptionManager = (SubscriptionManager) component.subscriptionManagerProvider.get();

@@ -6,6 +6,8 @@ import com.valdanex.cashreader.setting.currency.ChooseCurrencyFragment;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 public final class CurrencySelectionListener implements DialogInterface.OnClickListener {
 
     public final ChooseCurrencyFragment fragment;
@@ -37,7 +39,7 @@ public final class CurrencySelectionListener implements DialogInterface.OnClickL
             // Guards against the index wrapping past Integer.MAX_VALUE, the same way Kotlin's
             // indexed iteration does.
             if (index < 0) {
-                CollectionErrors.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (this.checked[index]) {

@@ -1,7 +1,10 @@
 package app.core
 
+import android.content.DialogInterface
 import android.view.MenuItem
+import androidx.appcompat.app.AlertDialog
 import com.valdanex.cashreader.R
+import timber.log.Timber
 import com.valdanex.cashreader.setting.currency.ChooseCurrencyActivity
 import com.valdanex.cashreader.setting.currency.ChooseCurrencyFragment
 
@@ -10,20 +13,19 @@ internal class DeleteCurrencyClickListener(val activity: ChooseCurrencyActivity)
         val defaultPosition = ChooseCurrencyActivity.DEFAULT_POSITION
         val fragment = activity.viewModel.value as ChooseCurrencyFragment
         val currencyManager = fragment.currencyViewModel()
-        val containers = currencyManager.currencies.value as List<Container>
+        val containers = currencyManager.stateFlow.value as List<Container>
         val savedContainers: MutableList<Container> = ArrayList()
-        // Only currencies whose hashed file exists on disk are candidates for deletion.
+        // Only currencies whose model file exists on disk are candidates for deletion.
         for (container in containers) {
-            val path = (currencyManager.indexer.storage as EncryptedFileManager).hashedFile(container)
-            if (path.exists()) {
+            if (currencyManager.exists2(container)) {
                 savedContainers.add(container)
             }
         }
-        ChannelRegistry.EMPTY_SLOT.log(StringCodec.decode(-40060015463344L, CodecTable.table) + savedContainers)
-        val unsavedContainers: MutableList<Container> = ArrayList()
+        Timber.d(StringCodec.decode(-40060015463344L, CodecTable.table) + savedContainers)
+        val unsavedContainers = ArrayList<Container>()
         // The currency stored in preferences is left out, so it is never offered for deletion.
         for (container in savedContainers) {
-            val savedCurrency = fragment.prefStore.getSavedCurrency()
+            val savedCurrency = fragment.appPreferences.getSavedCurrency()
             val selectedContainer = if (savedCurrency != null) fragment.currencyViewModel().lookup(savedCurrency) else null
             if (container != selectedContainer) {
                 unsavedContainers.add(container)
@@ -32,17 +34,15 @@ internal class DeleteCurrencyClickListener(val activity: ChooseCurrencyActivity)
         // Shared, indexed like unsavedContainers: the check listener writes ticks into it and the
         // positive-button listener reads them, so both must get this same array.
         val indexOfSelectedContainers = BooleanArray(unsavedContainers.size)
-        val dialogBuilder = AlertDialogBuilder(fragment.requireContext())
+        val dialogBuilder = AlertDialog.Builder(fragment.requireContext())
         dialogBuilder.setTitle(R.string.delete_currency_title)
         dialogBuilder.setMultiChoiceItems(unsavedContainers.map { container -> fragment.label(container.resourceId) }
             .toTypedArray(),
-            BooleanArray(unsavedContainers.size), CurrencyCheckListener(indexOfSelectedContainers)
+            BooleanArray(unsavedContainers.size),
+            DialogInterface.OnMultiChoiceClickListener { _, which, isChecked -> indexOfSelectedContainers[which] = isChecked }
         )
-        val backButtonListener = BackButtonListener()
-        // negative "back" button is written straight into the builder's parameters
-        val params = dialogBuilder.params as DialogParams
-        params.negativeButtonText = params.context.getText(R.string.navigation_button_back)
-        params.negativeButtonListener = backButtonListener
+        // The "back" button only closes the dialog.
+        dialogBuilder.setNegativeButton(R.string.navigation_button_back, null)
         // Deletes only the ticked currencies; the neutral button below deletes every one in
         // unsavedContainers.
         dialogBuilder.setPositiveButton(R.string.delete_currency_delete_selected_button, CurrencySelectionListener(fragment, unsavedContainers, indexOfSelectedContainers))

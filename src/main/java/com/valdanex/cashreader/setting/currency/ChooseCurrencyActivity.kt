@@ -8,30 +8,31 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import app.core.ActivityComponentFactory
 import app.core.ActivityComponentHolder
-import app.core.ChannelRegistry
-import app.core.ComponentOwner
+import app.core.Container
 import app.core.Constants
 import app.core.DeleteCurrencyClickListener
-import app.core.Preconditions2
-import app.core.QuirkTask
+import app.core.GeneratedComponentManager
 import app.core.SecureCashReader
 import app.core.StringDecoder
 import app.core.ToolbarActivityBinding
 import app.core.ToolbarBinding
 import app.core.TransitionActivity
-import app.core.ViewFinder
 import com.valdanex.cashreader.R
+import timber.log.Timber
 
 /**
  * Screen that hosts the currency chooser fragment under a toolbar, with delete and search actions
  * in its options menu.
  */
-class ChooseCurrencyActivity : TransitionActivity(0), ComponentOwner {
+class ChooseCurrencyActivity : TransitionActivity(0), GeneratedComponentManager<Any> {
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** The request code under which other screens start this one for its result. */
+        const val REQUEST_CODE = 2
     }
 
     @Volatile
@@ -46,8 +47,9 @@ class ChooseCurrencyActivity : TransitionActivity(0), ComponentOwner {
         addOnContextAvailableListener(ActivityComponentFactory(this, 2))
     }
 
-    val viewModel: ChooseCurrencyViewModel by lazy {
-        ViewModelProvider(this)[ChooseCurrencyViewModel::class.java]
+    /** The screen's fragment, found in its container on first use (InitRequest's case 10). */
+    val viewModel = lazy {
+        supportFragmentManager.findFragmentById(R.id.chooseCurrencyFragment) as ChooseCurrencyFragment
     }
 
     lateinit var cashReader: SecureCashReader
@@ -64,23 +66,23 @@ class ChooseCurrencyActivity : TransitionActivity(0), ComponentOwner {
         // missingId always names the view checked next, so the failure message reports the
         // fragment container first, then the toolbar.
         var missingId = R.id.chooseCurrencyFragment
-        if ((ViewFinder.findChildViewById(view, R.id.chooseCurrencyFragment) as FragmentContainerView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.chooseCurrencyFragment) as FragmentContainerView?) != null) {
             missingId = R.id.toolbar
-            val toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar)
+            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
             if (toolbarView != null) {
                 val toolbarBinding = ToolbarBinding(toolbarView as Toolbar)
                 val layout = view as LinearLayout
                 binding = ToolbarActivityBinding(layout, toolbarBinding)
                 setContentView(layout)
 
-                setSupportActionBar(binding.toolbarBinding.toolbar)
+                setSupportActionBar(binding.toolbarBinding.root)
                 supportActionBar?.title = getString(R.string.changecurrency_label_title)
                 return
             }
         }
         // Reached only when a required view is absent, because both lookups succeeding ends in the
         // return above.
-        Preconditions2.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -93,18 +95,27 @@ class ChooseCurrencyActivity : TransitionActivity(0), ComponentOwner {
 
         val searchView = menu?.findItem(R.id.action_search)?.actionView
                 as SearchView
-        searchView.setOnQueryTextListener(QuirkTask(14, this))
+        // Each change of the query narrows the list (QuirkTask's kind 14, to BaseHandler's filter).
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean = false
+
+            override fun onQueryTextChange(newText: String): Boolean {
+                viewModel.value.filterPreferences(newText)
+                return true
+            }
+        })
 
         return super.onCreateOptionsMenu(menu)
     }
 
     fun updateDeleteMenuItem() {
         // Only currencies in the current state that cashReader reports as existing are counted.
-        val currencies = cashReader.stateFlow.value.filter {
-            cashReader.exists(it)
+        @Suppress("UNCHECKED_CAST")
+        val currencies = (cashReader.stateFlow.value as List<Container>).filter {
+            cashReader.exists2(it)
         }
 
-        ChannelRegistry.log(StringDecoder.decode(-39875331869616L, Constants.decoderKey) + currencies)
+        Timber.d(StringDecoder.decode(-39875331869616L, Constants.decoderKey) + currencies)
         val size = currencies.size
 
         // Delete gets a click handler only when at least two currencies remain. With one or none
