@@ -3,6 +3,7 @@ package com.valdanex.cashreader
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import app.core.ActivityClickListener
 import app.core.KillProcessClickListener
 import app.core.TransitionActivity
 
@@ -19,6 +20,7 @@ class TutorialActivity : TransitionActivity(0) {
         setContentView(R.layout.activity_tutorial)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.title = getString(R.string.tutorial_title)
+        findViewById<View>(R.id.buttonWriteUs).setOnClickListener(ActivityClickListener(this, 4))
         findViewById<View>(R.id.buttonQuit).setOnClickListener(KillProcessClickListener())
     }
 

@@ -1,11 +1,13 @@
 package com.valdanex.cashreader.code
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.credentials.GetCredentialResponse
 import androidx.lifecycle.lifecycleScope
+import app.core.ActivityClickListener
 import app.core.AppPreferences
 import app.core.DeviceInfo
 import app.core.InjectedActivity
@@ -36,6 +38,7 @@ class CodeActivity : InjectedActivity() {
         setContentView(R.layout.activity_code)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.title = getString(R.string.code_title)
+        findViewById<View>(R.id.buttonSignIn).setOnClickListener(ActivityClickListener(this, 0))
     }
 
     /** The signed-in account's e-mail redeems the code typed in. */

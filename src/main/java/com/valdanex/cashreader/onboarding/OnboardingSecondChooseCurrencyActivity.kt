@@ -2,7 +2,9 @@ package com.valdanex.cashreader.onboarding
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.widget.Toolbar
+import app.core.ActivityClickListener
 import app.core.AppPreferences
 import app.core.TransitionActivity
 import com.valdanex.cashreader.R
@@ -17,6 +19,7 @@ class OnboardingSecondChooseCurrencyActivity : TransitionActivity(1) {
         setContentView(R.layout.activity_onboarding_second_choose_currency)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.title = getString(R.string.voiceover_label_onboarding_currency)
+        findViewById<View>(R.id.buttonChooseCurrency).setOnClickListener(ActivityClickListener(this, 2))
     }
 
     override fun onResume() {

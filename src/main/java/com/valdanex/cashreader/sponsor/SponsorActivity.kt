@@ -1,8 +1,10 @@
 package com.valdanex.cashreader.sponsor
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import app.core.ActivityClickListener
 import app.core.AppPreferences
 import app.core.GeneratedComponentManager
 import app.core.SingletonComponentImpl
@@ -29,5 +31,6 @@ class SponsorActivity : TransitionActivity(0) {
         supportActionBar?.title = getString(sponsor.titleRes)
         findViewById<TextView>(R.id.sponsorName).setText(sponsor.nameRes)
         findViewById<TextView>(R.id.sponsorMessage).setText(sponsor.messageRes)
+        findViewById<View>(R.id.buttonClose).setOnClickListener(ActivityClickListener(this, 3))
     }
 }

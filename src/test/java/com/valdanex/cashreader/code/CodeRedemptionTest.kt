@@ -2,20 +2,15 @@ package com.valdanex.cashreader.code
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.credentials.GetCredentialRequest
-import androidx.lifecycle.lifecycleScope
-import app.core.ActivityTask
 import app.core.GoogleSignIn
 import app.core.RedeemApi
-import app.core.SignInDefaults
 import app.core.StringDecoder
 import app.core.SuspendFunctionState
-import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.valdanex.cashreader.R
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -47,13 +42,12 @@ class CodeRedemptionTest {
         Intent().putExtra(StringDecoder.decode(-4278710611192L, null), renewal)
     ).setup().get()
 
-    /** Signs in with the stand-in as the account and redeems the code, as the sign-in button does. */
+    /** Signs in with the stand-in as the account through the sign-in button, which redeems the code. */
     private fun redeem(activity: CodeActivity, code: String, account: String? = "reader@example.com"): String {
         ShadowDialog.reset()
         GoogleSignIn.account = account
         activity.findViewById<EditText>(R.id.codeInput).setText(code)
-        val request = GetCredentialRequest(listOf(GetGoogleIdOption.Builder().setServerClientId(SignInDefaults.VALUE).build()))
-        activity.lifecycleScope.launch(block = ActivityTask(activity, request, null, 7))
+        activity.findViewById<View>(R.id.buttonSignIn).performClick()
         return answer()
     }
 

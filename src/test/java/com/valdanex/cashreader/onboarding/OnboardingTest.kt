@@ -7,6 +7,7 @@ import android.widget.Button
 import app.core.AppPreferences
 import com.valdanex.cashreader.R
 import com.valdanex.cashreader.recognition.MainActivity
+import com.valdanex.cashreader.setting.currency.ChooseCurrencyActivity
 import com.valdanex.cashreader.subscription.SubscriptionActivity
 import com.valdanex.cashreader.ui.SplashActivity
 import org.junit.Assert.assertEquals
@@ -48,6 +49,9 @@ class OnboardingTest {
     fun currencyScreenGoesOnOnceACurrencyIsSaved() {
         val controller = Robolectric.buildActivity(OnboardingSecondChooseCurrencyActivity::class.java).setup()
         assertFalse(controller.get().isFinishing)
+
+        controller.get().findViewById<Button>(R.id.buttonChooseCurrency).performClick()
+        assertEquals(ChooseCurrencyActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.target())
 
         AppPreferences(app).setSavedCurrency("EUR")
         controller.pause().resume()

@@ -1,5 +1,6 @@
 package com.valdanex.cashreader.sponsor
 
+import android.view.View
 import android.widget.TextView
 import app.core.AppPreferences
 import app.core.RemoteConfigHandler
@@ -80,6 +81,8 @@ class SponsorTest {
         val open = Robolectric.buildActivity(SponsorActivity::class.java).setup().get()
         assertFalse(open.isFinishing)
         assertEquals(app.getString(R.string.czk_sponsorscreen_message), open.findViewById<TextView>(R.id.sponsorMessage).text)
+        open.findViewById<View>(R.id.buttonClose).performClick()
+        assertTrue(open.isFinishing)
         window(czk to (-2 to -1))
         assertTrue(Robolectric.buildActivity(SponsorActivity::class.java).setup().get().isFinishing)
     }
