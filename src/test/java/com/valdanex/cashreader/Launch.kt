@@ -54,6 +54,9 @@ object Launch {
     }
 }
 
+/** A step the walk can't take (the app did nothing wrong). */
+class StepError(message: String) : Exception(message)
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchScreen {
@@ -81,7 +84,13 @@ class LaunchScreen {
         open(intent)
         report("start")
         for (step in steps.filterNot { it.startsWith("start:") }) {
-            perform(step)
+            try {
+                perform(step)
+            } catch (e: Throwable) {
+                // As on a phone, an exception the app does not catch stops it.
+                if (e is StepError) throw e
+                return println("== $step\nthe app stopped: $e")
+            }
             if (stack.isEmpty()) return println("== $step\nno activity left: the app has closed")
             report(step)
         }
@@ -138,7 +147,7 @@ class LaunchScreen {
                 front.onOptionsItemSelected(item)
             }
             "allow", "deny" -> {
-                val request = shadowOf(front).lastRequestedPermission ?: error("no permission prompt")
+                val request = shadowOf(front).lastRequestedPermission ?: throw StepError("no permission prompt")
                 if (verb == "allow") shadowOf(app).grantPermissions(*request.requestedPermissions)
                 val result = if (verb == "allow") 0 else -1
                 front.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
@@ -150,7 +159,7 @@ class LaunchScreen {
                 Thread.sleep(arg.toLong())
                 ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
             }
-            else -> error("unknown step $step")
+            else -> throw StepError("unknown step $step")
         }
         follow()
     }
@@ -169,7 +178,7 @@ class LaunchScreen {
             if (id != 0) root.findViewById<View>(id)?.let { return it }
             views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(key, true) }?.let { return it }
         }
-        error("no view '$key' on ${front.javaClass.simpleName}")
+        throw StepError("no view '$key' on ${front.javaClass.simpleName}")
     }
 
     private fun views(view: View): List<View> =
