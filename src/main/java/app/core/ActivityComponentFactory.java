@@ -35,6 +35,9 @@ public final class ActivityComponentFactory implements OnContextAvailableListene
             case 5:
                 ((OnboardingFirstCameraPermissionActivity) activity).piracyCheck = new PiracyCheckHelper();
                 return;
+            case 11: // the vibration screens: nothing of their own to inject
+            case 15:
+                return;
             case 12:
                 ((SplashActivity) activity).prefStore = (AppPreferences) component.preferencesProvider.get();
                 return;

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.app.Application;
+import android.content.Context;
+import android.os.Vibrator;
 
 import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -26,6 +28,7 @@ public final class SingletonComponentImpl implements ApplicationComponent {
     public final ScopedMarker exchangeRatesProvider;
     public final ScopedMarker currencyRepositoryProvider;
     public final ScopedMarker photoProvider;
+    public final ScopedMarker vibrationProvider;
 
     public SingletonComponentImpl(Application application) {
         this.contextProvider = () -> application;
@@ -43,5 +46,6 @@ public final class SingletonComponentImpl implements ApplicationComponent {
         this.exchangeRatesProvider = SingleCheckProvider.of(() -> new ExchangeRates(new EncryptedPreferenceStore((Application) contextProvider.get()), LazyKt.lazy(AnonymousAWSCredentials::new)));
         this.currencyRepositoryProvider = SingleCheckProvider.of(() -> new CurrencyRepository((ExchangeRates) exchangeRatesProvider.get()));
         this.photoProvider = SingleCheckProvider.of(new ContextProviderFactory(new BaseParamNameResolver(0), contextProvider, deviceInfoProvider, preferencesProvider, billingProvider));
+        this.vibrationProvider = SingleCheckProvider.of(() -> new VibrationController((Vibrator) application.getSystemService(Context.VIBRATOR_SERVICE), (AppPreferences) preferencesProvider.get()));
     }
 }

@@ -24,7 +24,7 @@ public final class VibrationController {
         // Adds a fixed 1250 ms margin to the given duration. For example, an 800 ms pattern
         // started at time t gives t + 2050.
         this.nextVibrationTime = (System.currentTimeMillis() + deadlineOffset) + 1250;
-        ChannelRegistry.EMPTY_SLOT.log("Upcoming vibration: " + nextVibrationTime);
+        ChannelRegistry.EMPTY_SLOT.debug("Upcoming vibration: " + nextVibrationTime);
     }
 
     public final void vibrate(OutputSpec tieredData) {
@@ -44,7 +44,7 @@ public final class VibrationController {
 
         // The haptic path needs the preference switched on (it defaults to off), amplitude control
         // and API 26 or later. Otherwise the pattern path runs.
-        if (settings.preferences.getBoolean(settings.context.getString(R.string.pref_key_vibrate_haptic), false)
+        if (settings.getPrefs().getBoolean(settings.getContext().getString(R.string.pref_key_vibrate_haptic), false)
                 && supportsAmplitude()
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 

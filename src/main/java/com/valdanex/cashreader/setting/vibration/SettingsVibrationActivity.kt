@@ -5,20 +5,19 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBindings
 import app.core.ActivityComponentFactory
 import app.core.ActivityComponentHolder
-import app.core.ComponentOwner
-import app.core.Preconditions2
+import app.core.GeneratedComponentManager
 import app.core.ToolbarActivityBinding
 import app.core.ToolbarBinding
 import app.core.TransitionActivity
-import app.core.ViewFinder
 import com.valdanex.cashreader.R
 
 /**
  * Screen that hosts the vibration settings fragment container below a toolbar.
  */
-class SettingsVibrationActivity : TransitionActivity(0), ComponentOwner {
+class SettingsVibrationActivity : TransitionActivity(0), GeneratedComponentManager<Any> {
 
     @Volatile
     private var activityComponentManager: ActivityComponentHolder? = null
@@ -41,23 +40,23 @@ class SettingsVibrationActivity : TransitionActivity(0), ComponentOwner {
         // missingId tracks the view under test, so a failure names the content container before
         // the toolbar.
         var missingId = R.id.activity_settings_content
-        if ((ViewFinder.findChildViewById(view, R.id.activity_settings_content) as FragmentContainerView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.activity_settings_content) as FragmentContainerView?) != null) {
             missingId = R.id.toolbar
-            val toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar)
+            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
             if (toolbarView != null) {
                 val toolbarBinding = ToolbarBinding(toolbarView as Toolbar)
                 val layout = view as LinearLayout
                 binding = ToolbarActivityBinding(layout, toolbarBinding)
                 setContentView(layout)
 
-                setSupportActionBar(binding.toolbarBinding.toolbar)
+                setSupportActionBar(binding.toolbarBinding.root)
                 supportActionBar?.title = getString(R.string.vibrations_title)
                 return
             }
         }
         // Only reached if the container or the toolbar is missing. Both present ends in the return
         // above.
-        Preconditions2.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onDestroy() {

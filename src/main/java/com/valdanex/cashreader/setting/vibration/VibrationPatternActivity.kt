@@ -5,21 +5,20 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBindings
 import app.core.ActivityComponentFactory
 import app.core.ActivityComponentHolder
-import app.core.ComponentOwner
-import app.core.Preconditions2
+import app.core.GeneratedComponentManager
 import app.core.ToolbarActivityBinding
 import app.core.ToolbarBinding
 import app.core.TransitionActivity
-import app.core.ViewFinder
 import com.valdanex.cashreader.R
 
 /**
  * Screen that hosts the vibration pattern fragment container below a toolbar titled for playing a
  * vibration.
  */
-class VibrationPatternActivity : TransitionActivity(0), ComponentOwner {
+class VibrationPatternActivity : TransitionActivity(0), GeneratedComponentManager<Any> {
 
     @Volatile
     private var activityComponentManager: ActivityComponentHolder? = null
@@ -42,22 +41,22 @@ class VibrationPatternActivity : TransitionActivity(0), ComponentOwner {
         // missingId holds the view currently being checked, so the failure message reports the
         // container before the toolbar.
         var missingId = R.id.activity_settings_content
-        if ((ViewFinder.findChildViewById(view, R.id.activity_settings_content) as FragmentContainerView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.activity_settings_content) as FragmentContainerView?) != null) {
             missingId = R.id.toolbar
-            val toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar)
+            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
             if (toolbarView != null) {
                 val toolbarBinding = ToolbarBinding(toolbarView as Toolbar)
                 val layout = view as LinearLayout
                 binding = ToolbarActivityBinding(layout, toolbarBinding)
                 setContentView(layout)
 
-                setSupportActionBar(binding.toolbarBinding.toolbar)
+                setSupportActionBar(binding.toolbarBinding.root)
                 supportActionBar?.title = getString(R.string.vibrations_section_play_vibration_title)
                 return
             }
         }
         // Reached only when the content container or toolbar is absent from the inflated layout.
-        Preconditions2.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onDestroy() {
