@@ -7,6 +7,9 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import app.core.AppPreferences
+import app.core.BillingClientImpl
+import app.core.DeviceInfo
+import app.core.SecurePrefsStore
 import app.core.LensFacing
 import app.core.OutputSpec
 import app.core.PlnLevels
@@ -28,6 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+private const val SubscriptionActivityName = "com.valdanex.cashreader.subscription.SubscriptionActivity"
 
 /** The settings' rules, behind the integrity check that stops their screens at injection. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +96,25 @@ class SettingsTest {
         }
     }
 
+    private fun hosted(fragment: androidx.fragment.app.Fragment) =
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+    @Test
+    fun settingsShowTheSubscriptionState() {
+        // The settings, their fields filled by the test instead of the injection.
+        val fragment = SettingsFragment().also {
+            it.injected = true
+            it.appPreferences = prefs
+            it.billingClient = BillingClientImpl(app, SecurePrefsStore(app, DeviceInfo(app)))
+        }
+        hosted(fragment)
+        ShadowLooper.idleMainLooper()
+        val subscription = fragment.findPreference<Preference>(key(R.string.pref_key_subscription))!!
+        assertEquals(app.getString(R.string.subscription_state_none), subscription.summary)
+        assertEquals(SubscriptionActivityName, subscription.intent!!.component!!.className)
+    }
+
     @Test
     fun hapticNeedsAmplitudeControl() {
         prefs.prefs.edit().putBoolean(key(R.string.pref_key_vibrate_haptic), true).commit()
@@ -98,8 +123,7 @@ class SettingsTest {
             assertEquals(amplitude, controller.supportsAmplitude())
             // The vibration screen, its fields filled by the test instead of the injection.
             val fragment = SettingsVibrationFragment().also { it.injected = true; it.vibrationManager = controller }
-            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            hosted(fragment)
             val haptic = fragment.findPreference<Preference>(key(R.string.pref_key_vibrate_haptic))!!
             assertEquals(amplitude, haptic.isEnabled)
             if (!amplitude) assertEquals(app.getString(R.string.not_supported), haptic.summary)
