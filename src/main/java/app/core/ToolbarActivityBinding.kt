@@ -3,10 +3,10 @@ package app.core
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 
-/** Binding of a screen that holds a toolbar above a fragment container (the settings screens). */
+/** Binding of a settings screen's layout: the toolbar over the content container. */
 class ToolbarActivityBinding(
     private val rootView: LinearLayout,
-    val toolbarBinding: ToolbarBinding
+    @JvmField val toolbarBinding: ToolbarBinding
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 }
