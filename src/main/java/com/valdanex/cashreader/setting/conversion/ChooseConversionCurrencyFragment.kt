@@ -1,0 +1,64 @@
+package com.valdanex.cashreader.setting.conversion
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.preference.Preference
+import androidx.preference.PreferenceCategory
+import app.core.AppPreferences
+import app.core.CurrencyRepository
+import app.core.InjectedFragment
+import com.valdanex.cashreader.R
+import com.valdanex.cashreader.setting.currency.ChooseCurrencyFragment
+import java.util.Currency
+
+/**
+ * The conversion-currency choice: one entry per currency that the exchange rates know; a search
+ * narrows the list, and choosing an entry saves it as the conversion currency and closes the
+ * screen. Written from its callers and its base: the tree does not hold its own body.
+ */
+class ChooseConversionCurrencyFragment : InjectedFragment() {
+
+    lateinit var currencyRepository: CurrencyRepository
+
+    lateinit var preferences: AppPreferences
+
+    /** The entry shown when a search matches nothing (InitRequest's case 9). */
+    val noResultsPreference = lazy {
+        Preference(preferenceManager.context, null).apply {
+            title = getString(R.string.currency_filter_no_currency)
+            isSelectable = false
+            isVisible = false
+        }
+    }
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        val context = preferenceManager.context
+        val screen = preferenceManager.createPreferenceScreen(context)
+        preferenceScreen = screen
+        val category = PreferenceCategory(context)
+        screen.addPreference(category)
+        for (code in currencyRepository.exchangeRates.ratesByCode.keys) {
+            val entry = Preference(context)
+            entry.title = Currency.getInstance(code).displayName
+            entry.extras.putString(ChooseCurrencyFragment.CURRENCY_CODE, code)
+            entry.setOnPreferenceClickListener {
+                choose(code)
+                true
+            }
+            category.addPreference(entry)
+        }
+        screen.addPreference(noResultsPreference.value)
+    }
+
+    /** Saves the chosen currency code as the conversion currency and closes with RESULT_OK. */
+    fun choose(currencyCode: String) {
+        preferences.saveConversionCurrency(currencyCode)
+        activity?.setResult(Activity.RESULT_OK)
+        activity?.finish()
+    }
+
+    /** BaseHandler's filterPreferences, kind 13: the same body as the currency choice's. */
+    fun filterPreferences(query: String) {
+        ChooseCurrencyFragment.filterPreferences(preferenceScreen, noResultsPreference.value, query)
+    }
+}
