@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.core.RedeemApi
+import app.core.ExchangeRates
 import app.core.S3Endpoint
 import app.core.S3Server
 import app.core.SuspendFunctionState
@@ -38,16 +39,21 @@ import kotlin.system.exitProcess
  * Starts the app under Robolectric as a phone would and walks it.
  * Arguments: an output folder, then steps: start:<activity class> (first step only: begin there),
  * tap:<view id or text>, type:<view id>=<text>, menu:<item id or title>, allow, deny, back, wait:<ms>,
- * code:<promo code> (the loopback redemption API, started here, holds that code).
+ * code:<promo code> (the loopback redemption API, started here, holds that code),
+ * rates:<json file> (the S3 stand-in serves it as the exchange rates from the start).
  */
 object Launch {
     @JvmStatic
     fun main(args: Array<String>) {
-        // The app fetches from S3 as it starts (exchange rates): the S3 stand-in serves it here.
-        System.setProperty(S3Endpoint.URL_SETTING, S3Server().url)
+        // The app fetches from S3 as it starts (exchange rates): the S3 stand-in serves it here,
+        // with the rates object of a rates:<json file> step from the start.
+        val s3 = S3Server()
+        System.setProperty(S3Endpoint.URL_SETTING, s3.url)
+        val (rates, steps) = args.drop(1).partition { it.startsWith("rates:") }
+        rates.forEach { s3.put(ExchangeRates.bucket, ExchangeRates.key, File(it.removePrefix("rates:")).readBytes()) }
         // The test runs in Robolectric's own class loader: hand the arguments over as properties.
         System.setProperty("launch.out", args.firstOrNull() ?: "target/launch")
-        System.setProperty("launch.steps", args.drop(1).joinToString("\n"))
+        System.setProperty("launch.steps", steps.joinToString("\n"))
         val result = JUnitCore.runClasses(LaunchScreen::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
@@ -75,7 +81,10 @@ class LaunchScreen {
     @Test
     fun walk() {
         outDir.mkdirs()
-        val first = steps.firstOrNull()
+        // Waits before start: let the app's start-up work run before the first screen opens.
+        val leading = steps.takeWhile { it.startsWith("wait:") }
+        leading.forEach { perform(it) }
+        val first = steps.drop(leading.size).firstOrNull()
         val intent = if (first != null && first.startsWith("start:")) {
             Intent().setClassName(app, first.removePrefix("start:").let { if (it.startsWith(".")) app.packageName + it else it })
         } else {
@@ -83,7 +92,7 @@ class LaunchScreen {
         }
         open(intent)
         report("start")
-        for (step in steps.filterNot { it.startsWith("start:") }) {
+        for (step in steps.drop(leading.size).filterNot { it.startsWith("start:") }) {
             try {
                 perform(step)
             } catch (e: Throwable) {
@@ -135,7 +144,8 @@ class LaunchScreen {
     private fun perform(step: String) {
         val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
-            "tap" -> find(arg).performClick()
+            // A touch goes to the first clickable view under the finger (a list row holds its texts).
+            "tap" -> generateSequence(find(arg)) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
             "type" -> (find(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
             "menu" -> {
                 val menu = RoboMenu(front)
