@@ -45,6 +45,12 @@ object StringTable {
     @JvmField
     val keys = StringDecoder.TABLE
 
+    @JvmField
+    val values = StringDecoder.TABLE
+
+    @JvmField
+    val encoded = StringDecoder.TABLE
+
     @JvmStatic
     fun preload(id: Long): String = StringDecoder.decode(id, table)
 

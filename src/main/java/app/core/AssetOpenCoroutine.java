@@ -2,19 +2,23 @@ package app.core;
 
 import android.content.res.AssetManager;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the asset named by assetRef.fullName and reads it into a direct buffer. Both caseIndex
  * values do the same work.
  */
-public final class AssetOpenCoroutine extends SuspendLambda implements Function2 {
+public final class AssetOpenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final ImageLoader host;
     public final Container assetRef;
 
-    public AssetOpenCoroutine(ImageLoader provisionMutationProxy, Container localizedConfig2, Continuation2 continuation2, int i) {
+    public AssetOpenCoroutine(ImageLoader provisionMutationProxy, Container localizedConfig2, Continuation continuation2, int i) {
         super(2, continuation2);
         this.caseIndex = i;
         this.host = provisionMutationProxy;
@@ -22,9 +26,9 @@ public final class AssetOpenCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeAsync(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.caseIndex;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((AssetOpenCoroutine) create((CoroutineScope) obj, continuation2)).invokeSuspend(Unit.INSTANCE);
@@ -34,7 +38,7 @@ public final class AssetOpenCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         int i = this.caseIndex;
         ImageLoader provisionMutationProxy = this.host;
         Container localizedConfig2 = this.assetRef;
@@ -54,20 +58,18 @@ public final class AssetOpenCoroutine extends SuspendLambda implements Function2
             ImageLoader provisionMutationProxy = this.host;
             switch (i) {
                 case 0:
-                    CoroutineState2 coroutineState2 = CoroutineState2.COROUTINE_SUSPENDED;
                     // Rethrows a failure carried by the resume value before any asset is opened.
-                    ImageUtils.throwIfFailed(obj);
+                    ResultKt.throwOnFailure(obj);
                     AssetManager assets = provisionMutationProxy.validator.context.getAssets();
-                    String fullName = localizedConfig2.fullName;
+                    String fullName = localizedConfig2.localeName;
                     // A null fullName throws NullPointerException here instead of inside
                     // AssetManager.
                     fullName.getClass();
                     return EncryptedFileManager.readToDirectBuffer(assets.open(fullName));
                 default:
-                    CoroutineState2 coroutineState22 = CoroutineState2.COROUTINE_SUSPENDED;
-                    ImageUtils.throwIfFailed(obj);
+                    ResultKt.throwOnFailure(obj);
                     AssetManager assets2 = provisionMutationProxy.validator.context.getAssets();
-                    String fullName2 = localizedConfig2.fullName;
+                    String fullName2 = localizedConfig2.localeName;
                     fullName2.getClass();
                     return EncryptedFileManager.readToDirectBuffer(assets2.open(fullName2));
             }

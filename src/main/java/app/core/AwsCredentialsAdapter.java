@@ -15,12 +15,12 @@ public final class AwsCredentialsAdapter implements AWSCredentials {
 	 * itself.
 	 */
 	@Override
-	public final String abstract_() {
-		return ((L) ((LazyValue) provider.lazyTokens).getValue()).getUrlHost();
+	public final String getAWSAccessKeyId() {
+		return provider.lazyTokens.getValue().getUrlHost();
 	}
 
 	@Override
-	public final String else_() {
-		return ((L) ((LazyValue) provider.lazyTokens).getValue()).getUrlPath();
+	public final String getAWSSecretKey() {
+		return provider.lazyTokens.getValue().getUrlPath();
 	}
 }

@@ -8,23 +8,27 @@ import com.amazonaws.services.s3.model.ObjectMetadata;
 import java.io.File;
 import java.util.Date;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of four suspend bodies, chosen by variant. Variant 0 fetches, 1 reads the cached file,
  * 2 deletes it, and any other value compares remote and local timestamps.
  */
-public final class CacheFetchCoroutine extends SuspendLambda implements Function2 {
+public final class CacheFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final CameraController owner;
     public final Container request;
 
-    public CacheFetchCoroutine(final CameraController owner, final Container request, final Continuation2 continuation2, final int variant) {
+    public CacheFetchCoroutine(final CameraController owner, final Container request, final Continuation continuation2, final int variant) {
+        super(2, continuation2);
         this.variant = variant;
         this.owner = owner;
         this.request = request;
-        super(2, continuation2);
     }
 
     @Override
@@ -32,22 +36,22 @@ public final class CacheFetchCoroutine extends SuspendLambda implements Function
         // Every variant builds a fresh instance for the given continuation and runs it at once.
         switch (this.variant) {
             case 0: {
-                return ((CacheFetchCoroutine)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((CacheFetchCoroutine)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
-                return ((CacheFetchCoroutine)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((CacheFetchCoroutine)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
-                return ((CacheFetchCoroutine)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((CacheFetchCoroutine)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                return ((CacheFetchCoroutine)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((CacheFetchCoroutine)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public final Continuation2 create(final Object o, final Continuation2 continuation2) {
+    public final Continuation create(final Object o, final Continuation continuation2) {
         switch (this.variant) {
             // Unknown variants become 3, which runs the timestamp-comparison branch.
             default: {
@@ -70,9 +74,9 @@ public final class CacheFetchCoroutine extends SuspendLambda implements Function
         final String[] setUp = Constants.setUp;
         switch (this.variant) {
             case 1: {
-                ImageUtils.throwIfFailed(resultLocal);
-                final EncryptedFileManager fileManager = (EncryptedFileManager) this.owner.fileManager;
-                final InputSource input;
+                ResultKt.throwOnFailure(resultLocal);
+                final EncryptedFileManager fileManager = this.owner.fileManager;
+                final java.io.InputStream input;
                 final File file;
                 // The cache is read only when localeName is set and the hashed file exists.
                 // Otherwise the result is null and nothing is read.
@@ -86,8 +90,8 @@ public final class CacheFetchCoroutine extends SuspendLambda implements Function
                 return input != null ? EncryptedFileManager.readToDirectBuffer(input) : null;
             }
             case 2: {
-                ImageUtils.throwIfFailed(resultLocal);
-                final File file2 = ((EncryptedFileManager) this.owner.fileManager).hashedFile(this.request);
+                ResultKt.throwOnFailure(resultLocal);
+                final File file2 = (this.owner.fileManager).hashedFile(this.request);
                 if (file2.exists()) {
                     file2.delete();
                 }
@@ -95,14 +99,14 @@ public final class CacheFetchCoroutine extends SuspendLambda implements Function
                 return file2;
             }
             case 0: {
-                ImageUtils.throwIfFailed(resultLocal);
+                ResultKt.throwOnFailure(resultLocal);
                 return this.owner.fetch(this.request);
             }
             default: {
-                ImageUtils.throwIfFailed(resultLocal);
+                ResultKt.throwOnFailure(resultLocal);
                 // Credentials come from a lazy value. The formatter pair holds the region first
                 // and the bucket name second.
-                final AmazonS3Client s3Client = new AmazonS3Client((AWSCredentials) ((LazyValue) this.owner.credentials).getValue(), (Region) this.request.formatter.first);
+                final AmazonS3Client s3Client = S3Endpoint.point(new AmazonS3Client((AWSCredentials) this.owner.credentials.getValue(), (Region) this.request.formatter.first));
                 final String s = (String) this.request.formatter.second;
                 final StringBuilder sb = new StringBuilder();
                 sb.append(this.request.localeName);
@@ -120,7 +124,7 @@ public final class CacheFetchCoroutine extends SuspendLambda implements Function
                     remoteTime = Long.MAX_VALUE;
                 }
 
-                final File file4 = ((EncryptedFileManager) this.owner.fileManager).hashedFile(this.request);
+                final File file4 = (this.owner.fileManager).hashedFile(this.request);
                 File oldFile;
                 if (file4.exists()) {
                     oldFile = file4;
@@ -138,7 +142,7 @@ public final class CacheFetchCoroutine extends SuspendLambda implements Function
                     localTime = Long.MIN_VALUE;
                 }
 
-                final LogSink log = ChannelRegistry.EMPTY_SLOT;
+                final LogDelegate log = ChannelRegistry.EMPTY_SLOT;
                 final StringBuilder sb2 = new StringBuilder();
                 final String decoder = StringDecoder.decode(-53928464862128L, setUp);
                 sb2.append(decoder);

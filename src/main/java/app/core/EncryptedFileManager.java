@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.security.crypto.MasterKeys;
+
+import com.google.crypto.tink.KeyTemplates;
 import com.google.crypto.tink.KeysetHandle;
 import com.google.crypto.tink.StreamingAead;
 import com.google.crypto.tink.integration.android.AndroidKeysetManager;
@@ -19,6 +22,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 
+import kotlin.collections.ArraysKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -31,7 +37,7 @@ public final class EncryptedFileManager {
     public final Context context;
     public final File stagingDir;
     public final File cacheDir;
-    public final KeyHolder keyHolder;
+    public final kotlinx.coroutines.CoroutineScope keyHolder;
 
     static {
         final String[] table = StringTable.values;
@@ -63,7 +69,7 @@ public final class EncryptedFileManager {
         try {
             final ByteBuffer put;
             try {
-                final byte[] allBytes = BaseAdapter2.readAllBytes(inputStream);
+                final byte[] allBytes = ByteStreamsKt.readBytes(inputStream);
                 // The buffer is sized to exactly the bytes read. After put() its position is at
                 // the end, so readers must flip or rewind first.
                 final ByteBuffer allocateDirect = ByteBuffer.allocateDirect(allBytes.length);
@@ -77,7 +83,7 @@ public final class EncryptedFileManager {
                 finally {
                     // On failure the stream is closed with any close error suppressed, so the
                     // original throwable is the one that propagates.
-                    ArrayFormatter.closeSuppressed(inputStream, t);
+                    CloseableKt.closeFinally(inputStream, t);
                 }
             }
             inputStream.close();
@@ -98,7 +104,7 @@ public final class EncryptedFileManager {
             return this.openEncrypted(file);
         }
         catch (Throwable t2) {
-            TypeUtils.rethrowUnlessCancellation(t2);
+            Failures.wrap(t2);
             ChannelRegistry.EMPTY_SLOT.warnWithThrowable(t2,
                     StringDecoder.decode(-49693627108272L, table) + file.getName()
                             + StringDecoder.decode(-49818181159856L, table));
@@ -109,11 +115,11 @@ public final class EncryptedFileManager {
 
     public final boolean hasAsset(final Container container) {
         try {
-            final String fullName = container.fullName;
+            final String fullName = container.localeName;
             boolean contains = false;
             final String[] list = this.context.getResources().getAssets().list("");
             if (list != null) {
-                contains = Collections2.contains(fullName, list);
+                contains = ArraysKt.contains(list, fullName);
             }
             ChannelRegistry.EMPTY_SLOT
                     .debug(
@@ -136,7 +142,7 @@ public final class EncryptedFileManager {
             return this.openWithRetry(file);
         }
         catch (final Throwable t2) {
-            TypeUtils.rethrowUnlessCancellation(t2);
+            Failures.wrap(t2);
             ChannelRegistry.EMPTY_SLOT.errorWithMessage(t2,
                     StringDecoder.decode(-50157483576240L, table) + file.getName()
                             + StringDecoder.decode(-50522555796400L, table));
@@ -155,26 +161,34 @@ public final class EncryptedFileManager {
      * unreadable.
      */
     public final GifState openEncrypted(final File file) {
-        final String orCreate = MasterKeys.getOrCreate(MasterKeys.DEFAULT_SPEC);
+        try {
+            return openEncryptedOrThrow(file);
+        }
+        catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    private GifState openEncryptedOrThrow(final File file) throws Exception {
+        final String orCreate = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
         final Context context = this.context;
-        final EncryptionScheme aes256_GCM_HKDF_4KB = EncryptionScheme.AES256_GCM_HKDF_4KB;
         final Context applicationContext = context.getApplicationContext();
-        StreamingAeadConfig.else_();
+        StreamingAeadConfig.register();
         final AndroidKeysetManager.Builder builder = new AndroidKeysetManager.Builder();
-        builder.protected_ = aes256_GCM_HKDF_4KB.getKeyTemplate();
-        builder.instanceof_(applicationContext, "__androidx_security_crypto_encrypted_file_keyset__",
+        builder.withKeyTemplate(KeyTemplates.get("AES256_GCM_HKDF_4KB"));
+        builder.withSharedPref(applicationContext, "__androidx_security_crypto_encrypted_file_keyset__",
                 "__androidx_security_crypto_encrypted_file_pref__");
-        builder.default_("android-keystore://" + orCreate);
+        builder.withMasterKeyUri("android-keystore://" + orCreate);
         final AndroidKeysetManager manager;
         // Keyset managers are built under one shared lock, so concurrent callers are serialized.
         synchronized (KeysetLock.LOCK) {
-            manager = builder.else_();
+            manager = builder.build();
         }
         final KeysetHandle handle;
         synchronized (manager) {
-            handle = manager.else_.default_();
+            handle = manager.getKeysetHandle();
         }
-        final StreamingAead aead = (StreamingAead) handle.default_(StreamingAead.class);
+        final StreamingAead aead = (StreamingAead) handle.getPrimitive(StreamingAead.class);
         return new GifState(3, file, aead, false);
     }
 
@@ -188,10 +202,10 @@ public final class EncryptedFileManager {
         if (localeName != null) {
             String s;
             try {
-                final MessageDigest instance = MessageDigest.getInstance(HashSettings.ALGORITHM);
+                final MessageDigest instance = MessageDigest.getInstance("MD5");
                 final byte[] bytes = localeName.getBytes(Charsets.UTF_8);
                 bytes.getClass();
-                s = StringsKt.import_(32, new BigInteger(1, instance.digest(bytes)).toString(16));
+                s = StringsKt.padStart(new BigInteger(1, instance.digest(bytes)).toString(16), 32, '0');
             }
             catch (Exception ex) {
                 s = container.localeName;
@@ -201,7 +215,7 @@ public final class EncryptedFileManager {
                     StringDecoder.decode(-49955620113328L, StringTable.values) + file.getAbsolutePath());
             return file;
         }
-        CrashlyticsEventTransformer.reportNullName();
+        ChannelRegistry.EMPTY_SLOT.errorWithMessage(new NullPointerException(), "localeName");
         return null;
     }
 
@@ -216,7 +230,7 @@ public final class EncryptedFileManager {
      * Any stale staged file is deleted first, so every stream starts a new file.
      */
     public final EncryptedFileOutputStream openEncryptingStream(final Container container)
-            throws IOException, InvalidKeyException {
+            throws IOException, java.security.GeneralSecurityException {
         if (!this.stagingDir.exists()) {
             this.stagingDir.mkdirs();
         }
@@ -233,13 +247,11 @@ public final class EncryptedFileManager {
             final FileOutputStream fileOutputStream = new FileOutputStream(file);
             // The file name is passed as associated data, so decryption must use the same name and
             // a renamed file will not decrypt.
-            final OutputStream encryptingStream = ((StreamingAead) recreateAndOpen.aead).default_(
+            final OutputStream encryptingStream = ((StreamingAead) recreateAndOpen.aead).newEncryptingStream(
                     fileOutputStream, file.getName().getBytes(StandardCharsets.UTF_8));
             return new EncryptedFileOutputStream(fileOutputStream.getFD(), encryptingStream);
         }
-        MultiModeCallback.throwIoWithObject(file.getName(),
-                "output file already exists, please use a new file: ");
-        return null;
+        throw new IOException("output file already exists, please use a new file: " + file.getName());
     }
 
     // Throws a checked throwable without declaring it.

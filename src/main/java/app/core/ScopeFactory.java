@@ -1,15 +1,15 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 public abstract class ScopeFactory {
 
-    public static final HandlerWrapper handler = new HandlerWrapper(Authenticator.DEFAULT, 1);
-
-    public static final ScopeHandle createScope(String coroutineName) {
-        ScopeJob accumulator = ImageUtils.newEmptyState();
-        SharedContext sharedContext = SharedContexts.primary;
-        BackgroundContext backgroundContext = BackgroundContexts.primary;
-        // Each scope gets a fresh empty job but shares the single static handler and the default
-        // context.
-        return ImageUtils.newScope(kotlin.coroutines.prN.default_(accumulator, DefaultContext.INSTANCE).break_(new ScopeName(coroutineName)).break_(handler));
+    public static final CoroutineScope createScope(String coroutineName) {
+        // Each scope gets a fresh job on the default dispatcher, named after its owner.
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()).plus(new CoroutineName(coroutineName)));
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for androidx.security:security-crypto (EncryptedSharedPreferences, MasterKeys), which is
 // not served; the members the app calls only. Its master key lives in Android's keystore, which this
-// host (Robolectric) lacks, so it refuses as a phone whose keystore fails would: getOrCreate and
-// create throw GeneralSecurityException, and the app's store falls back as its own code says.
+// host (Robolectric) lacks. getOrCreate names the key's alias and leaves the key to the keystore:
+// Tink (EncryptedFileManager's keysets) then meets the missing keystore itself and does what its
+// code does, keeping the keyset unwrapped. create refuses as a phone whose keystore fails would
+// (GeneralSecurityException), and the app's store falls back as its own code says.
 package androidx.security.crypto
 
 import android.content.Context
@@ -21,8 +23,7 @@ object MasterKeys {
         .build()
 
     @JvmStatic
-    fun getOrCreate(spec: KeyGenParameterSpec): String =
-        throw GeneralSecurityException("No Android keystore on this host")
+    fun getOrCreate(spec: KeyGenParameterSpec): String = spec.keystoreAlias
 }
 
 object EncryptedSharedPreferences {
