@@ -117,6 +117,10 @@ object RecognitionStrings {
     @JvmField val keys = StringDecoder.TABLE
 }
 
+object ErrorHandler {
+    @JvmField val TABLE = StringDecoder.TABLE
+}
+
 object InspectionStrings {
     @JvmField val keys = StringDecoder.TABLE
 }

@@ -56,8 +56,7 @@ public final class CachingClock implements CaptureResult2 {
         if (timestamp != -1) {
             return timestamp;
         }
-        Preconditions2.failIllegalStateMessage("No timestamp is available.");
-        return 0L;
+        throw new IllegalStateException("No timestamp is available.");
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.core
 
-import app.core.u91
+import kotlinx.coroutines.delay
 
 suspend fun delayThreeSeconds() {
-    u91.return_(3000L)
+    delay(3000L)
 }
 
 suspend fun delayThreeHundredMillis() {
-    u91.return_(300L)
+    delay(300L)
 }
 
 /**

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ElapsedRealtimeFunction extends MethodReference implements Function0 {
+public final class ElapsedRealtimeFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     /**
      * This is a shared instance. invoke boxes SystemClock.elapsedRealtime(), which counts
      * milliseconds since boot, including deep sleep, and never goes backwards.

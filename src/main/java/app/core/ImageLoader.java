@@ -5,7 +5,19 @@ import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Owns at most one active BitmapClassifier at a time; fetchImage loads model bytes and
@@ -22,31 +34,31 @@ public final class ImageLoader {
     public final EncryptedFileManager validator;
     public final CachingClock cacheSync;
     public final BoundedHistory sizeHistory;
-    public CurrencyEventHandler callback;
-    public final BaseHandler eventSink;
+    public ModelLoadListener callback;
+    public final Lazy eventSink;
     public volatile Container request;
-    public final SourceHolder dataSource;
-    public final InitTask scope;
-    public final ScopeHolder ioScope;
-    public volatile CurrencyEventHandler listener;
+    public final CameraController dataSource;
+    public final Lazy scope;
+    public final CoroutineScope ioScope;
+    public volatile ModelLoadListener listener;
     public volatile long startTime;
 
     static {
         DEFAULT_LIMIT = new RawRecognition(-1, 1.0f);
     }
 
-    public ImageLoader(Context context, SourceHolder dataSource, CounterSet threadManager, EncryptedFileManager validator) {
+    public ImageLoader(Context context, CameraController dataSource, ProtectedCounter threadManager, EncryptedFileManager validator) {
         this.dataSource = dataSource;
         this.validator = validator;
 
         cacheSync = new CachingClock(ElapsedRealtimeFunction.ELAPSED_REALTIME_CLOCK);
         this.sizeHistory = new BoundedHistory(100);
-        com.appsflyer.COm7 base = new com.appsflyer.COm7(10);
-        this.scope = new InitTask(base, null, 2, null);
+        this.scope = LazyKt.lazy(FrameCaptureContext::new);
 
         this.ioScope = ScopeFactory.createScope(StringDecoder.decode(-62703083047856L, StringTable.encoded));
 
-        this.eventSink = new BaseHandler(16, this);
+        // The hub BaseHandler's kind 16: the classifier reaches its loader through it.
+        this.eventSink = LazyKt.lazyOf(this);
     }
 
     /**
@@ -55,7 +67,7 @@ public final class ImageLoader {
      * the IO dispatcher and reads once more. A failure of the second read propagates to the
      * caller.
      */
-    public final Comparable readBuffer(Container arg, Continuation3 cont) {
+    public final Object readBuffer(Container arg, Continuation cont) {
         String[] strings = StringTable.encoded;
         ReadBufferCoroutine readSourceCoroutine;
         // A continuation being resumed carries the sign bit in its label
@@ -68,21 +80,21 @@ public final class ImageLoader {
             readSourceCoroutine = new ReadBufferCoroutine(this, cont);
         }
         Object data = readSourceCoroutine.result;
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SourceHolder source = this.dataSource;
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        CameraController source = this.dataSource;
         ByteBuffer buffer = null;
         boolean loaded = false;
         Throwable failure = null;
 
         switch (readSourceCoroutine.label) {
             case 0:
-                ImageUtils.throwIfFailed(data);
+                ResultKt.throwOnFailure(data);
                 try {
                     // The request is saved before suspending so that a resume in state 1 can
                     // restore arg.
                     readSourceCoroutine.request = arg;
                     readSourceCoroutine.label = 1;
-                    data = CoreHelpers.runWithContext(DispatcherHolder.getDispatcher(), new CacheFetchCoroutine(source, arg, null, 1), readSourceCoroutine);
+                    data = BuildersKt.withContext(Dispatchers.getIO(), new CacheFetchCoroutine(source, arg, null, 1), readSourceCoroutine);
                     if (data == coroutineSuspended) {
                         return coroutineSuspended;
                     }
@@ -95,7 +107,7 @@ public final class ImageLoader {
             case 1:
                 arg = readSourceCoroutine.request;
                 try {
-                    ImageUtils.throwIfFailed(data);
+                    ResultKt.throwOnFailure(data);
                     buffer = (ByteBuffer) data;
                     loaded = true;
                 } catch (Throwable th) {
@@ -106,17 +118,16 @@ public final class ImageLoader {
             // falls through to the second read.
             case 2:
                 arg = readSourceCoroutine.request;
-                ImageUtils.throwIfFailed(data);
+                ResultKt.throwOnFailure(data);
                 break;
             case 3:
                 arg = readSourceCoroutine.request;
-                ImageUtils.throwIfFailed(data);
+                ResultKt.throwOnFailure(data);
                 buffer = (ByteBuffer) data;
                 loaded = true;
                 break;
             default:
-                Failures.failIllegalStateMessage(StringDecoder.decode(-65249998654384L, strings));
-                return null;
+                throw new IllegalStateException(StringDecoder.decode(-65249998654384L, strings));
         }
 
         // Reached with failure null only when resuming from state 2. In that case the delay has
@@ -124,15 +135,11 @@ public final class ImageLoader {
         if (!loaded) {
             if (failure != null) {
                 // First read failed: run the fallback step, then read again
-                TypeUtils.rethrowUnlessCancellation(failure);
+                Failures.wrap(failure);
                 ChannelRegistry.EMPTY_SLOT.warnWithThrowable(failure, new StringBuilder(StringDecoder.decode(-65005185518512L, strings)).append(arg.fallbackName).append(StringDecoder.decode(-64893516368816L, strings)).toString());
-                InitTask dispatcher = DispatcherHolder.dispatcher;
-                DefaultDispatcher defaultDispatcher = ComputeDispatcher.instance;
-                IoDispatcher io = IoDispatcher.INSTANCE;
-                DelayAction delayAction = new DelayAction(2, null, 1);
                 readSourceCoroutine.request = arg;
                 readSourceCoroutine.label = 2;
-                if (CoreHelpers.runWithContext(io, delayAction, readSourceCoroutine) == coroutineSuspended) {
+                if (DelayActionKt.delayThreeHundredMillis(readSourceCoroutine) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
             }
@@ -140,7 +147,7 @@ public final class ImageLoader {
             readSourceCoroutine.label = 3;
             // Unlike the first read, this one is not wrapped in try, so its exception reaches the
             // caller.
-            data = CoreHelpers.runWithContext(DispatcherHolder.getDispatcher(), new CacheFetchCoroutine(source, arg, null, 1), readSourceCoroutine);
+            data = BuildersKt.withContext(Dispatchers.getIO(), new CacheFetchCoroutine(source, arg, null, 1), readSourceCoroutine);
             if (data == coroutineSuspended) {
                 return coroutineSuspended;
             }
@@ -151,7 +158,7 @@ public final class ImageLoader {
             return buffer;
         }
         // A null buffer ends in this check on fallbackName and then returns null.
-        Checks.checkNotNullWithMessage(arg.fallbackName, StringDecoder.decode(-65065315060656L, strings));
+        Intrinsics.checkNotNull(arg.fallbackName, StringDecoder.decode(-65065315060656L, strings));
         return null;
     }
 
@@ -161,9 +168,9 @@ public final class ImageLoader {
      * (state 3). Each outcome is reported to the listener and the method returns Unit. Only a
      * cancellation or a suspension leaves it another way.
      */
-    public final Object fetchImage(Container request, CurrencyEventHandler listener, Continuation3 cont) {
+    public final Object fetchImage(Container request, ModelLoadListener listener, Continuation cont) {
         Container container = request;
-        CurrencyEventHandler handler = listener;
+        ModelLoadListener handler = listener;
         String[] strings = StringTable.encoded;
         ResumeContinuation9 cacheLookupCoroutine;
         // A continuation being resumed carries the sign bit in its label
@@ -175,9 +182,9 @@ public final class ImageLoader {
             cacheLookupCoroutine = new ResumeContinuation9(this, cont);
         }
         Object assetBytes = cacheLookupCoroutine.result;
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = cacheLookupCoroutine.labelBits;
-        SourceHolder source = this.dataSource;
+        CameraController source = this.dataSource;
         Throwable readFailure = null;
         Throwable assetFailure = null;
         Throwable sourceFailure = null;
@@ -186,7 +193,7 @@ public final class ImageLoader {
 
         switch (label) {
             case 0:
-                ImageUtils.throwIfFailed(assetBytes);
+                ResultKt.throwOnFailure(assetBytes);
                 try {
                     // scope and flow keep the request and listener across suspension; every
                     // resumed state reads them back.
@@ -204,7 +211,7 @@ public final class ImageLoader {
                 handler = cacheLookupCoroutine.flow;
                 container = cacheLookupCoroutine.scope;
                 try {
-                    ImageUtils.throwIfFailed(assetBytes);
+                    ResultKt.throwOnFailure(assetBytes);
                 } catch (Throwable th) {
                     readFailure = th;
                 }
@@ -213,7 +220,7 @@ public final class ImageLoader {
                 handler = cacheLookupCoroutine.flow;
                 container = cacheLookupCoroutine.scope;
                 try {
-                    ImageUtils.throwIfFailed(assetBytes);
+                    ResultKt.throwOnFailure(assetBytes);
                     assetLoaded = true;
                 } catch (Throwable th) {
                     assetFailure = th;
@@ -223,15 +230,14 @@ public final class ImageLoader {
                 handler = cacheLookupCoroutine.flow;
                 container = cacheLookupCoroutine.scope;
                 try {
-                    ImageUtils.throwIfFailed(assetBytes);
+                    ResultKt.throwOnFailure(assetBytes);
                     sourceLoaded = true;
                 } catch (Throwable th) {
                     sourceFailure = th;
                 }
                 break;
             default:
-                Failures.failIllegalStateMessage(StringDecoder.decode(-64167666895792L, strings));
-                return null;
+                throw new IllegalStateException(StringDecoder.decode(-64167666895792L, strings));
         }
 
         // States 2 and 3 resume past the read and branch choice and go straight to result
@@ -247,7 +253,7 @@ public final class ImageLoader {
                 }
             }
             if (readFailure != null) {
-                TypeUtils.rethrowUnlessCancellation(readFailure);
+                Failures.wrap(readFailure);
                 ChannelRegistry.EMPTY_SLOT.warnWithThrowable(readFailure, new StringBuilder(StringDecoder.decode(-64356645456816L, strings)).append(container.fallbackName).toString());
             }
 
@@ -260,7 +266,7 @@ public final class ImageLoader {
                     cacheLookupCoroutine.scope = container;
                     cacheLookupCoroutine.flow = handler;
                     cacheLookupCoroutine.labelBits = 3;
-                    assetBytes = CoreHelpers.runWithContext(DispatcherHolder.getDispatcher(), new CoroutineTask(source, container, null, 0), cacheLookupCoroutine);
+                    assetBytes = source.load(container, cacheLookupCoroutine);
                     if (assetBytes == coroutineSuspended) {
                         return coroutineSuspended;
                     }
@@ -270,12 +276,12 @@ public final class ImageLoader {
                 }
             } else {
                 try {
-                    DispatchContext dispatcher = DispatcherHolder.getDispatcher();
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     AssetOpenCoroutine assetOpenCoroutine = new AssetOpenCoroutine(this, container, null, 0);
                     cacheLookupCoroutine.scope = container;
                     cacheLookupCoroutine.flow = handler;
                     cacheLookupCoroutine.labelBits = 2;
-                    assetBytes = CoreHelpers.runWithContext(dispatcher, assetOpenCoroutine, cacheLookupCoroutine);
+                    assetBytes = BuildersKt.withContext(dispatcher, assetOpenCoroutine, cacheLookupCoroutine);
                     if (assetBytes == coroutineSuspended) {
                         return coroutineSuspended;
                     }
@@ -297,16 +303,16 @@ public final class ImageLoader {
                 PrefetchCoroutine prefetchCoroutine = new PrefetchCoroutine(this, container, null, 0);
                 // The prefetch starts only after the new session is installed. It runs in ioScope
                 // and is not awaited.
-                CoreHelpers.startDeferredDefaults(ioScope, null, null, prefetchCoroutine, 3);
+                BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, prefetchCoroutine);
                 return Unit.INSTANCE;
             }
         }
 
         // An asset failure does not fall back to downloading from the source.
         if (assetFailure != null) {
-            TypeUtils.rethrowUnlessCancellation(assetFailure);
+            Failures.wrap(assetFailure);
             ChannelRegistry.EMPTY_SLOT.errorWithMessage(assetFailure, new StringBuilder(StringDecoder.decode(-64489789442992L, strings)).append(container.fallbackName).toString());
-            handler.onRecognitionError(new NamedKey(Helpers.appendWithSeparator(new StringBuilder(StringDecoder.decode(-64833386826672L, strings)), container.fallbackName, '.')));
+            handler.onRecognitionError(new NamedKey(new StringBuilder(StringDecoder.decode(-64833386826672L, strings)).append(container.fallbackName).append('.').toString()));
             return Unit.INSTANCE;
         }
 
@@ -324,7 +330,7 @@ public final class ImageLoader {
         }
 
         // Every earlier path returns unless sourceFailure was set, so it is non-null here.
-        TypeUtils.rethrowUnlessCancellation(sourceFailure);
+        Failures.wrap(sourceFailure);
         ChannelRegistry.EMPTY_SLOT.errorWithMessage(sourceFailure, new StringBuilder(StringDecoder.decode(-64004458138544L, strings)).append(container.fallbackName).append(StringDecoder.decode(-63931443694512L, strings)).append(sourceFailure.getMessage()).toString());
         handler.onCurrencyDownloadError();
         return Unit.INSTANCE;
@@ -356,12 +362,12 @@ public final class ImageLoader {
         return a;
     }
 
-    public final void startLoad(Container request, CurrencyEventHandler callback) {
+    public final void startLoad(Container request, ModelLoadListener callback) {
         ChannelRegistry.EMPTY_SLOT.debug(StringDecoder.decode(-61899924163504L, StringTable.encoded));
 
         StartLoadCoroutine startLoadCoroutine = new StartLoadCoroutine(this, request, callback, null, 0);
         // Launched in ioScope; loadJob holds the Job of the most recent call.
-        Job job = CoreHelpers.startDeferredDefaults(ioScope, null, null, startLoadCoroutine, 3);
+        Job job = BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startLoadCoroutine);
         loadJob = job;
     }
 
@@ -369,7 +375,7 @@ public final class ImageLoader {
      * Tears down the old session completely before publishing the new one. The statistics are
      * cleared so that averageSize and bytesRead never mix data from two sessions.
      */
-    public final void replaceSession(ByteBuffer buffer, Container filter, CurrencyEventHandler callback) {
+    public final void replaceSession(ByteBuffer buffer, Container filter, ModelLoadListener callback) {
         String[] strings = StringTable.encoded;
         ChannelRegistry.EMPTY_SLOT.debug(StringDecoder.decode(-64236386372528L, strings));
 
@@ -377,13 +383,13 @@ public final class ImageLoader {
         BitmapClassifier current = this.session;
         if (current != null) {
             current.cancelled = true;
-            JobHandle job = current.job;
+            Job job = current.job;
             if (job != null) {
                 job.cancel(null);
             }
             // The cleanup task runs on the old session's own scope and dispatcher, before its
             // executor is shut down.
-            CoreHelpers.startDeferredDefaults(current.scope, current.dispatcher, null, new ClassifierTask(current, null, 8), 2);
+            BuildersKt.launch(current.scope, current.dispatcher, CoroutineStart.DEFAULT, new ClassifierTask(current, null, 8));
             current.executor.shutdown();
         }
 

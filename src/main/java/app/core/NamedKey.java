@@ -1,9 +1,9 @@
 package app.core;
 
-public final class NamedKey extends TextParseException {
+public final class NamedKey extends Exception {
     public NamedKey() {
         // The no-argument form gets its message from StringDecoder, not from a literal.
-        super(StringDecoder.decodeString(-57789640461232L, Constants.KEY));
+        super(StringDecoder.decode(-57789640461232L, Constants.KEY));
     }
 
     public NamedKey(String message) {

@@ -1,13 +1,13 @@
 package app.core;
 
-public final class ResumeContinuation9 extends AbstractCoroutine {
-    public CurrencyEventHandler flow;
+public final class ResumeContinuation9 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ModelLoadListener flow;
     public int labelBits;
     public final ImageLoader owner;
     public Object result;
     public Container scope;
 
-    public ResumeContinuation9(ImageLoader imageLoader, AbstractCoroutine abstractCoroutine) {
+    public ResumeContinuation9(ImageLoader imageLoader, kotlin.coroutines.Continuation abstractCoroutine) {
         super(abstractCoroutine);
         this.owner = imageLoader;
     }

@@ -17,8 +17,8 @@ class SecureCashReader(context: Context) {
     val lookup: F
     val store: ProtectedCounter
     val repository: SessionPersistence
-    val indexer: LogOrchestrator
-    val scanner: CashCounterEngine
+    val indexer: CameraController
+    val scanner: ImageLoader
     val sessionState: AppSession
 
     init {
@@ -58,9 +58,9 @@ class SecureCashReader(context: Context) {
         log.debug(StringCipher.decode(-38281899002800L, table))
         repository = SessionPersistence(appContext)
         log.debug(StringCipher.decode(-38397863119792L, table))
-        indexer = LogOrchestrator(repository)
+        indexer = CameraController(EncryptedFileManager(appContext))
         log.debug(StringCipher.decode(-37414315609008L, table))
-        scanner = CashCounterEngine(appContext, indexer, store, repository)
+        scanner = ImageLoader(appContext, indexer, store, indexer.fileManager)
         log.debug(StringCipher.decode(-37779387829168L, table))
         sessionState = AppSession(uix)
         log.debug(StringCipher.decode(-37869582142384L, table))
@@ -126,10 +126,9 @@ class SecureCashReader(context: Context) {
     }
 
     fun exists2(token: Container): Boolean {
-        // True if the session file exists or handleResponse reports the token. Throws
-        // ClassCastException unless indexer.persistence is a SessionPersistence.
-        val exists = (indexer.persistence as SessionPersistence).fileFor(token).exists() ||
-            repository.handleResponse(token)
+        // True if the model is cached or bundled.
+        val exists = indexer.fileManager.hashedFile(token).exists() ||
+            indexer.fileManager.hasAsset(token)
         val table = StringTable.data
         AppLog.debug(
             "${StringCipher.decode(-39733597948848L, table)}${token.languageCode}" +

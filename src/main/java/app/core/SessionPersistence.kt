@@ -1,7 +1,6 @@
 package app.core
 
 import android.content.Context
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,8 +13,4 @@ class SessionPersistence(val context: Context) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun saveLogs(sessions: List<*>): Unit = TODO("SessionPersistence.saveLogs is not in the tree")
-
-    fun fileFor(token: Container): File = TODO("SessionPersistence.fileFor is not in the tree")
-
-    fun handleResponse(token: Container): Boolean = TODO("SessionPersistence.handleResponse is not in the tree")
 }

@@ -11,7 +11,6 @@ import app.core.BaseInjectFragment
 import app.core.Container
 import app.core.CurrencyGroup
 import app.core.SecureCashReader
-import app.core.SessionPersistence
 import app.core.SponsorRegistry
 import com.valdanex.cashreader.R
 import java.text.Normalizer
@@ -85,9 +84,9 @@ class ChooseCurrencyFragment : BaseInjectFragment() {
     fun onCurrenciesConfirmed(currencies: List<*>) = deleteModels(currencies)
 
     private fun deleteModels(currencies: List<*>) {
-        val persistence = secureCashReader.indexer.persistence as SessionPersistence
+        val files = secureCashReader.indexer.fileManager
         for (currency in currencies) {
-            persistence.fileFor(currency as Container).delete()
+            files.hashedFile(currency as Container).delete()
         }
         (activity as? ChooseCurrencyActivity)?.invalidateOptionsMenu()
     }
