@@ -14,8 +14,8 @@ import java.util.Currency
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
-internal class CurrencyEventHandler(private val presenter: AppComponent) {
-    fun onCurrencyInitialized() {
+internal class CurrencyEventHandler(private val presenter: AppComponent) : ModelLoadListener {
+    override fun onCurrencyInitialized() {
         AppLog.debug("onCurrencyInitialized")
         presenter.run {
             if (isReady()) {
@@ -218,7 +218,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) {
         }
     }
 
-    fun onCurrencyDownloadStart() {
+    override fun onCurrencyDownloadStart() {
         AppLog.debug("onCurrencyDownloadStart")
         presenter.localizedConfig?.let { config ->
             presenter.contextView.run {
@@ -246,7 +246,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) {
         }
     }
 
-    fun onCurrencyDownloadError() {
+    override fun onCurrencyDownloadError() {
         AppLog.debug("onCurrencyDownloadError")
         presenter.run {
             AlertDialog.Builder(requireActivity())
@@ -285,7 +285,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) {
         }
     }
 
-    fun onRecognitionError(error: NamedKey) {
+    override fun onRecognitionError(error: NamedKey) {
         AppLog.error("onRecognitionError: $error")
         presenter.run {
             if (isReady()) {
