@@ -45,6 +45,12 @@ object StringTable {
     @JvmField
     val keys = StringDecoder.TABLE
 
+    @JvmField
+    val values = StringDecoder.TABLE
+
+    @JvmField
+    val encoded = StringDecoder.TABLE
+
     @JvmStatic
     fun preload(id: Long): String = StringDecoder.decode(id, table)
 
@@ -109,6 +115,10 @@ object StringPool {
 
 object RecognitionStrings {
     @JvmField val keys = StringDecoder.TABLE
+}
+
+object ErrorHandler {
+    @JvmField val TABLE = StringDecoder.TABLE
 }
 
 object InspectionStrings {
