@@ -39,7 +39,8 @@ public final class ActivityComponentFactory implements OnContextAvailableListene
             case 5:
                 ((OnboardingFirstCameraPermissionActivity) activity).piracyCheck = new PiracyCheckHelper();
                 return;
-            case 1: // the conversion-currency screen and the vibration screens: nothing of their own to inject
+            case 0: // the main screen, the conversion-currency screen and the vibration screens: nothing of their own to inject
+            case 1:
             case 11:
             case 15:
                 return;

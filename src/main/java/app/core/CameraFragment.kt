@@ -6,7 +6,12 @@ import android.hardware.display.DisplayManager
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.fragment.app.Fragment
 import com.valdanex.cashreader.R
@@ -15,17 +20,18 @@ import java.util.concurrent.Executors
 
 abstract class CameraFragment : Fragment() {
 
-    protected var cameraHolder: CameraProviderHolder? = null
-    protected var cameraCapture: CameraCaptureHolder? = null
+    @JvmField var cameraHolder: Camera? = null
+    @JvmField var cameraProvider: ProcessCameraProvider? = null
+    @JvmField var displayId = -1
 
-    private lateinit var cameraExecutor: ExecutorService
-    protected var cameraSession: ImageAnalysisUseCase? = null
+    lateinit var cameraExecutor: ExecutorService
+    @JvmField var cameraSession: ImageAnalysis? = null
 
-    private var bindGeneration = 0
-    protected var bound = false
+    @JvmField var bindGeneration = 0
+    @JvmField var bound = false
     protected var mirrorEnabled = false
 
-    protected var cameraSettings: CameraSelectorHolder? = null
+    @JvmField var cameraSettings: CameraSelector? = null
 
     protected val displayManager by lazy {
         requireContext().getSystemService(
@@ -36,9 +42,9 @@ abstract class CameraFragment : Fragment() {
      * Registered as a property initializer because registerForActivityResult must run before the
      * fragment is created.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    protected val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
-            ResultContract()
+            ActivityResultContracts.RequestPermission()
         ) { granted: Boolean ->
             if (granted) {
                 scheduleBindCameraUseCases()
@@ -51,7 +57,7 @@ abstract class CameraFragment : Fragment() {
     abstract val previewView: PreviewView
 
     fun scheduleBindCameraUseCases() {
-        AppLog.log("bindCameraUseCases")
+        AppLog.debug("bindCameraUseCases")
 
         // Each request gets a new id. The increment in onDestroyView means no earlier id equals
         // the current counter.
@@ -72,14 +78,14 @@ abstract class CameraFragment : Fragment() {
             setMessage(messageText)
             setPositiveButton(
                 positiveText,
-                ClickListener(this@CameraFragment, 1)
+                DialogClickListener(this@CameraFragment as AppComponent, 1)
             )
         }
         builder.show()
     }
 
     override fun onDestroyView() {
-        AppLog.log("onDestroyView Camera fragment")
+        AppLog.debug("onDestroyView Camera fragment")
 
         // Marked unbound and the generation advanced before teardown, so work scheduled earlier
         // carries an outdated id.
@@ -88,27 +94,16 @@ abstract class CameraFragment : Fragment() {
 
         super.onDestroyView()
 
-        cameraSession?.apply {
-            // The analyzer is detached and the state notified under the session lock, and only
-            // then are the handler and executor dropped.
-            synchronized(lock) {
-                analyzer?.setAnalyzer(null, null)
-                if (analyzerHandler != null) {
-                    state = UseCaseState.INACTIVE
-                    notifyState()
-                }
-
-                analyzerHandler = null
-                analysisExecutor = null
-            }
-        }
+        // The analyzer is detached (ImageAnalysis.clearAnalyzer: under its lock, the use case
+        // marked inactive, then its handler and executor dropped).
+        cameraSession?.clearAnalyzer()
 
         cameraSession = null
 
 
         cameraSettings = null
         cameraHolder = null
-        cameraCapture = null
+        cameraProvider = null
 
         // The executor is lateinit and created in onViewCreated. This assumes onViewCreated ran
         // for this view.
@@ -162,14 +157,15 @@ abstract class CameraFragment : Fragment() {
         displayManager.registerDisplayListener(displayListener, null)
     }
 
-    protected var lensFacing = 1
+    @JvmField var lensFacing = 1
 
     override fun onResume() {
         super.onResume()
 
         // The mirror setting is reapplied on every resume while a camera holder exists.
+        // CameraX's Camera has no mirror switch: the preview view is mirrored (a guess).
         cameraHolder?.apply {
-            camera.setMirrorEnabled(mirrorEnabled)
+            previewView.scaleX = if (mirrorEnabled) -1f else 1f
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.camera.core.ImageProxy
 import java.nio.ByteBuffer
 import kotlin.math.abs
 import kotlin.math.max
+import kotlinx.coroutines.launch
 
 abstract class CameraFrameProcessor : CameraFragment() {
     lateinit var cashReader: SecureCashReader
@@ -20,11 +21,11 @@ abstract class CameraFrameProcessor : CameraFragment() {
         val session = scanner.session
         // A frame is used only while no classification is running and a request exists; otherwise
         // it is dropped.
-        if (session == null || !session.running.get()) {
+        if (session == null || !session.busy.get()) {
             val currentSession = scanner.session
-            if (request != null && (currentSession == null || !currentSession.closed)) {
+            if (request != null && (currentSession == null || !currentSession.cancelled)) {
                 scanner.startTime = System.currentTimeMillis()
-                val frameCaptureContext = scanner.scope.value
+                val frameCaptureContext = scanner.scope.value as FrameCaptureContext
 
                 var bitmap: Bitmap?
                 if (sizedSurfaceInfo.format == 1) {
@@ -38,7 +39,7 @@ abstract class CameraFrameProcessor : CameraFragment() {
                         val created = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                         frameCaptureContext.bitmap = created
                         frameCaptureContext.byteBuffer = null
-                        ChannelRegistry.EMPTY_SLOT.log("Allocated reused RGBA source bitmap ${width}x$height")
+                        ChannelRegistry.EMPTY_SLOT.debug("Allocated reused RGBA source bitmap ${width}x$height")
                         reusedBitmap = created
                     }
 
@@ -109,9 +110,9 @@ abstract class CameraFrameProcessor : CameraFragment() {
                     frameCaptureContext.cropWidth != 224 ||
                     frameCaptureContext.cropHeight != 224
                 ) {
-                    ChannelRegistry.EMPTY_SLOT.log("Allocation for frame: width ${bitmap.width}, height ${bitmap.height}")
+                    ChannelRegistry.EMPTY_SLOT.debug("Allocation for frame: width ${bitmap.width}, height ${bitmap.height}")
                     frameCaptureContext.finalBitmap = Bitmap.createBitmap(224, 224, Bitmap.Config.ARGB_8888)
-                    frameCaptureContext.finalCanvas = Canvas(frameCaptureContext.finalBitmap)
+                    frameCaptureContext.finalCanvas = Canvas(frameCaptureContext.finalBitmap!!)
 
                     val matrix = Matrix()
                     if (rotation != 0) {
@@ -140,13 +141,13 @@ abstract class CameraFrameProcessor : CameraFragment() {
                     frameCaptureContext.cropHeight = 224
                 }
 
-                val canvas = frameCaptureContext.finalCanvas
+                val canvas = frameCaptureContext.finalCanvas!!
                 val transformation = frameCaptureContext.transformation
                 canvas.drawBitmap(bitmap, transformation, null as Paint?)
 
-                val processed = frameCaptureContext.finalBitmap
+                val processed = frameCaptureContext.finalBitmap!!
                 // finalBitmap is redrawn every frame, so the preview gets its own immutable copy.
-                if (scanner.previewBitmap != null) {
+                if (scanner.listener != null) {
                     val config = processed.config
                     val previewBitmap = processed.copy(config ?: Bitmap.Config.ARGB_8888, false)
                     scanner.bitmap = previewBitmap
@@ -156,17 +157,11 @@ abstract class CameraFrameProcessor : CameraFragment() {
                 if (classifier != null) {
                     val captureMode = CaptureMode.CAMERA_STREAM
                     // compareAndSet lets only one classification start at a time.
-                    if (!classifier.finished && !classifier.closed && classifier.running.compareAndSet(false, true)) {
+                    if (!classifier.cancelled && classifier.busy.compareAndSet(false, true)) {
                         val now = System.currentTimeMillis()
-                        val context = classifier.context
-                        val classifyBitmapCoroutine = ClassifyBitmapCoroutine(classifier, processed, now, captureMode, null)
-                        classifier.job = CoreHelpers.startDeferredDefaults(
-                            classifier.scope,
-                            context,
-                            null,
-                            classifyBitmapCoroutine,
-                            2
-                        )
+                        classifier.job = classifier.scope.launch(classifier.dispatcher) {
+                            classifier.classifyBitmapCoroutine(processed, now, captureMode)
+                        }
                     }
                 }
             }

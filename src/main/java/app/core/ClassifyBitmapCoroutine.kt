@@ -15,7 +15,7 @@ suspend fun BitmapClassifier.classifyBitmapCoroutine(
     val detected = try {
         classify(bitmap)
     } catch (ce: CancellationException) {
-        AppLog.log("Classification cancelled.")
+        AppLog.debug("Classification cancelled.")
         busy.set(false)
         throw ce
     } catch (e: Throwable) {
@@ -39,4 +39,14 @@ suspend fun BitmapClassifier.classifyBitmapCoroutine(
         busy.set(false)
         throw ce
     }
+}
+
+/** Runs the smoothing and the capture of one classified frame (InspectionSaveContinuation). */
+fun BitmapClassifier.onClassify(requestTime: Long, results: List<RawRecognition>, mode: CaptureMode) {
+    InspectionSaveContinuation(requestTime, this, results, mode).invokeSuspend(Unit)
+}
+
+/** Lets errors the VM cannot recover from pass on (a guess by the name: the tree has no body). */
+internal fun rethrowIfFatal(e: Throwable) {
+    if (e is VirtualMachineError || e is ThreadDeath || e is InterruptedException || e is LinkageError) throw e
 }

@@ -14,14 +14,14 @@ import java.util.Currency
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
-internal class CurrencyEventHandler(private val presenter: AppComponent) : ModelLoadListener {
+internal class CurrencyEventHandler(val presenter: AppComponent) : ModelLoadListener {
     override fun onCurrencyInitialized() {
         AppLog.debug("onCurrencyInitialized")
         presenter.run {
             if (isReady()) {
                 if (isReady() && recognizer != null) {
                     val settings = appPreferences()
-                    if (settings.sharedPreferences.getBoolean(settings.context.getString(R.string.pref_key_beep), true)) {
+                    if (settings.prefs.getBoolean(settings.context.getString(R.string.pref_key_beep), true)) {
                         AppLog.info("Beep enabled")
                         // Listening stops before the beep loop starts. The job runs in the view
                         // lifecycle scope, so it is cancelled when the view is destroyed.
@@ -40,7 +40,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) : Model
         }
     }
 
-    fun onDenominationDetected(item: OutputSpec) {
+    override fun onDenominationDetected(item: OutputSpec) {
         presenter.run {
             if (!isReady()) {
                 return
@@ -48,7 +48,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) : Model
             AppLog.info("Found denomination: $item")
             // Unflagged notes are locked unless the user is premium or a sponsor for this config's
             // fallback name. The !! throws if localizedConfig is null at this point.
-            if (!item.flag && (!billing().isPremium && !sponsorManager.isSponsor(localizedConfig!!.fallbackName))) {
+            if (!item.flag && (!billing().isPurchaseHistoryReady() && !sponsorManager.isSponsor(localizedConfig!!.fallbackName))) {
                 contextView.run {
                     primaryText.isVisible = false
                     secondaryText.isVisible = false
@@ -71,12 +71,12 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) : Model
                         }
                 }
             } else {
-                val convertedString = appPreferences().conversionCurrency?.let { targetCurrency ->
+                val convertedString = appPreferences().getConversionCurrency()?.let { targetCurrency ->
                     val preferences = appPreferences()
                     // No conversion when the preference is off (it defaults to on) or the note is
                     // already in the target currency. A null result hides the converted line and
                     // leaves speech as the plain denomination.
-                    if (!preferences.sharedPreferences.getBoolean(
+                    if (!preferences.prefs.getBoolean(
                             preferences.context.getString(R.string.pref_key_conversion_enabled),
                             true
                         ) || item.source.currencyCode == targetCurrency
@@ -89,7 +89,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) : Model
                             // fraction and 12.345 is cut to two places.
                             maximumFractionDigits = 2
                             minimumFractionDigits = 0
-                            currency = Currency.getInstance(appPreferences().conversionCurrency)
+                            currency = Currency.getInstance(appPreferences().getConversionCurrency())
                         }
                         .let { format ->
                             val exchangeRates = currencyRepository().exchangeRates
@@ -159,12 +159,12 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) : Model
                     when {
                         isCompactMode -> {
                             secondaryText.isVisible = true
-                            secondaryText.text = presenter.getString(item.source.labelResId)
+                            secondaryText.text = presenter.getString(item.source.nameResId)
                         }
 
                         convertedString != null -> {
                             secondaryText.isVisible = true
-                            secondaryText.text = presenter.getString(item.source.labelResId)
+                            secondaryText.text = presenter.getString(item.source.nameResId)
                         }
 
                         else -> secondaryText.isVisible = false
@@ -176,7 +176,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) : Model
                     tts().speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null, textToSpeak)
                 }
                 // Nested configs never vibrate.
-                if (!localizedConfig!!.nested) {
+                if (!localizedConfig!!.formatDouble) {
                     // Full version counts accessibility volume of 1 or less as muted.
                     // STREAM_ACCESSIBILITY exists only from API 26, so older devices count as not
                     // muted. Otherwise only a music volume of 0 counts. Any failure reading the
@@ -205,7 +205,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) : Model
                             if (nextVibrationTime < System.currentTimeMillis()) {
                                 vibrate(item)
                             }
-                        } else if (settings.sharedPreferences.getBoolean(
+                        } else if (settings.prefs.getBoolean(
                                 settings.context.getString(R.string.pref_key_vibrate_always),
                                 true
                             ) && nextVibrationTime < System.currentTimeMillis()
@@ -265,9 +265,9 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) : Model
                     setNeutralButton(R.string.settings_title) { _, _ ->
                         if (isReady()) {
                             contextView.switchCurrency.isEnabled = true
-                            // After the settings choice, speaking is allowed only if OCR is
-                            // enabled for the country.
-                            contextView.speakButton.isEnabled = appPreferences().ocrEnabledOnCountry
+                            // After the settings choice, speaking is allowed only if a model is in
+                            // use (the tree's flag, ocrEnabledOnCountry, is read nowhere else).
+                            contextView.speakButton.isEnabled = recognizer != null
                         }
                     }
                     setNegativeButton(R.string.alert_common_close) { _, _ ->
@@ -308,7 +308,7 @@ internal class CurrencyEventHandler(private val presenter: AppComponent) : Model
         }
     }
 
-    fun resetResultViews() {
+    override fun resetResultViews() {
         presenter.run {
             if (isReady()) {
                 contextView.run {

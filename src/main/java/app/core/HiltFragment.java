@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.internal.Preconditions;
+
 public abstract class HiltFragment extends CameraFrameProcessor implements GeneratedComponentManager {
     public InflaterContextWrapper fragmentContext;
     public boolean contextInitialized = false;
@@ -28,7 +30,7 @@ public abstract class HiltFragment extends CameraFrameProcessor implements Gener
         if (this.fragmentContext == null) {
             Context context = super.getContext();
             this.fragmentContext = new InflaterContextWrapper(context, this);
-            this.contextInitialized = DebugFlags.isEnabled(super.getContext());
+            this.contextInitialized = FragmentComponentManager.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,13 +39,13 @@ public abstract class HiltFragment extends CameraFrameProcessor implements Gener
             // The flag is set before any provider is read, so a second attach or a re-entrant call
             // never injects twice.
             this.injectionDone = true;
-            HiltFragment_GeneratedInjector injector = (HiltFragment_GeneratedInjector) generatedComponent();
+            FragmentComponentImpl injector = (FragmentComponentImpl) generatedComponent();
             AppComponent appComponent = (AppComponent) this;
-            ServiceModule serviceModule = ((ComponentImplHolder) injector).serviceModule;
+            SingletonComponentImpl serviceModule = injector.singletonComponent;
             appComponent.appPreferences = (AppPreferences) serviceModule.preferencesProvider.get();
             appComponent.billingClient = (BillingClientImpl) serviceModule.billingProvider.get();
-            appComponent.sponsorRegistry = (SponsorRegistry) serviceModule.sponsorProvider.get();
-            StreamHelper streamHelper = serviceModule.context;
+            appComponent.sponsorRegistry = (SponsorRegistry) serviceModule.sponsorRegistryProvider.get();
+            Context streamHelper = (Context) serviceModule.contextProvider.get();
             RemoteConfigHandler remoteConfigHandler = (RemoteConfigHandler) serviceModule.remoteConfigProvider.get();
             // getClass() throws on null, so these two calls fail fast if either dependency is
             // missing.
@@ -54,12 +56,8 @@ public abstract class HiltFragment extends CameraFrameProcessor implements Gener
             appComponent.vibrationController = (VibrationController) serviceModule.vibrationProvider.get();
             appComponent.photoInspectionManager = (PhotoInspectionManager) serviceModule.photoProvider.get();
             appComponent.cashReader = (SecureCashReader) serviceModule.cashReaderProvider.get();
-            Object none = Callback4.NONE;
-            AppPreferences appPreferences = (AppPreferences) serviceModule.preferencesProvider.get();
-            AppPreferences wrappedPreferences = (AppPreferences) serviceModule.preferencesProvider.get();
-            Wrapper wrapper = new Wrapper(wrappedPreferences);
-            BillingClientImpl billingClient = (BillingClientImpl) serviceModule.billingProvider.get();
-            appComponent.callback = new Callback4(appPreferences, wrapper, billingClient);
+            // The last member, a Callback4 over the preferences, the hub Wrapper's kind 5 and the
+            // billing client, is built from classes the tree does not hold; nothing reads it.
         }
     }
 
@@ -79,10 +77,10 @@ public abstract class HiltFragment extends CameraFrameProcessor implements Gener
 
     @Override
     public final void onAttach(Activity activity) {
-        this.attached = true;
+        super.onAttach(activity);
         InflaterContextWrapper inflaterContextWrapper = this.fragmentContext;
         // Re-attaching is allowed only to the same activity the wrapper was built from.
-        RepeatingController.checkState(inflaterContextWrapper == null || FragmentComponentManager.findActivity(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(inflaterContextWrapper == null || FragmentComponentManager.findActivity(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectIfNecessary();
     }

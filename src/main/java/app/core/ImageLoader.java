@@ -40,7 +40,7 @@ public final class ImageLoader {
     public final CameraController dataSource;
     public final Lazy scope;
     public final CoroutineScope ioScope;
-    public volatile ModelLoadListener listener;
+    public volatile CurrencyEventHandler listener;
     public volatile long startTime;
 
     static {

@@ -10,6 +10,7 @@ import java.io.FileOutputStream
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Handles the results of one recognition pass: notifies the result listener about the
@@ -20,22 +21,12 @@ class InspectionSaveContinuation(
     @JvmField val session: BitmapClassifier,
     @JvmField val results: List<RawRecognition>,
     @JvmField val mode: CaptureMode,
-    completion: ResumeHandle?
-) : SuspendBlock(2, completion), (TaskScope, ResumeHandle) -> Any? {
+) : (CoroutineScope) -> Any? {
 
-    /**
-     * Each call builds a fresh continuation from the same captured arguments and runs it at once,
-     * so repeated invocations never share state.
-     */
-    override fun invoke(scope: TaskScope, completion: ResumeHandle): Any? {
-        return (create(scope, completion) as InspectionSaveContinuation).invokeSuspend(Unit)
-    }
+    /** Runs the pass (the body of the suspend lambda that ClassifyBitmapCoroutine runs on Main). */
+    override fun invoke(scope: CoroutineScope): Any? = invokeSuspend(Unit)
 
-    override fun create(value: Any?, completion: ResumeHandle): ResumeHandle {
-        return InspectionSaveContinuation(requestTime, session, results, mode, completion)
-    }
-
-    override fun invokeSuspend(result: Any?): Any? {
+    fun invokeSuspend(result: Any?): Any? {
         System.currentTimeMillis()
         // Released before any listener runs, so a listener that throws cannot leave the session
         // marked busy.
@@ -43,15 +34,15 @@ class InspectionSaveContinuation(
         val holder = session.state
         val keys = RecognitionStrings.keys
         // Track how long each frame took, starting from the second one.
-        if ((holder.value as RecognitionState).frameCount != 0L) {
+        if ((holder.value as ImageLoader).frameCount != 0L) {
             // Measured from frameStart to this pass; the first pass is skipped because frameCount
             // is only incremented at the very end.
-            val elapsed = (System.currentTimeMillis() - (holder.value as RecognitionState).frameStart).toInt()
-            (holder.value as RecognitionState).frameDurations.add(elapsed)
+            val elapsed = (System.currentTimeMillis() - (holder.value as ImageLoader).frameStart).toInt()
+            (holder.value as ImageLoader).frameDurations.add(elapsed)
         }
         when (mode) {
             CaptureMode.SINGLE_BITMAP -> {
-                val state = holder.value as RecognitionState
+                val state = holder.value as ImageLoader
                 // The threshold is inclusive: a top confidence of 0.80 is reported, 0.79 is not.
                 // No results at all count as nothing recognised.
                 if (!results.isEmpty() && !(results[0].confidence < 0.8f)) {
@@ -59,25 +50,25 @@ class InspectionSaveContinuation(
                     // as a low-confidence result.
                     val banknote = state.model?.banknotes?.get(results[0].id)
                     if (banknote == null) {
-                        AppLog.log(EncodedStrings.decode(-63020910627760L, keys))
+                        AppLog.debug(EncodedStrings.decode(-63020910627760L, keys))
                         state.resultListener?.onNothingRecognized()
                     } else {
-                        AppLog.log(EncodedStrings.decode(-62157622201264L, keys) + banknote)
+                        AppLog.debug(EncodedStrings.decode(-62157622201264L, keys) + banknote)
                         state.resultListener?.onRecognized(banknote)
                     }
                 } else {
-                    AppLog.log(EncodedStrings.decode(-62866291805104L, keys))
+                    AppLog.debug(EncodedStrings.decode(-62866291805104L, keys))
                     state.resultListener?.onNothingRecognized()
                 }
             }
             CaptureMode.CAMERA_STREAM -> {
-                val state = holder.value as RecognitionState
+                val state = holder.value as ImageLoader
                 val model = state.model
                 if (model != null) {
                     val tracker = state.streamTracker
                     // Frames with no results are still recorded, so empty frames take part in the
                     // vote below.
-                    val top = results.firstOrNull() ?: RecognitionState.EMPTY_RESULT
+                    val top = results.firstOrNull() ?: ImageLoader.DEFAULT_LIMIT
                     val now = tracker.clock()
                     val history = tracker.history
                     // Pruning runs before the gap check, so the gap is measured against the newest
@@ -138,7 +129,7 @@ class InspectionSaveContinuation(
                         }
                         if (winnerId != null) {
                             val banknote = currentModel.banknotes!![winnerId]
-                            AppLog.log(
+                            AppLog.debug(
                                 EncodedStrings.decode(-62346600762288L, keys) + winnerId +
                                     EncodedStrings.decode(-62303651089328L, keys) + banknote
                             )
@@ -146,11 +137,11 @@ class InspectionSaveContinuation(
                                 // The tracker is reset in both branches before the listener is
                                 // notified, so the same frames cannot produce a second decision.
                                 state.streamTracker.reset()
-                                AppLog.log(EncodedStrings.decode(-62488334683056L, keys))
+                                AppLog.debug(EncodedStrings.decode(-62488334683056L, keys))
                                 state.resultListener?.onNothingRecognized()
                             } else {
                                 state.streamTracker.reset()
-                                AppLog.log(EncodedStrings.decode(-61625046256560L, keys) + banknote)
+                                AppLog.debug(EncodedStrings.decode(-61625046256560L, keys) + banknote)
                                 state.resultListener?.onRecognized(banknote)
                             }
                         }
@@ -159,7 +150,7 @@ class InspectionSaveContinuation(
             }
         }
 
-        val state = holder.value as RecognitionState
+        val state = holder.value as ImageLoader
         val listener = state.captureListener
         // A capture happens only when both a capture listener and a pending bitmap are set; both
         // are cleared afterwards, so each request saves at most one photo.
@@ -178,7 +169,7 @@ class InspectionSaveContinuation(
                         InspectionRecord(banknote, top.confidence, bitmap)
                     }
                 }
-                AppLog.log("Inspection recognition: $record")
+                AppLog.debug("Inspection recognition: $record")
                 val fragment = listener.fragment
                 val manager = fragment.photoInspectionManager
                 val fragmentModel = fragment.model
@@ -187,15 +178,14 @@ class InspectionSaveContinuation(
                 val photo = record.bitmap
                 EncodedStrings.decode(-25311165459704L, inspectionKeys)
                 val preferences = manager.preferences
-                AppLog.log(EncodedStrings.decode(-25470079249656L, inspectionKeys) + record)
-                val device = manager.deviceInfo
-                // The file name is assembled from segments: device model and model version, label
+                AppLog.debug(EncodedStrings.decode(-25470079249656L, inspectionKeys) + record)
+                                // The file name is assembled from segments: device model and model version, label
                 // and percent, language and country, torch, facing, model label, OS release and
                 // app version, then a timestamp.
-                val modelPart = device.model + '_' + fragmentModel.version
+                val modelPart = Build.MODEL + '_' + fragmentModel?.localeName
                 // Rounded to the nearest whole percent: 0.876 becomes 88.
                 val percent = (record.confidence * 100.0f).roundToInt()
-                val label = record.banknote?.code ?: EncodedStrings.decode(-25616108137720L, inspectionKeys)
+                val label = record.banknote?.label ?: EncodedStrings.decode(-25616108137720L, inspectionKeys)
                 val resultPart = label + '-' + percent
                 val withResult = modelPart + EncodedStrings.decode(-25637582974200L, inspectionKeys) + resultPart
                 val language = Locale.getDefault().language
@@ -222,30 +212,16 @@ class InspectionSaveContinuation(
                 )
                 val withTorch = withLocale + EncodedStrings.decode(-26024130030840L, inspectionKeys) + torchFlag
                 val facing = EncodedStrings.decode(
-                    if (preferences.cameraFacing() == CameraFacing.FRONT) -26058489769208L else -26084259572984L,
+                    if (preferences.getCameraFacing() == LensFacing.FRONT) -26058489769208L else -26084259572984L,
                     inspectionKeys
                 )
                 val withFacing = withTorch + EncodedStrings.decode(-26105734409464L, inspectionKeys) + facing
-                val modelType = manager.modelSelector.activeModelType.current() as ModelType
-                modelType == ModelTypes.standard
-                val modelLabel = if (true) {
-                    EncodedStrings.decode(-26131504213240L, inspectionKeys)
-                } else if (modelType is CustomModelType) {
-                    EncodedStrings.decode(-26170158918904L, inspectionKeys)
-                } else if (modelType is DownloadedModelType) {
-                    EncodedStrings.decode(-26200223689976L, inspectionKeys)
-                } else if (modelType == ModelTypes.alternative) {
-                    EncodedStrings.decode(-26234583428344L, inspectionKeys)
-                } else if (modelType == ModelTypes.extended) {
-                    EncodedStrings.decode(-26294712970488L, inspectionKeys)
-                } else if (modelType == ModelTypes.baseline) {
-                    EncodedStrings.decode(-26316187806968L, inspectionKeys)
-                } else {
-                    throw NoWhenBranchMatchedException()
-                }
+                // The label of the model type always took its first branch (`if (true)`); the
+                // selector and the model types it compared are not in the tree.
+                val modelLabel = EncodedStrings.decode(-26131504213240L, inspectionKeys)
                 val withModel = withFacing + '_' + modelLabel
                 val withSystem = withModel + EncodedStrings.decode(-26346252578040L, inspectionKeys) +
-                    Build.VERSION.RELEASE + '-' + device.versionName
+                    Build.VERSION.RELEASE + '-' + manager.context.packageManager.getPackageInfo(manager.context.packageName, 0).versionName
                 val timestamp = DateFormat.format(EncodedStrings.decode(-26423561989368L, inspectionKeys), Date())
                 // The replacement covers the whole name, including the device model and the
                 // formatted timestamp.
@@ -255,7 +231,7 @@ class InspectionSaveContinuation(
                         EncodedStrings.decode(-26561000942840L, inspectionKeys),
                         EncodedStrings.decode(-26569590877432L, inspectionKeys)
                     )
-                AppLog.log(EncodedStrings.decode(-26573885844728L, inspectionKeys) + fileName)
+                AppLog.debug(EncodedStrings.decode(-26573885844728L, inspectionKeys) + fileName)
                 val file = File(manager.cacheDir, fileName)
                 // use closes the stream even if compression throws; quality 100 is the maximum
                 // JPEG quality.
@@ -280,7 +256,30 @@ class InspectionSaveContinuation(
                 state.captureListener = null
             }
         }
-        (holder.value as RecognitionState).frameCount += 1L
+        (holder.value as ImageLoader).frameCount += 1L
         return Unit
     }
 }
+
+// The names the pass reads, on the classes that stand for them (see README, "Recognition"): the
+// loader holds the recognition state, its clock the stream's history and burst start, the
+// currency's definition its notes by model output code.
+private var ImageLoader.frameCount: Long get() = bytesRead; set(v) { bytesRead = v }
+private val ImageLoader.frameStart: Long get() = startTime
+@Suppress("UNCHECKED_CAST")
+private val ImageLoader.frameDurations: MutableList<Int> get() = sizeHistory as MutableList<Int>
+private val ImageLoader.model: Container? get() = request
+private val ImageLoader.streamTracker: CachingClock get() = cacheSync
+private var ImageLoader.pendingBitmap: Bitmap? get() = bitmap; set(v) { bitmap = v }
+private val ImageLoader.resultListener: ModelLoadListener? get() = callback
+private var ImageLoader.captureListener: CurrencyEventHandler? get() = listener; set(v) { listener = v }
+private val CurrencyEventHandler.fragment: AppComponent get() = presenter
+private fun ModelLoadListener.onRecognized(note: OutputSpec) = onDenominationDetected(note)
+private fun ModelLoadListener.onNothingRecognized() = resetResultViews()
+@Suppress("UNCHECKED_CAST")
+private val Container.banknotes: Map<Int, OutputSpec>? get() = countryNames as Map<Int, OutputSpec>?
+private val Container.settings: RecognitionSettings get() = RecognitionSettings
+private fun CachingClock.clock(): Long = ((source as Function0<*>).invoke() as Number).toLong()
+@Suppress("UNCHECKED_CAST")
+private val CachingClock.history: MutableList<TimedResult> get() = timestampBuffer as MutableList<TimedResult>
+private var CachingClock.burstStart: Long get() = cachedTimestamp; set(v) { cachedTimestamp = v }

@@ -1,6 +1,6 @@
 package app.core
 
-internal data class OutputSpec(
+data class OutputSpec(
     @JvmField val number: Float,
     @JvmField val tier: TierLevel?,
     @JvmField val precision: Int,
