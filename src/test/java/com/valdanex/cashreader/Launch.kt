@@ -162,7 +162,8 @@ class LaunchScreen {
                 val result = if (verb == "allow") 0 else -1
                 front.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
             }
-            "back" -> dialog()?.cancel() ?: front.onBackPressed()
+            // A dialog that can't be dismissed (the licence refusal) stays, as on a phone.
+            "back" -> dialog()?.onBackPressed() ?: front.onBackPressed()
             "code" -> redeemApi.add(arg)
             "wait" -> {
                 // Background work runs on real threads, the main looper on the test's clock: both go on.

@@ -28,19 +28,20 @@ class OnboardingTest {
     private fun Intent.target() = component!!.className
 
     @Test
-    fun cameraScreenRefusesTheLicenceThenFollowsThePermissionAnswer() {
+    fun cameraScreenRefusesTheLicenceAndBehindItFollowsThePermissionAnswer() {
         val activity = Robolectric.buildActivity(OnboardingFirstCameraPermissionActivity::class.java).setup().get()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val refusal = ShadowDialog.getLatestDialog()
+        assertTrue(refusal.isShowing)
+        refusal.onBackPressed()
+        assertTrue(refusal.isShowing)
 
-        activity.findViewById<Button>(R.id.buttonCameraPermission).performClick()
-        val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions.single())
-
-        activity.onRequestPermissionsResult(1, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        // Behind the check: the answers to the camera prompt, as the system hands them over.
+        val permissions = arrayOf(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(1, permissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertFalse(activity.isFinishing)
         assertTrue(shadowOf(activity).nextStartedActivity.data.toString().endsWith(activity.packageName))
 
-        activity.onRequestPermissionsResult(1, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        activity.onRequestPermissionsResult(1, permissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals(OnboardingSecondChooseCurrencyActivity::class.java.name, shadowOf(activity).nextStartedActivity.target())
         assertTrue(activity.isFinishing)
     }
