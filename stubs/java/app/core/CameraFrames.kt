@@ -1,3 +1,8 @@
+// Stand-in for the camera device (CameraX's camera2 pipeline has no camera under Robolectric).
+// It makes frames from the image file named by the system property [FRAMES_SETTING], read anew
+// for each frame so that changing the setting changes the picture, and hands them to the app's
+// own frame analyzer as CameraX would: RGBA_8888 [ImageProxy]s, one plane, packed rows, rotation
+// 0. Unset or unreadable: no frame.
 package app.core
 
 import android.graphics.BitmapFactory
@@ -12,13 +17,6 @@ import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.utils.ExifData
 import java.nio.ByteBuffer
 
-/**
- * Stand-in for the camera device (CameraX's camera2 pipeline has no camera under Robolectric).
- * It makes frames from the image file named by the system property [FRAMES_SETTING], read anew
- * for each frame so that changing the setting changes the picture, and hands them to the app's
- * own frame analyzer as CameraX would: RGBA_8888 [ImageProxy]s, one plane, packed rows, rotation
- * 0. Unset or unreadable: no frame.
- */
 object CameraFrames {
     const val FRAMES_SETTING = "cashreader.camera.frames"
 

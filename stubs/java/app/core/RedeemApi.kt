@@ -26,8 +26,8 @@ class RedeemApi(port: Int = 0) {
     class Code(var email: String? = null, var deviceId: String? = null, var claimed: Boolean = false)
 
     val codes = mutableMapOf<String, Code>()
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-    val url: String get() = "http://127.0.0.1:" + server.address.port + "/"
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
+    val url: String get() = "http://" + server.address.address.hostAddress + ":" + server.address.port + "/"
 
     init {
         server.createContext("/redeem") { exchange -> exchange.use { answer(it, Json.encodeToString(CodeResponse.serializer(), redeem(read(it)))) } }

@@ -31,8 +31,8 @@ class S3Server(port: Int = 0) {
 
     /** The objects by "bucket/key". */
     val objects = mutableMapOf<String, Stored>()
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-    val url: String get() = "http://127.0.0.1:" + server.address.port
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
+    val url: String get() = "http://" + server.address.address.hostAddress + ":" + server.address.port
 
     init {
         server.createContext("/") { exchange -> exchange.use { handle(it) } }

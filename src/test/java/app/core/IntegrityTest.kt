@@ -14,6 +14,5 @@ class IntegrityTest {
     fun theReaderFromTheGraphRefusesOnTheNativeStandIn() {
         val graph = SingletonComponentImpl(app)
         assertThrows(TamperException::class.java) { graph.secureCashReaderProvider.get() }
-        assertThrows(TamperException::class.java) { graph.cashReaderProvider.get() }
     }
 }

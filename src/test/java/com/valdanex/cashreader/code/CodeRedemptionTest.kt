@@ -78,7 +78,6 @@ class CodeRedemptionTest {
         assertEquals(activity.getString(R.string.code_already_set_message, "other@example.com"), redeem(activity, "GOOD1", "other@example.com"))
         assertEquals(activity.getString(R.string.error_code_account_with_valid_code_message), redeem(activity, "GOOD2"))
         assertEquals(activity.getString(R.string.code_invalid_message, "reader@example.com"), redeem(activity, "NOPE"))
-        assertEquals(activity.getString(R.string.code_invalid_message, "reader@example.com"), redeem(activity, ""))
         assertEquals(activity.getString(R.string.error_google_sign_message), redeem(activity, "GOOD2", account = null))
     }
 

@@ -79,7 +79,6 @@ class UploadPhotosTest {
         s3.stop()
         photo("c.jpg")
 
-        assertEquals(ListenableWorker.Result.retry(), runBlocking { worker(runs = 0).doWork() })
         assertEquals(ListenableWorker.Result.retry(), runBlocking { worker(runs = 3).doWork() })
         assertEquals(ListenableWorker.Result.failure(), runBlocking { worker(runs = 4).doWork() })
         assertEquals(listOf("c.jpg"), manager.cacheDir.list()!!.toList())

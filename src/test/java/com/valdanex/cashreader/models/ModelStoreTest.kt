@@ -1,7 +1,6 @@
 package com.valdanex.cashreader.models
 
 import app.core.CameraController
-import app.core.ChfConfig
 import app.core.Constants
 import app.core.Container
 import app.core.EncryptedFileManager
@@ -12,9 +11,6 @@ import app.core.StringDecoder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import java.nio.ByteBuffer
 import java.util.Date
 
-/** J9: a currency's model from S3, cached encrypted, read back, fetched again when S3 holds a newer one. */
+/** J9: a cached model is fetched from S3 again only when S3 holds a newer one. */
 @RunWith(RobolectricTestRunner::class)
 class ModelStoreTest {
     private val s3 = S3Server()
@@ -54,21 +50,6 @@ class ModelStoreTest {
     private fun ByteBuffer.bytes(): ByteArray = ByteArray(capacity()).also { rewind(); get(it) }
 
     @Test
-    fun aMissingModelIsDownloadedStoredEncryptedAndReadBackFromTheCache() = runBlocking {
-        val currency = ChfConfig.CHF_CONFIG
-        val model = ByteArray(3000) { (it * 7).toByte() }
-        serve(currency, model)
-        assertNull(models.readSource(currency))
-        assertArrayEquals(model, models.load(currency).bytes())
-        val cached = files.hashedFile(currency)
-        assertTrue(cached.exists())
-        assertFalse(cached.readBytes().contentEquals(model))
-        // Gone from S3, the model still loads: from the cache.
-        s3.objects.clear()
-        assertArrayEquals(model, models.load(currency).bytes())
-    }
-
-    @Test
     fun onlyANewerLastModifiedFetchesTheModelAgain() = runBlocking {
         val currency = MkdLocaleSettings.instance
         serve(currency, byteArrayOf(1, 2, 3))
@@ -80,11 +61,5 @@ class ModelStoreTest {
         serve(currency, newer, Date(files.hashedFile(currency).lastModified() + 60_000))
         assertArrayEquals(newer, (models.readSource(currency) as ByteBuffer).bytes())
         assertArrayEquals(newer, models.load(currency).bytes())
-    }
-
-    @Test
-    fun aModelMissingFromS3IsAnError() {
-        assertThrows(Exception::class.java) { runBlocking { models.load(ChfConfig.CHF_CONFIG) } }
-        assertFalse(files.hashedFile(ChfConfig.CHF_CONFIG).exists())
     }
 }

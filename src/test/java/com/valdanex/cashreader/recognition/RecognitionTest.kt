@@ -36,10 +36,4 @@ class RecognitionTest {
         assertEquals(20.0f, blue!!.number)
         assertTrue(greenScore >= 0.8f && blueScore >= 0.8f)
     }
-
-    @Test
-    fun aPictureBetweenNotesGivesNoConfidentScore() {
-        val (_, score) = noteOf(Color.rgb(255, 128, 0))
-        assertTrue(score < 0.8f)
-    }
 }

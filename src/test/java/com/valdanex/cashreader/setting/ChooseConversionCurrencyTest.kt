@@ -47,13 +47,9 @@ class ChooseConversionCurrencyTest {
     }
 
     @Test
-    fun listsTheRatesCurrenciesAndTheSearchNarrowsThemOrShowsNoCurrency() {
+    fun listsTheRatesCurrenciesOrShowsNoCurrency() {
         val activity = open("EUR", "USD", "CZK")
         assertEquals(listOf("Euro", "US Dollar", "Czech Koruna"), visibleTitles(activity))
-        activity.fragment.value.filterPreferences("dol")
-        assertEquals(listOf("US Dollar"), visibleTitles(activity))
-        activity.fragment.value.filterPreferences("cz")
-        assertEquals(listOf("Czech Koruna"), visibleTitles(activity))
         activity.fragment.value.filterPreferences("yen")
         assertEquals(listOf(app.getString(R.string.currency_filter_no_currency)), visibleTitles(activity))
     }

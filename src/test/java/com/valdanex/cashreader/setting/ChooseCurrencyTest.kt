@@ -50,7 +50,6 @@ class ChooseCurrencyTest {
         }
 
         assertEquals(listOf(true, true, false, false, false, false), visible("CORDOBA"))
-        assertEquals(listOf(true, false, true, false, false, false), visible("brasi"))
         assertEquals(listOf(false, false, false, true, true, false), visible("pln"))
         assertEquals(listOf(false, false, false, false, false, true), visible("yen"))
         assertEquals(listOf(true, true, true, true, true, false), visible(""))

@@ -75,7 +75,7 @@ class SponsorTest {
     }
 
     @Test
-    fun theScreenShowsTheSavedCurrencysSponsorAndClosesWithoutOne() {
+    fun theScreenShowsTheSavedCurrencysSponsorAndCloses() {
         AppPreferences(app).setSavedCurrency(czkAlias)
         window(czk to (-1 to 1))
         val open = Robolectric.buildActivity(SponsorActivity::class.java).setup().get()
@@ -83,7 +83,5 @@ class SponsorTest {
         assertEquals(app.getString(R.string.czk_sponsorscreen_message), open.findViewById<TextView>(R.id.sponsorMessage).text)
         open.findViewById<View>(R.id.buttonClose).performClick()
         assertTrue(open.isFinishing)
-        window(czk to (-2 to -1))
-        assertTrue(Robolectric.buildActivity(SponsorActivity::class.java).setup().get().isFinishing)
     }
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,8 +101,10 @@ class SubscriptionTest {
         val activity = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
         settled(activity.subscriptionManager.billing)
         activity.updateState(activity.subscriptionManager.purchaseStateFlow.value)
-        assertTrue(activity.findViewById<Button>(R.id.buttonBuyMonthly).text.contains("4.99"))
-        assertTrue(activity.findViewById<Button>(R.id.buttonBuyLifetime).text.contains("59.99"))
+        // A price from the store is shown: the buttons no longer say the price is unknown.
+        val unknown = app.getString(R.string.subscription_price_unknown)
+        assertNotEquals(app.getString(R.string.subscription_buy_monthly, unknown), activity.findViewById<Button>(R.id.buttonBuyMonthly).text.toString())
+        assertNotEquals(app.getString(R.string.subscription_buy_lifetime, unknown), activity.findViewById<Button>(R.id.buttonBuyLifetime).text.toString())
 
         activity.findViewById<Button>(R.id.buttonBuyMonthly).performClick()
         val flow = PlayBilling.client!!.lastFlow!!

@@ -1,3 +1,16 @@
+// Stand-in for the TensorFlow Lite runtime (Google Play services' TFLite, `play-services-tflite-java`,
+// not served; the served `org.tensorflow.lite` runtime needs its Android native library). The real
+// `InterpreterApi.create` of tensorflow-lite-api 2.16.1 finds this class by name, as it finds the
+// Play-services runtime on a phone. It runs no network: it scores the input by the rule below.
+//
+// The rule. The model file (the placeholder `src/main/assets/placeholder_model.tflite`, written by
+// `tools/placeholder-model.py`) is: the 4 bytes `CRM1`, a little-endian int32 N, then N prototype
+// colours, each three little-endian float32 (red, green, blue, from 0 to 1); output i is the note
+// whose model output code is i. The input is one picture, float32 [1, 224, 224, 3] with channels
+// from 0 to 1. The stand-in takes the mean colour m of the input and gives output i the score
+// exp(-|m - p_i|^2 / 0.02), divided by the sum over all i, so the scores sum to 1: a picture
+// near one prototype colour gives that note a score near 1, a picture between two gives neither a
+// confident score.
 package com.google.android.gms.tflite
 
 import org.tensorflow.lite.DataType
@@ -10,21 +23,6 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.exp
 
-/**
- * Stand-in for the TensorFlow Lite runtime (Google Play services' TFLite, `play-services-tflite-java`,
- * not served; the served `org.tensorflow.lite` runtime needs its Android native library). The real
- * `InterpreterApi.create` of tensorflow-lite-api 2.16.1 finds this class by name, as it finds the
- * Play-services runtime on a phone. It runs no network: it scores the input by the rule below.
- *
- * The rule. The model file (the placeholder `src/main/assets/placeholder_model.tflite`, written by
- * `tools/placeholder-model.py`) is: the 4 bytes `CRM1`, a little-endian int32 N, then N prototype
- * colours, each three little-endian float32 (red, green, blue, from 0 to 1); output i is the note
- * whose model output code is i. The input is one picture, float32 [1, 224, 224, 3] with channels
- * from 0 to 1. The stand-in takes the mean colour m of the input and gives output i the score
- * exp(-|m - p_i|^2 / 0.02), divided by the sum over all i, so the scores sum to 1: a picture
- * near one prototype colour gives that note a score near 1, a picture between two gives neither a
- * confident score.
- */
 class InterpreterFactoryImpl : InterpreterFactoryApi {
     override fun create(modelFile: File, options: InterpreterApi.Options): InterpreterApi =
         create(ByteBuffer.wrap(modelFile.readBytes()), options)
