@@ -1,7 +1,6 @@
 package com.valdanex.cashreader.recognition
 
 import android.os.Vibrator
-import android.speech.tts.TextToSpeech
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import androidx.fragment.app.Fragment
