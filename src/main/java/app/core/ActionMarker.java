@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.Function;
+
 /**
- * Declares nothing beyond BaseSettings; it only marks implementing types.
+ * Declares nothing beyond Function; it only marks implementing types.
  */
-public interface ActionMarker extends BaseSettings {
+public interface ActionMarker extends Function {
 }

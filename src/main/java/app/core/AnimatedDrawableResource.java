@@ -1,17 +1,18 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 
-public final class AnimatedDrawableResource implements Callback11 {
+public final class AnimatedDrawableResource implements Resource {
     public final AnimatedImageDrawable drawable;
 
     public AnimatedDrawableResource(AnimatedImageDrawable animatedImageDrawable) {
         this.drawable = animatedImageDrawable;
     }
 
-    @Override // app.core.Callback11
+    @Override // com.bumptech.glide.load.engine.Resource
     public final void recycle() {
         // Stops playback and drops the callbacks so the drawable no longer drives redraws after
         // recycling.
@@ -19,7 +20,7 @@ public final class AnimatedDrawableResource implements Callback11 {
         this.drawable.clearAnimationCallbacks();
     }
 
-    @Override // app.core.Callback11
+    @Override // com.bumptech.glide.load.engine.Resource
     public final int getSize() {
         int width = this.drawable.getIntrinsicWidth();
         int height = this.drawable.getIntrinsicHeight();
@@ -28,12 +29,12 @@ public final class AnimatedDrawableResource implements Callback11 {
         return ValidationUtils.getBytesPerPixel(Bitmap.Config.ARGB_8888) * width * height * 2;
     }
 
-    @Override // app.core.Callback11
+    @Override // com.bumptech.glide.load.engine.Resource
     public final Object get() {
         return this.drawable;
     }
 
-    @Override // app.core.Callback11
+    @Override // com.bumptech.glide.load.engine.Resource
     public final Class getResourceClass() {
         return Drawable.class;
     }

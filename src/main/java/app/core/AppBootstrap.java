@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class AppBootstrap {
     static {
         // Runs once, at class initialization. These instances are built only for their constructor
@@ -12,7 +15,7 @@ public abstract class AppBootstrap {
 
     public AppBootstrap() {
         QuirkTask quirkTask = new QuirkTask(17, this);
-        new LazyValue2(quirkTask, null, 2, null);
+        LazyKt.lazy(quirkTask);
     }
 
     public abstract QuirkType getScheduler();

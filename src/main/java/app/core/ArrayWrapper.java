@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -8,7 +9,7 @@ import java.util.NoSuchElementException;
  * EnumClassDescriptor, 3 byte[], 4 int[], 5 long[], and any other value short[]. The primitive
  * kinds box each element in its unsigned wrapper.
  */
-public class ArrayWrapper implements Iterator, MapEntryMarker {
+public class ArrayWrapper implements Iterator, KMappedMarker {
 
     public final int kind;
     public final Object source;

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class AwaitInternalProcessResFunction extends FunctionRefBase implements Function32 {
+import kotlin.jvm.functions.Function3;
+
+public final class AwaitInternalProcessResFunction extends FunctionRefBase implements Function3 {
     /**
      * Arity 3 matches the three arguments of invoke.
      */

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.Function;
+
 /**
- * Marker interface that adds nothing beyond BaseSettings.
+ * Marker interface that adds nothing beyond Function.
  */
-public interface BaseCallback extends BaseSettings {
+public interface BaseCallback extends Function {
 }

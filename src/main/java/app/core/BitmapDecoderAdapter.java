@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
@@ -39,7 +40,7 @@ public final class BitmapDecoderAdapter implements ImageDecoder2 {
     }
 
     @Override
-    public final Callback11 decode(Object data, final int n, final int n2, final FileMetadata fileMetadata) throws IOException {
+    public final Resource decode(Object data, final int n, final int n2, final FileMetadata fileMetadata) throws IOException {
         final int kind = this.kind;
         final Object source = this.source;
         switch (kind) {

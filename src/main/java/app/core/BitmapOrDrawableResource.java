@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -8,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
  * kind 0 holds a Bitmap and its recycler. kind 1 turns another resource's bitmap into a drawable
  * using the given Resources.
  */
-public final class BitmapOrDrawableResource implements Callback11, VoidAction {
+public final class BitmapOrDrawableResource implements Resource, VoidAction {
   public final Object value;
   public final Object delegate;
   public final int kind;
@@ -20,7 +21,7 @@ public final class BitmapOrDrawableResource implements Callback11, VoidAction {
     EmptyResults.requireNotNull(delegate, "BitmapPool must not be null");
     this.delegate = delegate;
   }
-  public BitmapOrDrawableResource(Resources value, Callback11 delegate) {
+  public BitmapOrDrawableResource(Resources value, Resource delegate) {
     this.kind = 1;
     EmptyResults.requireNotNull(value, "Argument must not be null");
     this.value = value;
@@ -36,7 +37,7 @@ public final class BitmapOrDrawableResource implements Callback11, VoidAction {
        return;
       default:
         // Forwarded only when the wrapped resource is a VoidAction; otherwise nothing happens.
-        Callback11 res = (Callback11)this.delegate;
+        Resource res = (Resource)this.delegate;
         if (res instanceof VoidAction) {
           ((VoidAction) res).run();
         }
@@ -61,7 +62,7 @@ public final class BitmapOrDrawableResource implements Callback11, VoidAction {
         return (Bitmap)this.value;
       default:
         // Builds a new BitmapDrawable on every call, and every one shares the delegate's bitmap.
-        return new BitmapDrawable((Resources)this.value, (Bitmap)((Callback11)this.delegate).get());
+        return new BitmapDrawable((Resources)this.value, (Bitmap)((Resource)this.delegate).get());
     }
   }
 
@@ -72,7 +73,7 @@ public final class BitmapOrDrawableResource implements Callback11, VoidAction {
         return ValidationUtils.getBitmapSize((Bitmap)this.value);
       default:
         // Reports the wrapped resource's size. The drawable wrapper adds nothing.
-        return ((Callback11)this.delegate).getSize();
+        return ((Resource)this.delegate).getSize();
     }
   }
 
@@ -83,7 +84,7 @@ public final class BitmapOrDrawableResource implements Callback11, VoidAction {
         ((BitmapRecycler)this.delegate).release((Bitmap)this.value);
         return;
       default:
-        ((Callback11)this.delegate).recycle();
+        ((Resource)this.delegate).recycle();
         return;
     }
   }

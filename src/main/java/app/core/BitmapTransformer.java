@@ -1,11 +1,12 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.content.Context;
 
 public interface BitmapTransformer extends DigestSource {
     /**
      * Returns a resource transformed for the outWidth by outHeight target.
      */
-    Callback11 transform(Context context, Callback11 resource,
+    Resource transform(Context context, Resource resource,
                                int outWidth, int outHeight);
 }

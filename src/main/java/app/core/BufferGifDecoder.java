@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
@@ -104,7 +105,7 @@ public final class BufferGifDecoder implements ImageDecoder2 {
     }
 
     @Override
-    public final Callback11 decode(Object obj, int targetWidth, int targetHeight, FileMetadata fileMetadata) {
+    public final Resource decode(Object obj, int targetWidth, int targetHeight, FileMetadata fileMetadata) {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         ParserPool gifDecodeFactory = pool;
         GifDecodeState gifDecodeState;

@@ -1,4 +1,6 @@
 package app.core;
 
-public interface Callback10 extends BaseSettings {
+import kotlin.Function;
+
+public interface Callback10 extends Function {
 }

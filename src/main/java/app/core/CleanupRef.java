@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
@@ -9,7 +10,7 @@ import java.lang.ref.WeakReference;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class CleanupRef extends WeakReference {
-    public Callback11 listener;
+    public Resource listener;
     public final boolean autoCancel;
     public final DigestSource key;
 

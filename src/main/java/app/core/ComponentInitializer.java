@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class ComponentInitializer implements IntCallback
 {
     public final ValueSupplier3 sessionsSettings;
@@ -32,10 +35,10 @@ public final class ComponentInitializer implements IntCallback
         this.sessionsSettings = screenProvisionSupplier;
 
         ConditionSupplier conditionSupplier = new ConditionSupplier(visibilityChecker, 0);
-        new LazyValue2(conditionSupplier, null, 2, null);
+        LazyKt.lazy(conditionSupplier);
 
         InitRequest initRequest = new InitRequest(6, this);
-        new LazyValue2(initRequest, null, 2, null);
+        LazyKt.lazy(initRequest);
 
         new EmptyConfig();
     }

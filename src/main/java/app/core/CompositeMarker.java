@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.Function;
+
 /**
- * Declares no members of its own; everything comes from BaseSettings.
+ * Declares no members of its own; everything comes from Function.
  */
-public interface CompositeMarker extends BaseSettings {
+public interface CompositeMarker extends Function {
 }

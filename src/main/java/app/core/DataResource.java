@@ -1,8 +1,9 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 
-public final class DataResource implements Callback11 {
+public final class DataResource implements Resource {
     /**
      * The overload resolves on the static type. A byte[] passed as an Object gets kind 1, not 0.
      */
@@ -32,12 +33,12 @@ public final class DataResource implements Callback11 {
 
     }
 
-    @Override  // app.core.Callback11
+    @Override  // com.bumptech.glide.load.engine.Resource
     public final void recycle() {
         int kind = this.kind;
     }
 
-    @Override  // app.core.Callback11
+    @Override  // com.bumptech.glide.load.engine.Resource
     public final int getSize() {
         // Arrays report their byte length and other objects count as 1. Kind 2 asks
         // ValidationUtils for the bitmap size.
@@ -54,7 +55,7 @@ public final class DataResource implements Callback11 {
         }
     }
 
-    @Override  // app.core.Callback11
+    @Override  // com.bumptech.glide.load.engine.Resource
     public final Class getResourceClass() {
         switch (this.kind) {
             case 0: {
@@ -70,7 +71,7 @@ public final class DataResource implements Callback11 {
         }
     }
 
-    @Override  // app.core.Callback11
+    @Override  // com.bumptech.glide.load.engine.Resource
     public final Object get() {
         switch (this.kind) {
             case 0: {

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -9,7 +10,7 @@ import android.graphics.drawable.Drawable;
  * other value is treated as a plain drawable.
  */
 public final class DrawableResource
-        implements Callback11, VoidAction {
+        implements Resource, VoidAction {
     public final Drawable drawable;
     public final int resourceType;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -7,7 +8,7 @@ import java.security.MessageDigest;
 
 public final class DrawableToBitmapTransform implements BitmapTransformer {
     @Override
-    public Callback11 transform(Context context, Callback11 resource, int outWidth, int outHeight) {
+    public Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         BitmapPool bitmapPool = com.bumptech.glide.com3.else_(context)
                 .d;
         Drawable drawable = (Drawable) resource.get();

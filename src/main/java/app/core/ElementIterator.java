@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 /**
  * Walks by position over an ArrayMapBase's keys (kind 0) or values (kind 1), or over an
  * ArrayHolder2 (kind 2).
  */
-public final class ElementIterator implements Iterator, MapEntryMarker {
+public final class ElementIterator implements Iterator, KMappedMarker {
 
   public ElementIterator(ArrayMapBase map, int kind) {
     // size is taken at construction; only remove() here keeps it in step with the source.

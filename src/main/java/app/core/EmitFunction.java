@@ -1,6 +1,8 @@
 package app.core;
 
-public final class EmitFunction extends FunctionReference implements Function32 {
+import kotlin.jvm.functions.Function3;
+
+public final class EmitFunction extends FunctionReference implements Function3 {
   /**
    * Shared instance of arity 3, taking receiver, value and continuation.
    */

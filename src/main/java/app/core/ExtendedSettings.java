@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.Function;
+
 /**
- * Adds no members of its own; everything comes from BaseSettings.
+ * Adds no members of its own; everything comes from Function.
  */
-public interface ExtendedSettings extends BaseSettings {
+public interface ExtendedSettings extends Function {
 }

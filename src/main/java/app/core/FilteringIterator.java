@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 /**
  * Yields only items the predicate returns false for. state -1 means not yet computed, 0 means
  * exhausted and 1 means nextItem is ready.
  */
-public final class FilteringIterator implements Iterator, MapEntryMarker {
+public final class FilteringIterator implements Iterator, KMappedMarker {
     public Object nextItem;
     public final IteratorSequence source;
     public final Iterator iterator;

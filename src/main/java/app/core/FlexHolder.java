@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
@@ -640,7 +641,7 @@ public class FlexHolder implements SqlDriver, FileEncoder, Subscriber, ZoomContr
 
     @Override
     public boolean process(Object obj, File file, FileMetadata fileMetadata) {
-        Callback11 callback11 = (Callback11) obj;
+        Resource callback11 = (Resource) obj;
         return ((BitmapFileEncoder) this.secondary).process(new BitmapResource(((BitmapDrawable) callback11.get()).getBitmap(), (BitmapPool) this.primary), file, fileMetadata);
     }
 

@@ -1,11 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Arrays;
 import java.util.Iterator;
 
 import kotlin.Pair;
 
-public final class Headers implements Iterable, MapEntryMarker {
+public final class Headers implements Iterable, KMappedMarker {
     public static final Headers EMPTY = new Headers(new String[0]);
     /**
      * Flat name/value array: names at even indices, each value at the next odd index, so size is

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import java.io.IOException;
 
 /**
@@ -8,5 +9,5 @@ import java.io.IOException;
 public interface ImageDecoder2 {
     boolean canDecode(Object source2, FileMetadata settings) throws IOException;
 
-    Callback11 decode(Object source2, int size, int offset, FileMetadata settings) throws IOException;
+    Resource decode(Object source2, int size, int offset, FileMetadata settings) throws IOException;
 }

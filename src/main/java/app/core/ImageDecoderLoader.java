@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.ImageDecoder;
 
 import java.io.IOException;
@@ -42,7 +43,7 @@ public final class ImageDecoderLoader implements ImageDecoder2 {
 	}
 
 	@Override
-	public final Callback11 decode(Object source, int width, int height, FileMetadata fileMetadata) throws IOException {
+	public final Resource decode(Object source, int width, int height, FileMetadata fileMetadata) throws IOException {
 		int kind = this.kind;
 		SourceBitmapDecoder decoder = this.decoder;
 		switch (kind) {

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.Function;
+
 /**
- * Adds no members to BaseSettings.
+ * Adds no members to Function.
  */
-public interface ImageMarker extends BaseSettings {
+public interface ImageMarker extends Function {
 }

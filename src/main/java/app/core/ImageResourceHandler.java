@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -29,7 +30,7 @@ public final class ImageResourceHandler implements ImageDecoder2 {
     }
 
     @Override
-    public final Callback11 decode(Object source, int width, int height, FileMetadata options) {
+    public final Resource decode(Object source, int width, int height, FileMetadata options) {
         switch (this.kind) {
             case 0:
                 return new DataResource((File) source);

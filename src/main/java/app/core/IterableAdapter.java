@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class IterableAdapter implements Iterable, MapEntryMarker {
+public final class IterableAdapter implements Iterable, KMappedMarker {
 
     // Constants.
 

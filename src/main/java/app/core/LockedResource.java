@@ -1,15 +1,17 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Wraps a resource so its release can be held off while it is locked. Instances come from a shared
  * pool of 20.
  */
-public final class LockedResource implements Callback11, PooledItem
+public final class LockedResource implements Resource, PooledItem
 {
     public static final Callback4 POOL =
         ValidationUtils.createPool(20, new BaseParamNameResolver(14));
     public boolean locked;
-    public Callback11 delegate;
+    public Resource delegate;
     public boolean recycleRequested;
     public final StateVerifier verifier = new StateVerifier();
 

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function3;
+
 public abstract class Logging {
-public final static Function32 LOGGER;
+public final static Function3 LOGGER;
 
 static {
     EmitFunction emit = EmitFunction.EMIT;

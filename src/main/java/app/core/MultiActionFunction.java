@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Lazy;
 import android.content.Context;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -25,11 +26,11 @@ public final class MultiActionFunction extends AbstractLambda implements Functio
             case 0:
                 Throwable throwable = (Throwable) input;
                 CardReaderSource cardReaderSource = (CardReaderSource) this.payload;
-                LazyValue2 lazyValue2 = cardReaderSource.initTask;
+                Lazy lazyValue2 = cardReaderSource.initTask;
                 if (throwable != null) {
                     cardReaderSource.resultSink.setResult(new FailedResult(throwable));
                 }
-                if (lazyValue2.isReady()) {
+                if (lazyValue2.isInitialized()) {
                     ((ErrorHandler) lazyValue2.getValue()).close();
                 }
                 return Unit.INSTANCE;

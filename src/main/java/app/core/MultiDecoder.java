@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -49,14 +50,14 @@ public final class MultiDecoder implements ImageDecoder2 {
     }
 
     @Override
-    public Callback11 decode(Object obj, int preferredColorFormat, int hardwareBufferFormat, FileMetadata options) throws IOException {
+    public Resource decode(Object obj, int preferredColorFormat, int hardwareBufferFormat, FileMetadata options) throws IOException {
 
         boolean ownsStream;
         PassthroughStream passthrough;
         MemoryConstraints memoryConstraints;
         switch (this.kind) {
             case 0:
-                Callback11 resource = ((ImageDecoder2) this.loader).decode(obj, preferredColorFormat, hardwareBufferFormat, options);
+                Resource resource = ((ImageDecoder2) this.loader).decode(obj, preferredColorFormat, hardwareBufferFormat, options);
                 // A null from the wrapped decoder is returned as null.
                 if (resource != null) {
                     return new BitmapResource((Resources) this.resources, resource);
@@ -64,7 +65,7 @@ public final class MultiDecoder implements ImageDecoder2 {
                 return null;
             case 1:
                 Uri uri = (Uri) obj;
-                Callback11 resource2 = ((DrawableDecoder) this.loader).decodeDrawable(uri, options);
+                Resource resource2 = ((DrawableDecoder) this.loader).decodeDrawable(uri, options);
                 if (resource2 == null) {
                     return null;
                 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.content.Context;
 
 import java.security.MessageDigest;
@@ -15,8 +16,8 @@ public final class NoOpTransform implements BitmapTransformer {
   }
 
   @Override
-  public final Callback11 transform(
-    Context context, Callback11 resource, int outWidth, int outHeight) {
+  public final Resource transform(
+    Context context, Resource resource, int outWidth, int outHeight) {
     return resource;
   }
 }

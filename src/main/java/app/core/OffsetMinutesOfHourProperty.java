@@ -1,6 +1,8 @@
 package app.core;
 
-public final class OffsetMinutesOfHourProperty extends PropertyReference2 {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+public final class OffsetMinutesOfHourProperty extends MutablePropertyReference1Impl {
    /**
     * Shared property for SettingsSnapshot.offsetMinutesOfHour; get and set use the field directly,
     * and the value may be null because it is an Integer.
@@ -8,7 +10,7 @@ public final class OffsetMinutesOfHourProperty extends PropertyReference2 {
    public static final OffsetMinutesOfHourProperty OFFSET_MINUTES_OF_HOUR = new OffsetMinutesOfHourProperty(SettingsSnapshot.class, "offsetMinutesOfHour", "getOffsetMinutesOfHour()Ljava/lang/Integer;");
 
    public OffsetMinutesOfHourProperty(final Class owner, final String name, final String signature) {
-      super(owner, name, signature);
+      super(owner, name, signature, 0);
    }
 
    @Override

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -20,7 +21,7 @@ public final class PassthroughBitmapTransform implements BitmapTransformer {
      * set back to itself only after both null checks pass.
      */
     @Override
-    public final Callback11 transform(Context context, Callback11 resourceHolder, int width, int height) {
+    public final Resource transform(Context context, Resource resourceHolder, int width, int height) {
         ResourceHolder drawableProvider = (ResourceHolder) resourceHolder.get();
         BitmapPool bitmapPool = Glide.get(context).d;
         Bitmap bitmap = drawableProvider.state.frameLoader.firstFrame;

@@ -1,6 +1,8 @@
 package app.core
 
-class ReadOnlyEntry(override val key: Any?, override val value: Any?) : MutableMap.MutableEntry<Any?, Any?>, MapEntryMarker {
+import kotlin.jvm.internal.markers.KMappedMarker
+
+class ReadOnlyEntry(override val key: Any?, override val value: Any?) : MutableMap.MutableEntry<Any?, Any?>, KMappedMarker {
     /**
      * Only another ReadOnlyEntry can compare equal, never another Map.Entry type.
      */

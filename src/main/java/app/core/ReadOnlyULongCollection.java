@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,7 +10,7 @@ import java.util.Iterator;
  * throws UnsupportedOperationException. The array is kept without copying, so later writes to it
  * show through.
  */
-public final class ReadOnlyULongCollection implements Collection, MapEntryMarker {
+public final class ReadOnlyULongCollection implements Collection, KMappedMarker {
    public final long[] storage;
 
    public ReadOnlyULongCollection(long[] storage) {

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.Function;
+
 /**
- * Adds no members of its own to BaseSettings.
+ * Adds no members of its own to Function.
  */
-public interface ResultMarker extends BaseSettings {
+public interface ResultMarker extends Function {
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.List;
 import java.util.ListIterator;
 
@@ -7,7 +8,7 @@ import java.util.ListIterator;
  * Walks a list back to front: next steps the delegate backwards and previous steps it forward.
  * Mode 0 serves a ReversedListView and allows changes; mode 1 serves a MatchList and rejects them.
  */
-public final class ReversedListIterator implements ListIterator, MapEntryMarker {
+public final class ReversedListIterator implements ListIterator, KMappedMarker {
     public final int mode;
     public final Object source;
     public final ListIterator delegate;

@@ -1,8 +1,10 @@
 package app.core;
 
-public final class SecondAccessor extends PropertyReference2 {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+public final class SecondAccessor extends MutablePropertyReference1Impl {
     public SecondAccessor(Class ownerClass, String name, String signature) {
-        super(ownerClass, name, signature);
+        super(ownerClass, name, signature, 0);
     }
 
     /**

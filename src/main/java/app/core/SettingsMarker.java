@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.Function;
+
 /**
- * Marker type that adds no members beyond BaseSettings.
+ * Marker type that adds no members beyond Function.
  */
-public interface SettingsMarker extends BaseSettings {
+public interface SettingsMarker extends Function {
 }

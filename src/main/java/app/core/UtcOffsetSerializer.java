@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Lazy;
 import java.time.format.DateTimeFormatter;
 
 /**
@@ -16,7 +17,7 @@ public final class UtcOffsetSerializer implements Serializer2 {
     public final Object deserialize(PrimitiveReader primitiveReader) {
         XcdCurrency xcdCurrency = ZoneOffsetWrapper.Companion;
         String readString = primitiveReader.readString();
-        LazyValue2 lazyValue2 = Presets.PRESET_15;
+        Lazy lazyValue2 = Presets.PRESET_15;
         ZoneProvider zoneOffsetConverter = (ZoneOffsetConverter) lazyValue2.getValue();
         xcdCurrency.getClass();
         readString.getClass();

@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class ViewIterator extends BaseView implements Iterator, MapEntryMarker {
+public final class ViewIterator extends BaseView implements Iterator, KMappedMarker {
 
     public final int kind;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +15,7 @@ import kotlin.sequences.Sequence;
  * view before its children, keeping parent iterators on a stack. For children B (with child D) and
  * C, the order is B, D, C.
  */
-public final class ViewTreeIterator implements Iterator, MapEntryMarker {
+public final class ViewTreeIterator implements Iterator, KMappedMarker {
 
    public final int kind;
    public final Object source;

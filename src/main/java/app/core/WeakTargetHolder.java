@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.lang.ref.WeakReference;
 
 /** Holds a target directly or through a weak reference. */
@@ -9,7 +11,7 @@ public final class WeakTargetHolder implements Marker6 {
     public WeakTargetHolder(LazyHolder2 lazy, DeviceSource strategy, ConstantsHolder2 state) {
         this.target = lazy;
         OperationFunction provider = new OperationFunction(5, this);
-        new LazyValue2(provider, null, 2, null);
+        LazyKt.lazy(provider);
     }
 
     /**
