@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import android.graphics.ImageDecoder;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
@@ -21,7 +22,7 @@ public final class AnimatedDecoder {
      * Any drawable other than AnimatedImageDrawable is passed to throwIO, and null is returned
      * only if that call returns.
      */
-    public static AnimatedDrawableResource decodeAnimated(ImageDecoder.Source source, int width, int height, FileMetadata options) throws IOException {
+    public static AnimatedDrawableResource decodeAnimated(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
         ImageDecoder.OnHeaderDecodedListener listener = new ImageHeaderListener(width, height, options);
         Drawable drawable = ImageDecoder.decodeDrawable(source, listener);
         if (drawable instanceof AnimatedImageDrawable) {

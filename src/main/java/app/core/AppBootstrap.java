@@ -1,8 +1,5 @@
 package app.core;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-
 public abstract class AppBootstrap {
     static {
         // Runs once, at class initialization. These instances are built only for their constructor
@@ -15,7 +12,7 @@ public abstract class AppBootstrap {
 
     public AppBootstrap() {
         QuirkTask quirkTask = new QuirkTask(17, this);
-        LazyKt.lazy(quirkTask);
+        new LazyValue2(quirkTask, null, 2, null);
     }
 
     public abstract QuirkType getScheduler();

@@ -1,8 +1,6 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
-
-public final class AwaitInternalProcessResFunction extends FunctionRefBase implements Function3 {
+public final class AwaitInternalProcessResFunction extends FunctionRefBase implements Function32 {
     /**
      * Arity 3 matches the three arguments of invoke.
      */

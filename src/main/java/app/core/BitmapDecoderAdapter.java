@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -18,7 +19,7 @@ public final class BitmapDecoderAdapter implements ImageDecoder2 {
     }
 
     @Override
-    public final boolean canDecode(Object data, FileMetadata fileMetadata) {
+    public final boolean canDecode(Object data, Options fileMetadata) {
         switch (this.kind) {
             case 0: {
                 final ByteBuffer byteBuffer = (ByteBuffer) data;
@@ -40,7 +41,7 @@ public final class BitmapDecoderAdapter implements ImageDecoder2 {
     }
 
     @Override
-    public final Resource decode(Object data, final int n, final int n2, final FileMetadata fileMetadata) throws IOException {
+    public final Resource decode(Object data, final int n, final int n2, final Options fileMetadata) throws IOException {
         final int kind = this.kind;
         final Object source = this.source;
         switch (kind) {

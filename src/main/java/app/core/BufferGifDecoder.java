@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -38,11 +39,11 @@ public final class BufferGifDecoder implements ImageDecoder2 {
     }
 
     @Override
-    public final boolean canDecode(Object obj, FileMetadata fileMetadata) throws IOException {
+    public final boolean canDecode(Object obj, Options fileMetadata) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         // When DISABLE_ANIMATION is set, the header is never inspected and this decoder declines
         // the buffer.
-        if (!((Boolean) fileMetadata.getOption(DecodeOption.DISABLE_ANIMATION)).booleanValue()) {
+        if (!((Boolean) fileMetadata.get(DecodeOption.DISABLE_ANIMATION)).booleanValue()) {
             ImageHeaderParser$ImageType imageType = BoundsChecker.getImageType(parsers, byteBuffer);
             if (imageType == ImageHeaderParser$ImageType.GIF) {
                 return true;
@@ -51,7 +52,7 @@ public final class BufferGifDecoder implements ImageDecoder2 {
         return false;
     }
 
-    public final DrawableResource decodeInternal(ByteBuffer byteBuffer, int targetWidth, int targetHeight, GifDecodeState gifDecodeState, FileMetadata fileMetadata) {
+    public final DrawableResource decodeInternal(ByteBuffer byteBuffer, int targetWidth, int targetHeight, GifDecodeState gifDecodeState, Options fileMetadata) {
         int logTime = NumericConstants.defaultFlag;
         DrawableResource result = null;
         SystemClock.elapsedRealtimeNanos();
@@ -65,7 +66,7 @@ public final class BufferGifDecoder implements ImageDecoder2 {
                 }
                 return result;
             }
-            Object option = fileMetadata.getOption(DecodeOption.DECODE_FORMAT);
+            Object option = fileMetadata.get(DecodeOption.DECODE_FORMAT);
             Object config = Bitmap.Config.ARGB_8888;
             if (option == DecodeFormat.PREFER_RGB_565) {
                 config = Bitmap.Config.RGB_565;
@@ -105,7 +106,7 @@ public final class BufferGifDecoder implements ImageDecoder2 {
     }
 
     @Override
-    public final Resource decode(Object obj, int targetWidth, int targetHeight, FileMetadata fileMetadata) {
+    public final Resource decode(Object obj, int targetWidth, int targetHeight, Options fileMetadata) {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         ParserPool gifDecodeFactory = pool;
         GifDecodeState gifDecodeState;

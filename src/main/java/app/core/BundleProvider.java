@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import android.os.Bundle;
 
 import java.util.Iterator;
@@ -13,11 +11,11 @@ public final class BundleProvider implements ExtrasProvider {
     public boolean dirty;
     public Bundle extras;
     public final JsonStack globalFlags;
-    public final Lazy lazyState;
+    public final LazyValue2 lazyState;
 
     public BundleProvider(JsonStack globalFlags, SettingsProvider settingsProvider) {
         this.globalFlags = globalFlags;
-        this.lazyState = LazyKt.lazy(new QuirkTask(27, settingsProvider));
+        this.lazyState = new LazyValue2(new QuirkTask(27, settingsProvider), null, 2, null);
     }
 
     @Override

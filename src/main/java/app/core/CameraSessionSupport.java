@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 
@@ -9,14 +7,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class CameraSessionSupport {
-   public static final Lazy PREVIEW_STREAM_PARAMS;
-   public static final Lazy ULTRA_PARAMS;
+   public static final LazyValue2 PREVIEW_STREAM_PARAMS;
+   public static final LazyValue2 ULTRA_PARAMS;
 
    static {
       com.appsflyer.COm7 previewSupplier = new com.appsflyer.COm7(21);
-      PREVIEW_STREAM_PARAMS = LazyKt.lazy(previewSupplier);
+      PREVIEW_STREAM_PARAMS = new LazyValue2(previewSupplier, null, 2, null);
       com.appsflyer.COm7 ultraSupplier = new com.appsflyer.COm7(22);
-      ULTRA_PARAMS = LazyKt.lazy(ultraSupplier);
+      ULTRA_PARAMS = new LazyValue2(ultraSupplier, null, 2, null);
    }
 
    public static ArrayList getSessionConfigs(CameraDevice2 camera, FlashMode2 flash) {

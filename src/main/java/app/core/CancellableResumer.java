@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.Unit;
@@ -29,7 +28,7 @@ public final class CancellableResumer implements CancellableContinuation, Contin
   }
 
   @Override
-  public final ContextKey tryResume(Object value, Function3 onCancellation) {
+  public final ContextKey tryResume(Object value, Function32 onCancellation) {
     Unit unit = (Unit) value;
     MutableState mutableState = owner;
     CancelHandler cancelHandler = new CancelHandler(mutableState, this);
@@ -53,7 +52,7 @@ public final class CancellableResumer implements CancellableContinuation, Contin
   }
 
   @Override
-  public final void resumeUndispatched(Object value, Function3 onCancellation) {
+  public final void resumeUndispatched(Object value, Function32 onCancellation) {
     Unit unit = (Unit) value;
     AtomicReferenceFieldUpdater updater = MutableState.UPDATER;
     MutableState mutableState = owner;

@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraExtensionSession;
 import android.hardware.camera2.CaptureFailure;
@@ -31,11 +29,11 @@ public final class CaptureDispatcher implements SessionEventListener {
     * changed.
     */
    public volatile Map listenerSnapshot;
-   public final Lazy lazySession;
+   public final LazyValue2 lazySession;
 
    public CaptureDispatcher() {
       com.appsflyer.COm7 initializer = new com.appsflyer.COm7(9);
-      this.lazySession = LazyKt.lazy(initializer);
+      this.lazySession = new LazyValue2(initializer, null, 2, null);
       Dispatcher empty = Dispatcher.EMPTY;
       empty.getClass();
       // Starts empty so that events arriving before any registration reach nobody, with no null

@@ -30,8 +30,8 @@ class CardReaderSource(
     private val dataFlow: SuspendCall2<ValueHolder5?>
     private val stateHolder: StateValueHolder
     private val reader: CameraController
-    private val lazyOperator: Lazy<CardReader?>
-    private val lazyHandler: Lazy<CardHandler<ValueHolder5?>>
+    private val lazyOperator: LazyValue2<CardReader?>
+    private val lazyHandler: LazyValue2<CardHandler<ValueHolder5?>>
     private val updateFlow: CameraController
 
     init {
@@ -39,10 +39,10 @@ class CardReaderSource(
         dataFlow = SuspendCall2(3, PipelineTask(this, null, 6))
         stateHolder = StateValueHolder()
         reader = CameraController(this, list)
-        lazyOperator = lazy(
+        lazyOperator = LazyValue2(
             DataStoreSupplier(this, 1)
         )
-        lazyHandler = lazy(
+        lazyHandler = LazyValue2(
             DataStoreSupplier(this, 0)
         )
 

@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ public final class ClassReference implements ClassDescriptor {
 
     static {
         // Maps each function interface to its position in this list, used as its arity
-        Iterable iterable = CollectionUtils2.listOf(new Class[]{Function0.class, Function1.class, Function2.class, Function3.class,
+        Iterable iterable = CollectionUtils2.listOf(new Class[]{Function0.class, Function1.class, Function2.class, Function32.class,
                 FunctionArity4.class, FunctionArity5.class, FunctionArity6.class, FunctionArity7.class, ExtendedSettings.class,
                 Callback10.class, CompositeMarker.class, FunctionArity11.class, BaseCallback.class, FunctionArity13.class,
                 ImageMarker.class, FunctionArity15.class, Marker3.class, ActionMarker.class, ResultMarker.class,

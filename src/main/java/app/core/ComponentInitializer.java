@@ -1,8 +1,5 @@
 package app.core;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-
 public final class ComponentInitializer implements IntCallback
 {
     public final ValueSupplier3 sessionsSettings;
@@ -35,10 +32,10 @@ public final class ComponentInitializer implements IntCallback
         this.sessionsSettings = screenProvisionSupplier;
 
         ConditionSupplier conditionSupplier = new ConditionSupplier(visibilityChecker, 0);
-        LazyKt.lazy(conditionSupplier);
+        new LazyValue2(conditionSupplier, null, 2, null);
 
         InitRequest initRequest = new InitRequest(6, this);
-        LazyKt.lazy(initRequest);
+        new LazyValue2(initRequest, null, 2, null);
 
         new EmptyConfig();
     }

@@ -1,11 +1,10 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-public final class CoroutineExceptionAdapter extends FunctionReference implements Function3 {
+public final class CoroutineExceptionAdapter extends FunctionReference implements Function32 {
 	public final int kind;
 
 	public CoroutineExceptionAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

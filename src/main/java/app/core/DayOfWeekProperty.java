@@ -1,8 +1,6 @@
 package app.core;
 
-import kotlin.jvm.internal.MutablePropertyReference1Impl;
-
-public final class DayOfWeekProperty extends MutablePropertyReference1Impl {
+public final class DayOfWeekProperty extends PropertyReference2 {
     /**
      * Shared reference to dayOfWeek; the signature is the JVM descriptor of a getter returning
      * Integer.
@@ -10,7 +8,7 @@ public final class DayOfWeekProperty extends MutablePropertyReference1Impl {
     public static final DayOfWeekProperty DAY_OF_WEEK = new DayOfWeekProperty(DayOfWeekHolder.class, "dayOfWeek", "getDayOfWeek()Ljava/lang/Integer;");
 
     public DayOfWeekProperty(Class owner, String name, String signature) {
-        super(owner, name, signature, 0);
+        super(owner, name, signature);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
-
-public final class EmitFunction extends FunctionReference implements Function3 {
+public final class EmitFunction extends FunctionReference implements Function32 {
   /**
    * Shared instance of arity 3, taking receiver, value and continuation.
    */

@@ -1,13 +1,12 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
  * Three-argument suspend block that hands a caught throwable to ChannelRegistry.EMPTY_SLOT; both
  * kinds behave alike.
  */
-public final class ExceptionContinuation extends SuspendLambda implements Function3 {
+public final class ExceptionContinuation extends SuspendLambda implements Function32 {
     public final int kind;
     public Throwable throwable;
 

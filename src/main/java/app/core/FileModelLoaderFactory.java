@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import java.io.File;
 
 public final class FileModelLoaderFactory implements ValueCodec {
@@ -26,7 +27,7 @@ public final class FileModelLoaderFactory implements ValueCodec {
     }
 
     @Override // ValueCodec
-    public final DecodedValue decode(Object obj, int i, int j, FileMetadata fileMetadata) {
+    public final DecodedValue decode(Object obj, int i, int j, Options fileMetadata) {
         switch (this.kind) {
             case 0:
                 // Kind 0 uses fetcher mode 1 with the raw model, and kind 1 uses mode 0 with the

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -121,7 +122,7 @@ public class FlexHolder implements SqlDriver, FileEncoder, Subscriber, ZoomContr
     }
 
     @Override
-    public ResultType getResultType(FileMetadata metadata) {
+    public ResultType getResultType(Options metadata) {
         return ResultType.TRANSFORMED;
     }
 
@@ -640,7 +641,7 @@ public class FlexHolder implements SqlDriver, FileEncoder, Subscriber, ZoomContr
     }
 
     @Override
-    public boolean process(Object obj, File file, FileMetadata fileMetadata) {
+    public boolean process(Object obj, File file, Options fileMetadata) {
         Resource callback11 = (Resource) obj;
         return ((BitmapFileEncoder) this.secondary).process(new BitmapResource(((BitmapDrawable) callback11.get()).getBitmap(), (BitmapPool) this.primary), file, fileMetadata);
     }

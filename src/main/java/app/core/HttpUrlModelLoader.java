@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import java.util.ArrayDeque;
 
 public final class HttpUrlModelLoader implements ValueCodec {
@@ -16,7 +17,7 @@ public final class HttpUrlModelLoader implements ValueCodec {
     }
 
     @Override // app.core.ValueCodec
-    public final DecodedValue decode(Object obj, int i, int i2, FileMetadata fileMetadata) {
+    public final DecodedValue decode(Object obj, int i, int i2, Options fileMetadata) {
         ModelUrl modelUrl = (ModelUrl) obj;
         PoolRecycler poolRecycler = (PoolRecycler) this.factory.value;
         // The lookup key returns to the shared pool right after use. The put below takes a fresh

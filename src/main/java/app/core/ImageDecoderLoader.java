@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import android.graphics.ImageDecoder;
 
@@ -28,7 +29,7 @@ public final class ImageDecoderLoader implements ImageDecoder2 {
 	}
 
 	@Override
-	public final boolean canDecode(Object source, FileMetadata fileMetadata) {
+	public final boolean canDecode(Object source, Options fileMetadata) {
 		// Every source is accepted. The casts only enforce the type and throw ClassCastException
 		// on a mismatch.
 		switch (this.kind) {
@@ -43,7 +44,7 @@ public final class ImageDecoderLoader implements ImageDecoder2 {
 	}
 
 	@Override
-	public final Resource decode(Object source, int width, int height, FileMetadata fileMetadata) throws IOException {
+	public final Resource decode(Object source, int width, int height, Options fileMetadata) throws IOException {
 		int kind = this.kind;
 		SourceBitmapDecoder decoder = this.decoder;
 		switch (kind) {

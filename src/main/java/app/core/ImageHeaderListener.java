@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import android.graphics.ColorSpace;
 import android.graphics.ImageDecoder;
 import android.os.Build;
@@ -23,7 +24,7 @@ public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedLi
      * A missing hardware option counts as false. Integer.MIN_VALUE for width or height keeps that
      * side at the image's own size.
      */
-    public ImageHeaderListener(int width, int height, FileMetadata options) {
+    public ImageHeaderListener(int width, int height, Options options) {
         this.requestedWidth = width;
         this.requestedHeight = height;
         this.colorMode = options.get(DecodeOptions.FORMAT);

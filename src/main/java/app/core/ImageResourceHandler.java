@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -18,7 +19,7 @@ public final class ImageResourceHandler implements ImageDecoder2 {
     }
 
     @Override
-    public final boolean canDecode(Object source, FileMetadata options) {
+    public final boolean canDecode(Object source, Options options) {
         switch (this.kind) {
             case 0:
                 return true;
@@ -30,7 +31,7 @@ public final class ImageResourceHandler implements ImageDecoder2 {
     }
 
     @Override
-    public final Resource decode(Object source, int width, int height, FileMetadata options) {
+    public final Resource decode(Object source, int width, int height, Options options) {
         switch (this.kind) {
             case 0:
                 return new DataResource((File) source);

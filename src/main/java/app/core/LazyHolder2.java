@@ -1,12 +1,9 @@
 package app.core;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-
 public final class LazyHolder2 {
     public final CameraDevice2 repository;
     public final IssueResolver source;
-    public final Lazy lazyView;
+    public final LazyValue2 lazyView;
 
     public LazyHolder2(CameraDevice2 projectRepository, IssueResolver projectIssueResolver) {
         // Throws NullPointerException at once when projectIssueResolver is null.
@@ -14,7 +11,7 @@ public final class LazyHolder2 {
         this.repository = projectRepository;
         this.source = projectIssueResolver;
         // The view is built through QuirkTask on first access, not here.
-        this.lazyView = LazyKt.lazy(new QuirkTask(5, this));
+        this.lazyView = new LazyValue2(new QuirkTask(5, this), null, 2, null);
     }
 
     public final ComponentList getView() {

@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.Lazy;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 
@@ -11,7 +10,7 @@ public final class LocalDateSerializer implements Serializer2 {
     @Override
     public final Object deserialize(PrimitiveReader decoder) {
         String text = decoder.readString();
-        Lazy parserHolder = SharedInstances2.ONE_HOLDER;
+        LazyValue2 parserHolder = SharedInstances2.ONE_HOLDER;
         DateParser parser = (DateParser) parserHolder.getValue();
         // the shared default parser is bypassed in favour of java.time
         if (parser == (DateParser) parserHolder.getValue()) {

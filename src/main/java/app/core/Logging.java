@@ -1,9 +1,7 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
-
 public abstract class Logging {
-public final static Function3 LOGGER;
+public final static Function32 LOGGER;
 
 static {
     EmitFunction emit = EmitFunction.EMIT;

@@ -1,25 +1,23 @@
 package app.core;
 
-import kotlin.jvm.internal.MutablePropertyReference1Impl;
-
 /**
  * Property reference named minute: get returns getDepth(), and set casts the value to Integer,
  * then calls setScale.
  */
-public final class MinuteProperty extends MutablePropertyReference1Impl {
+public final class MinuteProperty extends PropertyReference2 {
     public static final MinuteProperty MINUTE_PROPERTY = new MinuteProperty(IntSlotAccessor.class, "minute", "getMinute()Ljava/lang/Integer;");
 
-    @Override // kotlin.jvm.internal.MutablePropertyReference1Impl
+    @Override // app.core.PropertyReference2
     public final Object get(Object receiver) {
         return ((IntSlotAccessor) receiver).getDepth();
     }
 
-    @Override // kotlin.jvm.internal.MutablePropertyReference1Impl
+    @Override // app.core.PropertyReference2
     public final void set(Object receiver, Object value) {
         ((IntSlotAccessor) receiver).setScale((Integer) value);
     }
 
     public MinuteProperty(Class owner, String name, String signature) {
-        super(owner, name, signature, 0);
+        super(owner, name, signature);
     }
 }

@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.Lazy;
 import android.content.Context;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -26,11 +25,11 @@ public final class MultiActionFunction extends AbstractLambda implements Functio
             case 0:
                 Throwable throwable = (Throwable) input;
                 CardReaderSource cardReaderSource = (CardReaderSource) this.payload;
-                Lazy lazyValue2 = cardReaderSource.initTask;
+                LazyValue2 lazyValue2 = cardReaderSource.initTask;
                 if (throwable != null) {
                     cardReaderSource.resultSink.setResult(new FailedResult(throwable));
                 }
-                if (lazyValue2.isInitialized()) {
+                if (lazyValue2.isReady()) {
                     ((ErrorHandler) lazyValue2.getValue()).close();
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -33,7 +34,7 @@ public final class MultiDecoder implements ImageDecoder2 {
     }
 
     @Override
-    public boolean canDecode(Object obj, FileMetadata options) throws IOException {
+    public boolean canDecode(Object obj, Options options) throws IOException {
 
         // Kind 0 delegates, kind 1 accepts only android.resource URIs, and any other kind accepts
         // every input stream.
@@ -50,7 +51,7 @@ public final class MultiDecoder implements ImageDecoder2 {
     }
 
     @Override
-    public Resource decode(Object obj, int preferredColorFormat, int hardwareBufferFormat, FileMetadata options) throws IOException {
+    public Resource decode(Object obj, int preferredColorFormat, int hardwareBufferFormat, Options options) throws IOException {
 
         boolean ownsStream;
         PassthroughStream passthrough;

@@ -1,13 +1,12 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
  * One class for several three-argument functions. caseIndex selects the body and captured holds
  * that body's single captured value.
  */
-public final class MultiFunction implements Function3 {
+public final class MultiFunction implements Function32 {
     public final int caseIndex;
     public final Object captured;
 
@@ -16,7 +15,7 @@ public final class MultiFunction implements Function3 {
         this.captured = mutableState;
     }
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override // app.core.Function32
     public final Object invoke(Object first, Object second, Object third) {
         switch (this.caseIndex) {
             case 0:

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import java.io.File;
 
 public final class MultiTypeLoader implements ValueCodec {
@@ -38,7 +39,7 @@ public final class MultiTypeLoader implements ValueCodec {
      * FileSerializer otherwise. A mismatch only fails here. Width, height and options are ignored.
      */
     @Override
-    public final DecodedValue decode(Object source, int width, int height, FileMetadata options) {
+    public final DecodedValue decode(Object source, int width, int height, Options options) {
         switch (kind) {
             case 0:
                 byte[] data = (byte[])   source;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import android.net.Uri;
 
 import java.util.Arrays;
@@ -22,7 +23,7 @@ public final class NetworkUriLoader implements ValueCodec {
     }
 
     @Override
-    public final DecodedValue decode(final Object model, final int width, final int height, final FileMetadata options) {
+    public final DecodedValue decode(final Object model, final int width, final int height, final Options options) {
         // The model must be a Uri or the cast throws. Its full string form is passed on with the
         // default settings.
         final Uri uri = (Uri) model;

@@ -1,8 +1,6 @@
 package app.core;
 
-import kotlin.jvm.internal.MutablePropertyReference1Impl;
-
-public final class OffsetMinutesOfHourProperty extends MutablePropertyReference1Impl {
+public final class OffsetMinutesOfHourProperty extends PropertyReference2 {
    /**
     * Shared property for SettingsSnapshot.offsetMinutesOfHour; get and set use the field directly,
     * and the value may be null because it is an Integer.
@@ -10,7 +8,7 @@ public final class OffsetMinutesOfHourProperty extends MutablePropertyReference1
    public static final OffsetMinutesOfHourProperty OFFSET_MINUTES_OF_HOUR = new OffsetMinutesOfHourProperty(SettingsSnapshot.class, "offsetMinutesOfHour", "getOffsetMinutesOfHour()Ljava/lang/Integer;");
 
    public OffsetMinutesOfHourProperty(final Class owner, final String name, final String signature) {
-      super(owner, name, signature, 0);
+      super(owner, name, signature);
    }
 
    @Override

@@ -1,8 +1,6 @@
 package app.core;
 
-import kotlin.jvm.internal.MutablePropertyReference1Impl;
-
-public final class OffsetSecondsProperty extends MutablePropertyReference1Impl {
+public final class OffsetSecondsProperty extends PropertyReference2 {
     /**
      * Shared property reference reading and writing offsetSecondsOfMinute directly; the value may
      * be null.
@@ -10,7 +8,7 @@ public final class OffsetSecondsProperty extends MutablePropertyReference1Impl {
     public static final OffsetSecondsProperty instance = new OffsetSecondsProperty(SettingsSnapshot.class, "offsetSecondsOfMinute", "getOffsetSecondsOfMinute()Ljava/lang/Integer;");
 
     public OffsetSecondsProperty(Class cls, String str, String str2) {
-        super(cls, str, str2, 0);
+        super(cls, str, str2);
     }
 
     @Override

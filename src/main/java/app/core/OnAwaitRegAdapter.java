@@ -1,13 +1,12 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
  * Function reference to Cancellable3.onAwaitInternalRegFunc with arity 3; the third argument is
  * not read.
  */
-public final class OnAwaitRegAdapter extends FunctionRef implements Function3 {
+public final class OnAwaitRegAdapter extends FunctionRef implements Function32 {
    public static final OnAwaitRegAdapter ON_AWAIT_REG = new OnAwaitRegAdapter(3, Cancellable3.class, "onAwaitInternalRegFunc", "onAwaitInternalRegFunc(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
    public OnAwaitRegAdapter(int arity, Class owner, String name, String signature, int flags) {

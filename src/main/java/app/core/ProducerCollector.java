@@ -1,13 +1,12 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
 public final class ProducerCollector extends ChannelFlow {
-    public final Function3 scope;
+    public final Function32 scope;
 
-    public ProducerCollector(Function3 function32, Flow flow, CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
+    public ProducerCollector(Function32 function32, Flow flow, CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
         super(i, coroutineContext, bufferOverflow, flow);
         this.scope = function32;
     }

@@ -1,12 +1,11 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 import app.core.d71;
 import app.core.ti0;
 
-public final class RegisterSelectFunction extends d71 implements Function3 {
+public final class RegisterSelectFunction extends d71 implements Function32 {
 
 	public static final RegisterSelectFunction INSTANCE = new RegisterSelectFunction(3, Cancellable3.class, "registerSelectForOnJoin", "registerSelectForOnJoin(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 

@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import android.content.Context;
 
 public final class RequestTaskFactory {
@@ -16,7 +14,7 @@ public final class RequestTaskFactory {
         // Only -1 means no duration. Any other value, including 0 or a negative one, is wrapped.
         DurationNs duration = j == -1 ? null : new DurationNs(j);
         ContextRequest contextRequest = new ContextRequest(this, context, requestConfig, duration);
-        Lazy initializer = LazyKt.lazy(contextRequest);
+        LazyValue2 initializer = new LazyValue2(contextRequest, null, 2, null);
         // A null settings argument is replaced by defaults built from a fresh SettingsBuilder(1).
         if (requestSettings != null) {
             requestTask = new RequestTask(initializer, context, requestConfig, this.cache, requestListener, eventStoreHolder, requestSettings);

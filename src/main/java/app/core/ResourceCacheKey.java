@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.ArrayDeque;
@@ -16,10 +17,10 @@ public final class ResourceCacheKey implements DigestSource {
     public final DigestSource signature;
     public final DigestSource sourceKey;
     public final BitmapTransformer transformation;
-    public final FileMetadata options;
+    public final Options options;
     public final int width;
 
-    public ResourceCacheKey(ArrayPoolCache arrayPool, DigestSource sourceKey, DigestSource signature, int width, int height, BitmapTransformer transformation, Class decodedResourceClass, FileMetadata options) {
+    public ResourceCacheKey(ArrayPoolCache arrayPool, DigestSource sourceKey, DigestSource signature, int width, int height, BitmapTransformer transformation, Class decodedResourceClass, Options options) {
         this.arrayPool = arrayPool;
         this.sourceKey = sourceKey;
         this.signature = signature;
@@ -63,7 +64,7 @@ public final class ResourceCacheKey implements DigestSource {
         if ((transformation = this.transformation) != null) {
             transformation.updateDigest(digest);
         }
-        this.options.updateDigest(digest);
+        this.options.updateDiskCacheKey(digest);
         SizeLimitedCache cache = sizeCache;
         Class method = this.decodedResourceClass;
         // The class name bytes are cached per class in sizeCache, so getName is not encoded again
@@ -105,7 +106,7 @@ public final class ResourceCacheKey implements DigestSource {
             next = next * 31 + tempVal;
         }
         next = (next * 31 + this.decodedResourceClass.hashCode()) * 31;
-        return next + this.options.values.hashCode();
+        return next + this.options.hashCode();
     }
 
     @Override

@@ -1,9 +1,8 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
-public final class ResultSelectReceiveFunction extends FunctionReference implements Function3 {
+public final class ResultSelectReceiveFunction extends FunctionReference implements Function32 {
     public static final ResultSelectReceiveFunction INSTANCE = new ResultSelectReceiveFunction(3, ReceiveChannel.class, "processResultSelectReceive", "processResultSelectReceive(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
 
     public ResultSelectReceiveFunction(int i, Class cls, String str, String str2, int i2) {

@@ -1,10 +1,8 @@
 package app.core;
 
-import kotlin.jvm.internal.MutablePropertyReference1Impl;
-
-public final class SecondAccessor extends MutablePropertyReference1Impl {
+public final class SecondAccessor extends PropertyReference2 {
     public SecondAccessor(Class ownerClass, String name, String signature) {
-        super(ownerClass, name, signature, 0);
+        super(ownerClass, name, signature);
     }
 
     /**

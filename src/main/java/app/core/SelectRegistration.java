@@ -1,11 +1,10 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
 import kotlin.Unit;
 
-public final class SelectRegistration extends FunctionReference implements Function3 {
+public final class SelectRegistration extends FunctionReference implements Function32 {
     public static final SelectRegistration INSTANCE = new SelectRegistration(3, Producer.class, "registerSelectForReceive", "registerSelectForReceive(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     public SelectRegistration(int i, Class cls, String str, String str2, int i2) {

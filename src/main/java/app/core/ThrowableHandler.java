@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Hands an undelivered element to its handler in the given context.
  */
-public final class ThrowableHandler implements Function3 {
+public final class ThrowableHandler implements Function32 {
     public final Function1 handler;
     public final Object state;
 

@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import androidx.camera.camera2.compat.quirk.TorchIsClosedAfterImageCapturingQuirk;
 
 public final class TorchStateManager implements IntCallback {
@@ -10,7 +8,7 @@ public final class TorchStateManager implements IntCallback {
      */
     public static final boolean hasTorchClosedQuirk = CameraRegistry.getSharedInstance().getQuirk(TorchIsClosedAfterImageCapturingQuirk.class) != null;
     public final ValueSupplier3 controller;
-    public final Lazy torchState;
+    public final LazyValue2 torchState;
 
     public TorchStateManager(CameraInfo2 cameraInfo2, ValueSupplier3 valueSupplier3, MainThreadDispatcher mainThreadDispatcher, CameraContext cameraContext) {
         cameraInfo2.getClass();
@@ -18,8 +16,8 @@ public final class TorchStateManager implements IntCallback {
         mainThreadDispatcher.getClass();
         cameraContext.getClass();
         this.controller = valueSupplier3;
-        LazyKt.lazy(new ConditionSupplier(cameraInfo2, 1));
-        this.torchState = LazyKt.lazy(new QuirkTask(7, this));
+        new LazyValue2(new ConditionSupplier(cameraInfo2, 1), null, 2, null);
+        this.torchState = new LazyValue2(new QuirkTask(7, this), null, 2, null);
     }
 
     @Override

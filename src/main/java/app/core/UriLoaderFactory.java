@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -21,7 +22,7 @@ public final class UriLoaderFactory implements ValueCodec {
    }
 
    @Override
-   public final DecodedValue decode(Object value, int width, int height, FileMetadata metadata) {
+   public final DecodedValue decode(Object value, int width, int height, Options metadata) {
       Uri uri = (Uri)value;
       // The key wraps the Uri alone. Width, height and metadata do not change it.
       UriKey key = new UriKey(uri);

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import android.content.ContentResolver;
 import android.net.Uri;
 
@@ -22,7 +23,7 @@ public final class UriLoaderFactory2 implements ValueCodec {
     }
 
     @Override
-    public final DecodedValue decode(Object obj, int i, int j, FileMetadata fileMetadata) {
+    public final DecodedValue decode(Object obj, int i, int j, Options fileMetadata) {
         Uri uri = (Uri) obj;
         ResourceSource source = new ResourceSource(uri);
         ContentResolverFactory factory = this.factory;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import android.content.Context;
 import android.net.Uri;
 
@@ -28,7 +29,7 @@ public final class UriModelLoader implements ValueCodec {
     }
 
     @Override
-    public final DecodedValue decode(Object obj, int i, int i2, FileMetadata fileMetadata) {
+    public final DecodedValue decode(Object obj, int i, int i2, Options fileMetadata) {
         int i3 = this.kind;
         DecodedValue decodedValue = null;
         Context context = this.context;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -21,7 +22,7 @@ public final class UriOrUrlLoader
     }
 
     @Override
-    public DecodedValue decode(Object model, int width, int height, FileMetadata options)
+    public DecodedValue decode(Object model, int width, int height, Options options)
     {
         switch(kind) {
             case 0:

@@ -1,15 +1,12 @@
 package app.core;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-
 public final class UseCaseCamera {
     public final ResultBundle cameraInfo;
     public final int instanceId;
     public final CompletableSignal state;
-    public final Lazy pendingOpen;
+    public final LazyValue2 pendingOpen;
     public final MainThreadDispatcher cameraSettings;
-    public final Lazy closeFuture;
+    public final LazyValue2 closeFuture;
     public final ValueSupplier3 imageSurface;
     public final ValueSupplier3 captureSurface;
     public final Fetcher frameSource;
@@ -40,9 +37,9 @@ public final class UseCaseCamera {
             toString();
         }
         // Three values are created lazily; the third is not kept in a field.
-        this.closeFuture = LazyKt.lazy(new ProviderSupplier(this, 0));
-        this.pendingOpen = LazyKt.lazy(new ProviderSupplier(this, 1));
-        LazyKt.lazy(new ProviderSupplier(this, 2));
+        this.closeFuture = new LazyValue2(new ProviderSupplier(this, 0), null, 2, null);
+        this.pendingOpen = new LazyValue2(new ProviderSupplier(this, 1), null, 2, null);
+        new LazyValue2(new ProviderSupplier(this, 2), null, 2, null);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,5 @@
 package app.core;
 
-import kotlin.Lazy;
 import java.time.format.DateTimeFormatter;
 
 /**
@@ -17,7 +16,7 @@ public final class UtcOffsetSerializer implements Serializer2 {
     public final Object deserialize(PrimitiveReader primitiveReader) {
         XcdCurrency xcdCurrency = ZoneOffsetWrapper.Companion;
         String readString = primitiveReader.readString();
-        Lazy lazyValue2 = Presets.PRESET_15;
+        LazyValue2 lazyValue2 = Presets.PRESET_15;
         ZoneProvider zoneOffsetConverter = (ZoneOffsetConverter) lazyValue2.getValue();
         xcdCurrency.getClass();
         readString.getClass();

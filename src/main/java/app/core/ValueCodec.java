@@ -1,10 +1,12 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
+
 public interface ValueCodec {
     /**
      * Decodes a model at the requested width and height.
      */
-    DecodedValue decode(Object model, int width, int height, FileMetadata options);
+    DecodedValue decode(Object model, int width, int height, Options options);
 
     boolean canHandle(Object model);
 }

@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import java.lang.ref.WeakReference;
 
 /** Holds a target directly or through a weak reference. */
@@ -11,7 +9,7 @@ public final class WeakTargetHolder implements Marker6 {
     public WeakTargetHolder(LazyHolder2 lazy, DeviceSource strategy, ConstantsHolder2 state) {
         this.target = lazy;
         OperationFunction provider = new OperationFunction(5, this);
-        LazyKt.lazy(provider);
+        new LazyValue2(provider, null, 2, null);
     }
 
     /**

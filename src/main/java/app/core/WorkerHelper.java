@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -348,7 +349,7 @@ public class WorkerHelper implements SizeProvider, UseCaseController, CaptureOut
    }
 
    @Override
-   public boolean process(Object data, File file, FileMetadata metadata) {
+   public boolean process(Object data, File file, Options metadata) {
       ByteBuffer buffer = (ByteBuffer) data;
 
       try {

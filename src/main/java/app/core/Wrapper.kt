@@ -1,5 +1,6 @@
 package app.core
 
+import com.bumptech.glide.load.Options
 import android.hardware.camera2.params.StreamConfigurationMap
 import android.util.Size
 import android.util.TypedValue
@@ -454,7 +455,7 @@ class Wrapper(val kind: Int, var delegate: Any?) : Worker2, ResultFinder, ImageA
      * Copies the stream into the file through a 64 KiB buffer from the pool. Returns false on
      * IOException. The input stream is left open.
      */
-    override fun process(input: Any?, file: File, arrayPool: FileMetadata): Boolean {
+    override fun process(input: Any?, file: File, arrayPool: Options): Boolean {
         val inputStream = input as InputStream
         val value = (delegate as ArrayPoolCache).get(
             65536,

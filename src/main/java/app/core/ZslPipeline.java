@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.params.InputConfiguration;
@@ -22,7 +20,7 @@ public final class ZslPipeline implements ViewCallbacks
 {
     public final EventStoreHolder eventStore;
     public final CameraDevice2 cameraInfo;
-    public final Lazy streamConfigurationMap;
+    public final LazyValue2 streamConfigurationMap;
 
     public ReferenceCountedSurface currentSurfaceHolder;
     public ReprocessingSession currentSession;
@@ -34,7 +32,7 @@ public final class ZslPipeline implements ViewCallbacks
         this.cameraInfo = cameraInfo2.device;
 
         OperationFunction provider = new OperationFunction(9, this);
-        this.streamConfigurationMap = LazyKt.lazy(provider);
+        this.streamConfigurationMap = new LazyValue2(provider, null, 2, null);
 
         EventStoreHolder eventStore = new EventStoreHolder(new ThrowingFactory(21));
         this.eventStore = eventStore;
@@ -73,7 +71,7 @@ public final class ZslPipeline implements ViewCallbacks
                 DebugFlags.logDisabled();
                 processor.mode = 1;
             } else {
-                final Lazy streamConfigurationMap = this.streamConfigurationMap;
+                final LazyValue2 streamConfigurationMap = this.streamConfigurationMap;
                 final Size[] inputSizes =
                     ((StreamConfigurationMap) streamConfigurationMap.getValue()).getInputSizes(ImageFormat.PRIVATE);
 
