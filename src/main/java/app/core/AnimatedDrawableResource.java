@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.util.Util;
+
 import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimatedImageDrawable;
@@ -26,7 +28,7 @@ public final class AnimatedDrawableResource implements Resource {
         int height = this.drawable.getIntrinsicHeight();
         // Estimate is width × height × bytes per ARGB_8888 pixel, doubled. For example, 100×100 at
         // 4 bytes gives 80,000.
-        return ValidationUtils.getBytesPerPixel(Bitmap.Config.ARGB_8888) * width * height * 2;
+        return Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * width * height * 2;
     }
 
     @Override // com.bumptech.glide.load.engine.Resource

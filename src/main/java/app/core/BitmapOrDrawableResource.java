@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.util.Util;
+
 import com.bumptech.glide.load.engine.Resource;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -70,7 +72,7 @@ public final class BitmapOrDrawableResource implements Resource, VoidAction {
   public final int getSize() {
     switch (this.kind) {
       case 0:
-        return ValidationUtils.getBitmapSize((Bitmap)this.value);
+        return Util.getBitmapByteSize((Bitmap)this.value);
       default:
         // Reports the wrapped resource's size. The drawable wrapper adds nothing.
         return ((Resource)this.delegate).getSize();

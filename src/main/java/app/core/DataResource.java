@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.util.Util;
+
 import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 
@@ -41,7 +43,7 @@ public final class DataResource implements Resource {
     @Override  // com.bumptech.glide.load.engine.Resource
     public final int getSize() {
         // Arrays report their byte length and other objects count as 1. Kind 2 asks
-        // ValidationUtils for the bitmap size.
+        // Glide's Util for the bitmap size.
         switch (this.kind) {
             case 0: {
                 return ((byte[])this.value).length;
@@ -50,7 +52,7 @@ public final class DataResource implements Resource {
                 return 1;
             }
             default: {
-                return ValidationUtils.getBitmapSize((Bitmap)this.value);
+                return Util.getBitmapByteSize((Bitmap)this.value);
             }
         }
     }

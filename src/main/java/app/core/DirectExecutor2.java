@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.concurrent.Executor;
 
 public final class DirectExecutor2 implements Executor {
@@ -29,7 +31,7 @@ public final class DirectExecutor2 implements Executor {
         switch (this.dispatchMode) {
             case 0: runnable.run(); break; case 1: runnable.run(); break;
             case 2: new Thread(runnable).start(); break;
-            case 3: ValidationUtils.mainHandler().post(runnable); break; default: runnable.run();
+            case 3: Util.postOnUiThread(runnable); break; default: runnable.run();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.util.Util;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
@@ -143,7 +145,7 @@ public final class ImageLoadState
         // Re-applies the request options each time a placeholder is set; the byte size and target
         // size come from this bitmap.
         this.requestBuilder = this.requestBuilder.apply(new RequestSession().applyTransform());
-        this.byteSize = ValidationUtils.getByteSize(bitmap);
+        this.byteSize = Util.getBitmapByteSize(bitmap);
         this.targetWidth = bitmap.getWidth();
         this.targetHeight = bitmap.getHeight();
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -12,7 +14,7 @@ public final class ListenerBroadcaster implements BooleanListener {
 
   @Override
   public final void onChanged(boolean z) {
-    ValidationUtils.assertMainThread();
+    Util.assertMainThread();
     ArrayList arrayList = null;
     // The listeners are copied under the owner's lock and notified outside it. A listener can
     // therefore change the set without holding the lock or disturbing this loop. This must run on

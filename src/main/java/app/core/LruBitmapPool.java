@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.util.Util;
+
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
@@ -44,7 +46,7 @@ public final class LruBitmapPool implements BitmapPool {
             SizeStrategy sizeStrategy = this.strategy;
             Bitmap bitmap = (Bitmap) sizeStrategy.keyPool.removeLast();
             if (bitmap != null) {
-                sizeStrategy.removeFromSize(ValidationUtils.getBitmapByteSize(bitmap), bitmap);
+                sizeStrategy.removeFromSize(Util.getBitmapByteSize(bitmap), bitmap);
             }
             if (bitmap == null) {
                 if (Log.isLoggable("LruBitmapPool", 5)) {
@@ -53,9 +55,9 @@ public final class LruBitmapPool implements BitmapPool {
                 this.currentSize = 0L;
                 return;
             } else {
-                this.currentSize -= ValidationUtils.getBitmapByteSize(bitmap);
+                this.currentSize -= Util.getBitmapByteSize(bitmap);
                 if (Log.isLoggable("LruBitmapPool", 3)) {
-                    SizeStrategy.logBitmap(ValidationUtils.getBitmapByteSize(bitmap), bitmap.getConfig());
+                    SizeStrategy.logBitmap(Util.getBitmapByteSize(bitmap), bitmap.getConfig());
                 }
                 if (Log.isLoggable("LruBitmapPool", 2)) {
                     Objects.toString(this.strategy);
@@ -75,21 +77,21 @@ public final class LruBitmapPool implements BitmapPool {
         }
         // Immutable bitmaps, bitmaps bigger than the whole pool and disallowed configs are
         // recycled instead of stored.
-        if (!bitmap.isMutable() || ValidationUtils.getBitmapByteSize(bitmap) > this.maxSize || !this.allowedConfigs.contains(bitmap.getConfig())) {
+        if (!bitmap.isMutable() || Util.getBitmapByteSize(bitmap) > this.maxSize || !this.allowedConfigs.contains(bitmap.getConfig())) {
             if (Log.isLoggable("LruBitmapPool", 2)) {
-                SizeStrategy.logBitmap(ValidationUtils.getBitmapByteSize(bitmap), bitmap.getConfig());
+                SizeStrategy.logBitmap(Util.getBitmapByteSize(bitmap), bitmap.getConfig());
                 bitmap.isMutable();
                 this.allowedConfigs.contains(bitmap.getConfig());
             }
             bitmap.recycle();
             return;
         }
-        int bitmapByteSize = ValidationUtils.getBitmapByteSize(bitmap);
+        int bitmapByteSize = Util.getBitmapByteSize(bitmap);
         SizeStrategy sizeStrategy = this.strategy;
         sizeStrategy.put(bitmap);
         this.currentSize += bitmapByteSize;
         if (Log.isLoggable("LruBitmapPool", 2)) {
-            SizeStrategy.logBitmap(ValidationUtils.getBitmapByteSize(bitmap), bitmap.getConfig());
+            SizeStrategy.logBitmap(Util.getBitmapByteSize(bitmap), bitmap.getConfig());
         }
         if (Log.isLoggable("LruBitmapPool", 2)) {
             Objects.toString(sizeStrategy);
@@ -121,15 +123,15 @@ public final class LruBitmapPool implements BitmapPool {
         if (bitmap == null) {
             if (Log.isLoggable("LruBitmapPool", 3)) {
                 // Requested bytes, e.g. 100×50 at 4 bytes per pixel = 20000.
-                SizeStrategy.logBitmap(ValidationUtils.getBytesPerPixel(config) * (i * i2), config);
+                SizeStrategy.logBitmap(Util.getBytesPerPixel(config) * (i * i2), config);
             }
         } else {
-            this.currentSize -= ValidationUtils.getBitmapByteSize(bitmap);
+            this.currentSize -= Util.getBitmapByteSize(bitmap);
             bitmap.setHasAlpha(true);
             bitmap.setPremultiplied(true);
         }
         if (Log.isLoggable("LruBitmapPool", 2)) {
-            SizeStrategy.logBitmap(ValidationUtils.getBytesPerPixel(config) * (i * i2), config);
+            SizeStrategy.logBitmap(Util.getBytesPerPixel(config) * (i * i2), config);
         }
         if (Log.isLoggable("LruBitmapPool", 2)) {
             Objects.toString(this.strategy);

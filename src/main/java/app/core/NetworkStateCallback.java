@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.util.Util;
+
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -35,7 +37,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             // event.
             case 2:
                 Runnable networkEventTask = new NetworkEventTask(this, true, 1);
-                ValidationUtils.mainHandler().post(networkEventTask);
+                Util.postOnUiThread(networkEventTask);
                 return;
             default:
                 super.onAvailable(network);
@@ -131,7 +133,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             default:
                 // Every type except 0 and 1 posts a false event to the main thread.
                 Runnable networkEventTask = new NetworkEventTask(this, false, 1);
-                ValidationUtils.mainHandler().post(networkEventTask);
+                Util.postOnUiThread(networkEventTask);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.util.Util;
+
 import com.bumptech.glide.load.Options;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -87,7 +89,7 @@ public final class ResourceCacheKey implements DigestSource {
             if (this.height == key.height && this.width == key.width) {
                 BitmapTransformer transformation = this.transformation;
                 BitmapTransformer nested = key.transformation;
-                if (ValidationUtils.bothNullOrEqual(transformation, nested) && this.decodedResourceClass.equals(key.decodedResourceClass) && this.sourceKey.equals(key.sourceKey) && this.signature.equals(key.signature) && this.options.equals(key.options)) {
+                if (Util.bothNullOrEqual(transformation, nested) && this.decodedResourceClass.equals(key.decodedResourceClass) && this.sourceKey.equals(key.sourceKey) && this.signature.equals(key.signature) && this.options.equals(key.options)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.util.Util;
+
 import android.graphics.drawable.Drawable;
 
 public abstract class SizedDrawableTarget implements TargetLifecycle {
@@ -8,7 +10,7 @@ public abstract class SizedDrawableTarget implements TargetLifecycle {
     public SizedDrawableTarget() {
         // Passes Integer.MIN_VALUE for both width and height. Construction throws unless
         // isValidDimension accepts that pair.
-        if (!ValidationUtils.isValidDimension(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             ErrorThrower.requireArgument("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
                     + " width: " + Integer.MIN_VALUE + " and height: " + Integer.MIN_VALUE);
             throw null;
