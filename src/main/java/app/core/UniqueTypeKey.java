@@ -15,7 +15,7 @@ public final class UniqueTypeKey {
     }
 
     public UniqueTypeKey(final String name, final String description, final long id) {
-        Preconditions.package__2("empty type", !name.isEmpty());
+        Preconditions.checkArgument(!name.isEmpty(), "empty type");
         this.name = name;
         this.description = description;
         this.id = id;
