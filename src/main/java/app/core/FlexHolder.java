@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
@@ -120,7 +122,7 @@ public class FlexHolder implements SqlDriver, FileEncoder, Subscriber, ZoomContr
     }
 
     @Override
-    public ResultType getResultType(FileMetadata metadata) {
+    public ResultType getResultType(Options metadata) {
         return ResultType.TRANSFORMED;
     }
 
@@ -639,8 +641,8 @@ public class FlexHolder implements SqlDriver, FileEncoder, Subscriber, ZoomContr
     }
 
     @Override
-    public boolean process(Object obj, File file, FileMetadata fileMetadata) {
-        Callback11 callback11 = (Callback11) obj;
+    public boolean process(Object obj, File file, Options fileMetadata) {
+        Resource callback11 = (Resource) obj;
         return ((BitmapFileEncoder) this.secondary).process(new BitmapResource(((BitmapDrawable) callback11.get()).getBitmap(), (BitmapPool) this.primary), file, fileMetadata);
     }
 
