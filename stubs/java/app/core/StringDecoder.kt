@@ -51,6 +51,9 @@ object StringTable {
     @JvmField
     val encoded = StringDecoder.TABLE
 
+    @JvmField
+    val entries = StringDecoder.TABLE
+
     @JvmStatic
     fun preload(id: Long): String = StringDecoder.decode(id, table)
 
@@ -75,6 +78,7 @@ object Constants {
     @JvmField val setUp = StringDecoder.TABLE
     @JvmField val ENCODED = StringDecoder.TABLE
     @JvmField val CHARSET = StringDecoder.TABLE
+    @JvmField val keys = StringDecoder.TABLE
 }
 
 object DecodeKeys {

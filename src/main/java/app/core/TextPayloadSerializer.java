@@ -1,8 +1,21 @@
 package app.core;
 
-public final class TextPayloadSerializer implements q81 {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.StringCompanionObject;
+
+/** The serializer of {@link VerifyBundleIdRequest}: its name and its one element's name are hidden. */
+public final class TextPayloadSerializer implements GeneratedSerializer<VerifyBundleIdRequest> {
     public static final TextPayloadSerializer INSTANCE;
-    private static final e13 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         TextPayloadSerializer textPayloadSerializer = new TextPayloadSerializer();
@@ -10,31 +23,36 @@ public final class TextPayloadSerializer implements q81 {
         String[] table = StringTable.entries;
         // The descriptor declares exactly one element, index 0, which both decoding and encoding
         // rely on.
-        xg2 serialDescriptorBuilder2 = new xg2(StringDecoder.decode(-38573956778928L, table), textPayloadSerializer, 1);
-        serialDescriptorBuilder2.public_(StringDecoder.decode(-38870309522352L, table), false);
+        PluginGeneratedSerialDescriptor serialDescriptorBuilder2 = new PluginGeneratedSerialDescriptor(StringDecoder.decode(-38573956778928L, table), textPayloadSerializer, 1);
+        serialDescriptorBuilder2.addElement(StringDecoder.decode(-38870309522352L, table), false);
         descriptor = serialDescriptorBuilder2;
     }
 
-    @Override // o.q81
-    public final rp1[] abstract_() {
-        return new rp1[]{k93.else_};
+    @Override
+    public final KSerializer<?>[] childSerializers() {
+        return new KSerializer<?>[]{BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)};
     }
 
-    @Override // o.q81
-    public final Object default_(ej0 primitiveReader) {
-        e13 serialDescriptor = descriptor;
-        b70 readStructure = primitiveReader.catch_(serialDescriptor);
+    @Override
+    public final KSerializer<?>[] typeParametersSerializers() {
+        return new KSerializer<?>[0];
+    }
+
+    @Override
+    public final VerifyBundleIdRequest deserialize(Decoder primitiveReader) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder readStructure = primitiveReader.beginStructure(serialDescriptor);
         String str = null;
         boolean z = true;
         int i = 0;
         while (z) {
             // Indices arrive until -1 marks the end; any index other than 0 throws.
-            int readCount = readStructure.public_(serialDescriptor);
+            int readCount = readStructure.decodeElementIndex(serialDescriptor);
             if (readCount != -1) {
                 if (readCount != 0) {
-                    throw new yk3(readCount);
+                    throw new UnknownFieldException(readCount);
                 }
-                str = readStructure.const_(serialDescriptor, 0);
+                str = readStructure.decodeStringElement(serialDescriptor, 0);
                 // Records that element 0 was read; if it never appears, i stays 0 and str stays
                 // null.
                 i = 1;
@@ -43,21 +61,20 @@ public final class TextPayloadSerializer implements q81 {
             }
         }
         // The structure is closed only after the loop has consumed every index.
-        readStructure.else_(serialDescriptor);
+        readStructure.endStructure(serialDescriptor);
         return new VerifyBundleIdRequest(i, str);
     }
 
-    @Override // o.q81
-    public final void else_(b93 encoder, Object obj) {
-        VerifyBundleIdRequest verifyBundleIdRequest = (VerifyBundleIdRequest) obj;
-        e13 serialDescriptor = descriptor;
-        d70 structure = encoder.instanceof_(serialDescriptor);
-        ((b93) structure).const_(serialDescriptor, 0, verifyBundleIdRequest.bundleId);
-        structure.else_(serialDescriptor);
+    @Override
+    public final void serialize(Encoder encoder, VerifyBundleIdRequest verifyBundleIdRequest) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
+        structure.encodeStringElement(serialDescriptor, 0, verifyBundleIdRequest.bundleId);
+        structure.endStructure(serialDescriptor);
     }
 
-    @Override // o.q81
-    public final e13 instanceof_() {
+    @Override
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }
