@@ -1,9 +1,9 @@
 // Stand-in for the bundle-id validator (its host is not in the tree): a small HTTP server on
 // loopback that always refuses. POST /bundle/validator with a JSON object (the app's
-// VerifyBundleIdRequest) is answered with a VerifyBundleIdResult of [status], UNKNOWN_BUNDLE_ID
-// unless a test's own call sets another; any other request gets 400. The app reaches it through
-// the settings ValidatorHolder.URL_SETTING (set it to url) and ValidatorHolder.TYPE_SETTING (the
-// content type it reads: CONTENT_TYPE).
+// VerifyBundleIdRequest) is answered with a VerifyBundleIdResult of UNKNOWN_BUNDLE_ID; any other
+// request gets 400. The app reaches it through the settings ValidatorHolder.URL_SETTING (set it to
+// url) and ValidatorHolder.TYPE_SETTING (the media type this stand-in answers in, CONTENT_TYPE; the
+// app's own is a hidden string).
 // Run alone: main(port) serves until the process ends (port 0: a free one) and prints url.
 package app.core
 
@@ -16,9 +16,6 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 
 class BundleIdValidatorServer(port: Int = 0) {
-    @Volatile
-    var status: BundleIdStatus = BundleIdStatus.UNKNOWN_BUNDLE_ID
-
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
     val url: String get() = "http://" + server.address.address.hostAddress + ":" + server.address.port + "/"
 
@@ -29,7 +26,7 @@ class BundleIdValidatorServer(port: Int = 0) {
                 if (it.requestMethod != "POST" || request !is JsonObject) {
                     it.sendResponseHeaders(400, -1)
                 } else {
-                    val bytes = Json.encodeToString(VerifyBundleIdResult.serializer(), VerifyBundleIdResult(status)).toByteArray()
+                    val bytes = Json.encodeToString(VerifyBundleIdResult.serializer(), VerifyBundleIdResult(BundleIdStatus.UNKNOWN_BUNDLE_ID)).toByteArray()
                     it.responseHeaders.add("Content-Type", CONTENT_TYPE)
                     it.sendResponseHeaders(200, bytes.size.toLong())
                     it.responseBody.write(bytes)
