@@ -30,8 +30,8 @@ class RedeemApi(port: Int = 0) {
     val url: String get() = "http://" + server.address.address.hostAddress + ":" + server.address.port + "/"
 
     init {
-        server.createContext("/redeem") { exchange -> exchange.use { answer(it, Json.encodeToString(CodeResponse.WIRE, redeem(read(it)))) } }
-        server.createContext("/claim") { exchange -> exchange.use { answer(it, Json.encodeToString(CodeStatusResponse.WIRE, claim(read(it)))) } }
+        server.createContext("/redeem") { exchange -> exchange.use { answer(it, Json.encodeToString(CodeResponse.serializer(), redeem(read(it)))) } }
+        server.createContext("/claim") { exchange -> exchange.use { answer(it, Json.encodeToString(CodeStatusResponse.serializer(), claim(read(it)))) } }
         server.start()
     }
 

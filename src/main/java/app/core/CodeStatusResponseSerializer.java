@@ -1,5 +1,17 @@
 package app.core;
 
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 import com.valdanex.cashreader.code.remote.CodeState;
 import com.valdanex.cashreader.code.remote.CodeStatusResponse;
 
@@ -7,14 +19,14 @@ import com.valdanex.cashreader.code.remote.CodeStatusResponse;
  * Reads and writes CodeStatusResponse as two elements: index 0 is a CodeState and index 1 is a
  * nullable string.
  */
-public final class CodeStatusResponseSerializer implements Serializer {
+public final class CodeStatusResponseSerializer implements GeneratedSerializer<CodeStatusResponse> {
 
     public static final CodeStatusResponseSerializer INSTANCE = new CodeStatusResponseSerializer();
 
     private static final SerialDescriptor descriptor;
 
     static {
-        SerialDescriptorBuilder2 pluginGeneratedSerialDescriptor = new SerialDescriptorBuilder2(StringDecoder.decode(-7057554451704L, TypeUtils.encodedStrings), INSTANCE, 2);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor(StringDecoder.decode(-7057554451704L, TypeUtils.encodedStrings), INSTANCE, 2);
         // The true flag marks the element as optional, so either element may be absent from the
         // input.
         pluginGeneratedSerialDescriptor.addElement(StringDecoder.decode(-7315252489464L, TypeUtils.encodedStrings), true);
@@ -23,17 +35,22 @@ public final class CodeStatusResponseSerializer implements Serializer {
     }
 
     @Override
-    public Serializer2[] childSerializers() {
-        // The order of these serializers must match the descriptor's element indices 0 and 1.
-        return new Serializer2[]{(Serializer2) CodeStatusResponse.$childSerializers[0].getValue(), ActivityOptionsBase.nullable(PrimitiveSerializers.STRING)};
+    public final KSerializer<?>[] childSerializers() {
+        // The array order must match the descriptor indices, 0 then 1.
+        return new KSerializer<?>[]{BuiltinSerializersKt.getNullable(CodeState.Companion.serializer()), BuiltinSerializersKt.getNullable(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE))};
     }
 
     @Override
-    public Object deserialize(PrimitiveReader decoder) {
+    public final KSerializer<?>[] typeParametersSerializers() {
+        return new KSerializer<?>[0];
+    }
+
+    @Override
+    public final CodeStatusResponse deserialize(Decoder decoder) {
         StringDecoder.decode(-7023194713336L, TypeUtils.encodedStrings);
         SerialDescriptor descriptor2 = descriptor;
-        ValueReader beginStructure = decoder.readStructure(descriptor2);
-        LazySerializer[] lazySerializers = CodeStatusResponse.$childSerializers;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+        KSerializer<?>[] lazySerializers = childSerializers();
         CodeState codeState = null;
         String str = null;
         boolean reading = true;
@@ -43,39 +60,49 @@ public final class CodeStatusResponseSerializer implements Serializer {
         while (reading) {
             // An index of -1 ends the loop, and any index other than 0 or 1 throws
             // UnknownFieldException.
-            int decodeElementIndex = beginStructure.readCount(descriptor2);
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
             if (decodeElementIndex == -1) {
                 reading = false;
             } else if (decodeElementIndex == 0) {
                 // The previous value is passed in, so a repeated element replaces or merges with
                 // what was read before.
-                codeState = (CodeState) beginStructure.readObject(descriptor2, 0, (Serializer2) lazySerializers[0].getValue(), codeState);
+                codeState = (CodeState) beginStructure.decodeNullableSerializableElement(descriptor2, 0, (KSerializer<CodeState>) lazySerializers[0], codeState);
                 seenMask |= 1;
             } else if (decodeElementIndex != 1) {
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
-                str = (String) beginStructure.readStaticObject(descriptor2, 1, PrimitiveSerializers.STRING, str);
+                str = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 1, (KSerializer<String>) lazySerializers[1], str);
                 seenMask |= 2;
             }
         }
-        beginStructure.skipValue(descriptor2);
-        return new CodeStatusResponse(seenMask, codeState, str, null);
+        beginStructure.endStructure(descriptor2);
+        return new CodeStatusResponse(codeState, str);
     }
 
     @Override
-    public void serialize(Encoder encoder, Object value) {
-        CodeStatusResponse response = (CodeStatusResponse) value;
+    public final void serialize(Encoder encoder, CodeStatusResponse response) {
         String[] strArr = TypeUtils.encodedStrings;
         StringDecoder.decode(-6963065171192L, strArr);
         StringDecoder.decode(-6997424909560L, strArr);
         SerialDescriptor descriptor2 = descriptor;
-        EncodingWriter beginStructure = encoder.beginStructure(descriptor2);
-        CodeStatusResponse.write$Self$app(response, beginStructure, descriptor2);
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+        writeSelf(response.getState(), response.getMessage(), beginStructure, descriptor2);
         beginStructure.endStructure(descriptor2);
     }
 
+    /** The elements as the plugin writes them: one left at its default (null) is not written. */
+    private void writeSelf(CodeState state, String message, CompositeEncoder out, SerialDescriptor descriptor) {
+        KSerializer<?>[] serializers = childSerializers();
+        if (out.shouldEncodeElementDefault(descriptor, 0) || state != null) {
+            out.encodeNullableSerializableElement(descriptor, 0, (KSerializer<CodeState>) serializers[0], state);
+        }
+        if (out.shouldEncodeElementDefault(descriptor, 1) || message != null) {
+            out.encodeNullableSerializableElement(descriptor, 1, (KSerializer<String>) serializers[1], message);
+        }
+    }
+
     @Override
-    public SerialDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

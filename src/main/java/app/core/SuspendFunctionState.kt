@@ -34,12 +34,12 @@ object SuspendFunctionState {
             put("currency", currencyIdentifier)
             put("appVersion", appVersion)
         }
-        return json.decodeFromString(CodeResponse.WIRE, post("redeem", body.toString())).state
+        return json.decodeFromString(CodeResponse.serializer(), post("redeem", body.toString())).state
     }
 
     suspend fun claim(code: String): CodeState? {
         val body = buildJsonObject { put("code", code) }
-        return json.decodeFromString(CodeStatusResponse.WIRE, post("claim", body.toString())).state
+        return json.decodeFromString(CodeStatusResponse.serializer(), post("claim", body.toString())).state
     }
 
     private suspend fun post(path: String, body: String): String = withContext(Dispatchers.IO) {

@@ -1,19 +1,11 @@
 package com.valdanex.cashreader.code.remote
 
-import app.core.StringDecoder
-import app.core.TypeUtils
+import app.core.CodeStatusResponseSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * The body of a claim answer: both elements are optional. [WIRE] carries them under the hidden
- * names the tree gives them.
+ * The body of a claim answer: both elements are optional. Their serial names are hidden
+ * strings ([CodeStatusResponseSerializer]).
  */
-@Serializable
-data class CodeStatusResponse(val state: CodeState? = null, val message: String? = null) {
-    companion object {
-        val WIRE = HiddenNames(
-            serializer(),
-            mapOf("state" to StringDecoder.decode(-7315252489464L, TypeUtils.encodedStrings), "message" to StringDecoder.decode(-7371087064312L, TypeUtils.encodedStrings)),
-        )
-    }
-}
+@Serializable(with = CodeStatusResponseSerializer::class)
+data class CodeStatusResponse(val state: CodeState? = null, val message: String? = null)
