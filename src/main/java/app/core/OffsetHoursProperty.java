@@ -1,6 +1,8 @@
 package app.core;
 
-public final class OffsetHoursProperty extends PropertyReference2 {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+public final class OffsetHoursProperty extends MutablePropertyReference1Impl {
     /**
      * Exposes offsetHours as the major field of SettingsSnapshot; writes accept null but throw
      * ClassCastException for anything that is not an Integer.
@@ -13,11 +15,11 @@ public final class OffsetHoursProperty extends PropertyReference2 {
     }
 
     @Override
-    public void setValue(Object obj, Object obj2) {
+    public void set(Object obj, Object obj2) {
         ((SettingsSnapshot) obj).major = (Integer) obj2;
     }
 
     public OffsetHoursProperty(Class clazz, String str, String str2) {
-        super(clazz, str, str2);
+        super(clazz, str, str2, 0);
     }
 }

@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import com.valdanex.cashreader.sdk.license.BundleIdStatus;
 
 public final class SerializerHolder9 {
     /**
      * Returns the serializer held by BundleIdStatus's delegate. The cast requires that it is a
-     * Serializer2.
+     * KSerializer.
      */
-    public final Serializer2 serializer() {
-        return (Serializer2) BundleIdStatus.$cachedSerializer$delegate.getValue();
+    public final KSerializer serializer() {
+        return BundleIdStatus.Companion.serializer();
     }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider {
     /**
      * Always returns the same TextPayloadSerializer instance.
      */
-    public final Serializer2 serializer() {
+    public final KSerializer serializer() {
         return TextPayloadSerializer.INSTANCE;
     }
 }

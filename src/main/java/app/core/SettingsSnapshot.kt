@@ -1,10 +1,10 @@
 package app.core
 
 class SettingsSnapshot(
-    var sign: Boolean?, // true = negative, false = positive
-    var major: Int?,
-    var minor: Int?,
-    var patch: Int?
+    @JvmField var sign: Boolean?, // true = negative, false = positive
+    @JvmField var major: Int?,
+    @JvmField var minor: Int?,
+    @JvmField var patch: Int?
 ) : Copyable {
 
     override fun copy(): Any = SettingsSnapshot(sign, major, minor, patch)

@@ -18,7 +18,7 @@ public abstract class WordDefinitions {
     public static final OutputSpec KWD_10 = new OutputSpec(10F, TierLevel.FIFTH, R.string.kwd_10_word, R.string.kwd_10_word_full, KwdCurrency.INSTANCE, false);
     public static final OutputSpec KWD_20 = new OutputSpec(20F, TierLevel.SIXTH, R.string.kwd_20_word, R.string.kwd_20_word_full, KwdCurrency.INSTANCE, false);
 
-    public static final ValueRange sizeRange = new ValueRange(8, 28);
+    public static final IntRange2 sizeRange = new IntRange2(8, 28);
 
     /**
      * Keys run from 2 to 7 but do not follow value order. For example, 5 maps to KWD_10 and 7 maps
