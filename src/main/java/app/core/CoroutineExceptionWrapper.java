@@ -17,22 +17,22 @@ public final class CoroutineExceptionWrapper implements CoroutineContext {
     }
 
     @Override // kotlin.coroutines.CoroutineContext
-    public final Object a(Object obj, Function2 function2) {
-        return this.delegate.a(obj, function2);
+    public final Object fold(Object obj, Function2 function2) {
+        return this.delegate.fold(obj, function2);
     }
 
     @Override // kotlin.coroutines.CoroutineContext
-    public final CoroutineContext break_(CoroutineContext coroutineContext) {
-        return this.delegate.break_(coroutineContext);
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
+        return this.delegate.plus(coroutineContext);
     }
 
     @Override // kotlin.coroutines.CoroutineContext
-    public final CoroutineContext.Element goto_(kotlin.coroutines.Lpt9 key) {
-        return this.delegate.goto_(key);
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return this.delegate.get(key);
     }
 
     @Override // kotlin.coroutines.CoroutineContext
-    public final CoroutineContext while_(kotlin.coroutines.Lpt9 key) {
-        return this.delegate.while_(key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return this.delegate.minusKey(key);
     }
 }

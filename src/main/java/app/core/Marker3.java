@@ -3,4 +3,4 @@ package app.core;
 /**
  * Adds no members, only a separate type over BaseListener.
  */
-public interface Marker3 extends BaseListener {}
+public interface Marker3 extends kotlin.Function {}

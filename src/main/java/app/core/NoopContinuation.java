@@ -1,6 +1,6 @@
 package app.core;
 
-public final class NoopContinuation implements kotlin.coroutines.Lpt9 {
+public final class NoopContinuation implements kotlin.coroutines.CoroutineContext.Key {
 	/**
 	 * A single shared instance; the class declares no state of its own.
 	 */

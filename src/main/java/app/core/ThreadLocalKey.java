@@ -4,7 +4,7 @@ package app.core;
  * Coroutine context key identified by its ThreadLocal. Two keys wrapping the same ThreadLocal are
  * equal and hash alike.
  */
-public final class ThreadLocalKey implements kotlin.coroutines.Lpt9 {
+public final class ThreadLocalKey implements kotlin.coroutines.CoroutineContext.Key {
 
     public final ThreadLocal<?> threadLocal;
 
