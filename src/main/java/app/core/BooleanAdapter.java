@@ -1,15 +1,22 @@
 package app.core;
 
-public final class BooleanAdapter implements Serializer2 {
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+
+public final class BooleanAdapter implements KSerializer {
     public static final BooleanAdapter INSTANCE = new BooleanAdapter();
     /**
      * One shared descriptor; getDescriptor returns this same instance every time.
      */
-    public static final SerialDescriptorImpl2 BOOLEAN_DESCRIPTOR = new SerialDescriptorImpl2("kotlin.Boolean", PrimitiveKind2.BOOLEAN);
+    public static final PrimitiveSerialDescriptor BOOLEAN_DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.Boolean", PrimitiveKind.BOOLEAN.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        return decoder.readSequentially();
+        return decoder.decodeBoolean();
     }
 
     @Override

@@ -1,13 +1,20 @@
 package app.core;
 
-public final class ByteSerializer implements Serializer2 {
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+
+public final class ByteSerializer implements KSerializer {
     public static final ByteSerializer INSTANCE = new ByteSerializer();
 
-    public static final SerialDescriptorImpl2 DESCRIPTOR = new SerialDescriptorImpl2("kotlin.Byte", PrimitiveKinds.BYTE);
+    public static final PrimitiveSerialDescriptor DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.Byte", PrimitiveKind.BYTE.INSTANCE);
 
     @Override
-    public final Object deserialize(PrimitiveReader decoder) {
-        return decoder.readByte();
+    public final Object deserialize(Decoder decoder) {
+        return decoder.decodeByte();
     }
 
     @Override

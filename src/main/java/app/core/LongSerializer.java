@@ -1,12 +1,19 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+
 /**
  * Serializer for [Long] type.
  */
 public final class LongSerializer implements KSerializer {
     public static final LongSerializer INSTANCE = new LongSerializer();
 
-    public static final SerialDescriptorImpl2 descriptor = new SerialDescriptorImpl2("kotlin.Long", PrimitiveKind.LONG);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Long", PrimitiveKind.LONG.INSTANCE);
 
     @Override
     public final SerialDescriptor getDescriptor() {
@@ -14,9 +21,9 @@ public final class LongSerializer implements KSerializer {
     }
 
     @Override
-    public final Object deserialize(PrimitiveReader decoder) {
+    public final Object deserialize(Decoder decoder) {
         // The long read here is returned boxed as a Long.
-        return decoder.readLong();
+        return decoder.decodeLong();
     }
 
     @Override

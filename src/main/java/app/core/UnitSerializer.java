@@ -1,16 +1,22 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+
 import kotlin.Unit;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Singleton serializer for [kotlin.Unit].
  */
-public final class UnitSerializer implements Serializer2 {
+public final class UnitSerializer implements KSerializer {
 
-    public final SingletonSerializer state = new SingletonSerializer(Unit.INSTANCE);
+    public final ObjectSerializer state = new ObjectSerializer("kotlin.Unit", Unit.INSTANCE);
 
     @Override
-    public final Object deserialize(PrimitiveReader decoder) {
+    public final Object deserialize(Decoder decoder) {
         // The delegate's return value is dropped; the result is always the Unit singleton.
         this.state.deserialize(decoder);
         return Unit.INSTANCE;
