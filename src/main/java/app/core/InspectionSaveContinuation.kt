@@ -179,7 +179,7 @@ class InspectionSaveContinuation(
                 EncodedStrings.decode(-25311165459704L, inspectionKeys)
                 val preferences = manager.preferences
                 AppLog.debug(EncodedStrings.decode(-25470079249656L, inspectionKeys) + record)
-                                // The file name is assembled from segments: device model and model version, label
+                // The file name is assembled from segments: device model and model version, label
                 // and percent, language and country, torch, facing, model label, OS release and
                 // app version, then a timestamp.
                 val modelPart = Build.MODEL + '_' + fragmentModel?.localeName

@@ -7,7 +7,6 @@ import androidx.preference.Preference
 import app.core.AppPreferences
 import app.core.BillingClientImpl
 import app.core.DeviceInfo
-import app.core.FlashModes
 import app.core.InjectableFragmentBase
 import app.core.SecureCashReader
 import app.core.SettingsCollector
@@ -15,6 +14,7 @@ import app.core.SubscriptionManager
 import app.core.SubscriptionState
 import app.core.VibrationController
 import com.valdanex.cashreader.R
+import com.valdanex.cashreader.subscription.SubscriptionActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -44,14 +44,7 @@ class SettingsFragment : InjectableFragmentBase() {
 
     /** Shows the state as the subscription screen names it. */
     fun showSubscriptionState(state: SubscriptionState) {
-        findPreference<Preference>(getString(R.string.pref_key_subscription))?.summary = getString(
-            when {
-                state == FlashModes.NONE -> R.string.subscription_state_none
-                state == FlashModes.INVALID -> R.string.subscription_state_invalid
-                state == FlashModes.OVERRIDDEN -> R.string.subscription_state_code
-                state == FlashModes.LIFETIME -> R.string.subscription_state_lifetime
-                else -> R.string.subscription_state_subscribed
-            }
-        )
+        findPreference<Preference>(getString(R.string.pref_key_subscription))?.summary =
+            getString(SubscriptionActivity.stateName(state))
     }
 }

@@ -46,15 +46,7 @@ class SubscriptionActivity : TransitionActivity(0) {
 
     /** Shows the state and, on each buy button, the product's price once the store has listed it. */
     fun updateState(state: SubscriptionState) {
-        findViewById<TextView>(R.id.subscriptionState).text = getString(
-            when {
-                state == FlashModes.NONE -> R.string.subscription_state_none
-                state == FlashModes.INVALID -> R.string.subscription_state_invalid
-                state == FlashModes.OVERRIDDEN -> R.string.subscription_state_code
-                state == FlashModes.LIFETIME -> R.string.subscription_state_lifetime
-                else -> R.string.subscription_state_subscribed
-            }
-        )
+        findViewById<TextView>(R.id.subscriptionState).text = getString(stateName(state))
         findViewById<View>(R.id.buttonManage).visibility = if (state is TextProvider) View.VISIBLE else View.GONE
         showPrice(R.id.buttonBuyLifetime, R.string.subscription_buy_lifetime, -11017514298616L)
         showPrice(R.id.buttonBuyMonthly, R.string.subscription_buy_monthly, -10811355868408L)
@@ -70,5 +62,15 @@ class SubscriptionActivity : TransitionActivity(0) {
     companion object {
         @JvmField
         val STATE_NONE = 0
+
+        /** The name of a subscription state, as the screens show it. */
+        @JvmStatic
+        fun stateName(state: SubscriptionState): Int = when {
+            state == FlashModes.NONE -> R.string.subscription_state_none
+            state == FlashModes.INVALID -> R.string.subscription_state_invalid
+            state == FlashModes.OVERRIDDEN -> R.string.subscription_state_code
+            state == FlashModes.LIFETIME -> R.string.subscription_state_lifetime
+            else -> R.string.subscription_state_subscribed
+        }
     }
 }

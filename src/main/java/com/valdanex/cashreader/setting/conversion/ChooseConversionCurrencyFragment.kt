@@ -22,14 +22,7 @@ class ChooseConversionCurrencyFragment : InjectedFragment() {
 
     lateinit var preferences: AppPreferences
 
-    /** The entry shown when a search matches nothing (InitRequest's case 9). */
-    val noResultsPreference = lazy {
-        Preference(preferenceManager.context, null).apply {
-            title = getString(R.string.currency_filter_no_currency)
-            isSelectable = false
-            isVisible = false
-        }
-    }
+    val noResultsPreference = lazy { ChooseCurrencyFragment.noCurrencyEntry(preferenceManager.context) }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         val context = preferenceManager.context

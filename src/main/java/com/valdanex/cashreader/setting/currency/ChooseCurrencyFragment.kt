@@ -1,6 +1,7 @@
 package com.valdanex.cashreader.setting.currency
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
@@ -28,14 +29,7 @@ class ChooseCurrencyFragment : BaseInjectFragment() {
 
     lateinit var appPreferences: AppPreferences
 
-    /** The entry shown when a search matches nothing (InitRequest's case 11). */
-    val noResultsPreference = lazy {
-        Preference(preferenceManager.context, null).apply {
-            title = getString(R.string.currency_filter_no_currency)
-            isSelectable = false
-            isVisible = false
-        }
-    }
+    val noResultsPreference = lazy { noCurrencyEntry(preferenceManager.context) }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         val context = preferenceManager.context
@@ -92,6 +86,14 @@ class ChooseCurrencyFragment : BaseInjectFragment() {
     }
 
     companion object {
+        /** The entry shown when a search matches nothing (InitRequest's cases 9 and 11). */
+        @JvmStatic
+        fun noCurrencyEntry(context: Context) = Preference(context, null).apply {
+            title = context.getString(R.string.currency_filter_no_currency)
+            isSelectable = false
+            isVisible = false
+        }
+
         const val CURRENCY_CODE = "currency_code"
 
         private val MARKS = Regex("\\p{Mn}+")
