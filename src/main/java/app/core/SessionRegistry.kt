@@ -1,18 +1,51 @@
 package app.core
 
+import com.valdanex.cashreader.R
+
 /**
  * The currency regions that [SecureCashReader] holds: RequestBuilder's kind-1 body (RequestBuilder
- * is a merged class that stays out of the build). Its region groups name currencies that the tree
- * does not hold under those names (`EuCurrency1`, `AfricaCurrency1`, ...), and the three lazy
- * values come from `Initializer` kinds 0-2, which are not in the tree either: until they are,
- * [entries] is empty and the two counts are not known.
+ * is a merged class that stays out of the build). Its region groups name most currencies by
+ * placeholders (`EuCurrency1`, `AfricaCurrency1`, ...): each group here keeps the definitions it
+ * names that are in the build (`CoinLocaleConfig`, `LocaleOption`) at their places and holds the
+ * other built definitions of its region (by their currency) in the placeholders' stead, in
+ * currency-code order. Initializer kinds 1 and 2 (the two counts) are not in the tree.
  */
 class SessionRegistry(kind: Int) {
     /** The region groups in display order, empty ones dropped. */
-    val entries: List<CurrencyGroup> = emptyList()
+    val entries: List<CurrencyGroup> = listOf(
+        CurrencyGroup(R.string.region_eu, listOf(CoinLocaleConfig.instance, LocaleOption.INSTANCE)),
+        CurrencyGroup(
+            R.string.region_europe,
+            listOf(
+                AllLocaleConfig.allLocale,
+                BynameCategory.bynameCategory,
+                ChfConfig.CHF_CONFIG,
+                MkdLocaleSettings.instance,
+                UahUnit.instance,
+            )
+        ),
+        CurrencyGroup(R.string.region_africa, listOf()),
+        CurrencyGroup(R.string.region_northamerica, listOf()),
+        CurrencyGroup(R.string.region_centralamerica, listOf()),
+        CurrencyGroup(R.string.region_latinamerica, listOf()),
+        CurrencyGroup(
+            R.string.region_asia,
+            listOf(
+                ButtonLocaleConfig.instance,
+                CurrencyCatalog.INSTANCE,
+                RateLocaleConfig.instance,
+                MountLocaleConfig.INSTANCE,
+                ReaderModeConfig.DEFAULT,
+                UzsCurrency.UZS,
+            )
+        ),
+        CurrencyGroup(R.string.region_middleeast, listOf()),
+        CurrencyGroup(R.string.region_oceania, listOf()),
+    ).filter { it.currencies.isNotEmpty() }
 
     /** Initializer kind 0: the currencies of all regions (findCountry searches them). */
-    val allSessions: Lazy<List<Container>> = lazy { TODO("Initializer kind 0 is not in the tree") }
+    @Suppress("UNCHECKED_CAST")
+    val allSessions: Lazy<List<Container>> = lazy { entries.flatMap { it.currencies as List<Container> } }
     val lazyPrimaryCount: Lazy<Number> = lazy { TODO("Initializer kind 1 is not in the tree") }
     val lazySecondaryCount: Lazy<Number> = lazy { TODO("Initializer kind 2 is not in the tree") }
 
