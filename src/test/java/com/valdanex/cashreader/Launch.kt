@@ -13,6 +13,7 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.core.BehindChecks
 import app.core.RedeemApi
 import app.core.ExchangeRates
 import app.core.S3Endpoint
@@ -38,9 +39,12 @@ import kotlin.system.exitProcess
 /**
  * Starts the app under Robolectric as a phone would and walks it.
  * Arguments: an output folder, then steps: start:<activity class> (first step only: begin there),
- * tap:<view id or text>, type:<view id>=<text>, menu:<item id or title>, allow, deny, back, wait:<ms>,
+ * tap:<view id or text, _ for a space>, type:<view id>=<text>, menu:<item id or title>, allow, deny, back, wait:<ms>,
  * code:<promo code> (the loopback redemption API, started here, holds that code),
- * rates:<json file> (the S3 stand-in serves it as the exchange rates from the start).
+ * rates:<json file> (the S3 stand-in serves it as the exchange rates from the start),
+ * behind (anywhere: the walk begins behind the integrity checks, which refuse on this machine and
+ * stay in force: the screens get a reader as its checks would leave it, and the licence check's
+ * refusal dialog stays open while the walk goes on under it).
  */
 object Launch {
     @JvmStatic
@@ -49,7 +53,8 @@ object Launch {
         // with the rates object of a rates:<json file> step from the start.
         val s3 = S3Server()
         System.setProperty(S3Endpoint.URL_SETTING, s3.url)
-        val (rates, steps) = args.drop(1).partition { it.startsWith("rates:") }
+        val (rates, steps) = args.drop(1).filter { it != "behind" }.partition { it.startsWith("rates:") }
+        System.setProperty("launch.behind", (args.contains("behind")).toString())
         rates.forEach { s3.put(ExchangeRates.bucket, ExchangeRates.key, File(it.removePrefix("rates:")).readBytes()) }
         // The test runs in Robolectric's own class loader: hand the arguments over as properties.
         System.setProperty("launch.out", args.firstOrNull() ?: "target/launch")
@@ -77,10 +82,14 @@ class LaunchScreen {
     private val redeemApi by lazy { RedeemApi().also { System.setProperty(SuspendFunctionState.URL_SETTING, it.url) } }
 
     private val front get() = stack.last().get()
+    private val behind = System.getProperty("launch.behind") == "true"
+    /** The licence check's refusals that a walk begun behind the checks goes on under. */
+    private val setAside = mutableMapOf<android.app.Dialog, Activity>()
 
     @Test
     fun walk() {
         outDir.mkdirs()
+        if (behind) BehindChecks.install(app)
         // Waits before start: let the app's start-up work run before the first screen opens.
         val leading = steps.takeWhile { it.startsWith("wait:") }
         leading.forEach { perform(it) }
@@ -106,12 +115,18 @@ class LaunchScreen {
     }
 
     private fun open(intent: Intent) {
+        val shown = ShadowDialog.getShownDialogs().size
         stack.lastOrNull()?.pause()?.stop()
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(cls, intent).create()
         // As on a phone, an activity that finishes in onCreate is never shown.
         if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible().topActivityResumed(true)
         stack.addLast(controller)
+        // The licence check runs as its activity starts (the field the injection fills).
+        if (behind && controller.get().javaClass.declaredFields.any { it.name == "piracyCheck" }) {
+            ShadowLooper.idleMainLooper()
+            ShadowDialog.getShownDialogs().drop(shown).forEach { setAside[it] = controller.get() }
+        }
         follow()
     }
 
@@ -175,7 +190,7 @@ class LaunchScreen {
         follow()
     }
 
-    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !in setAside }
 
     /** A dialog that is showing takes every tap, as on a phone. */
     private fun roots(): List<View> = listOf(dialog()?.window?.decorView ?: front.window.decorView)
@@ -187,7 +202,7 @@ class LaunchScreen {
         val id = idOf(key)
         for (root in roots()) {
             if (id != 0) root.findViewById<View>(id)?.let { return it }
-            views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(key, true) }?.let { return it }
+            views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().let { t -> t.equals(key, true) || t.equals(key.replace('_', ' '), true) } }?.let { return it }
         }
         throw StepError("no view '$key' on ${front.javaClass.simpleName}")
     }
@@ -207,6 +222,7 @@ class LaunchScreen {
         texts(front.window.decorView).forEach { println("  $it") }
         sent.forEach(::println)
         sent.clear()
+        setAside.filter { (d, owner) -> d.isShowing && owner == front }.keys.forEach { d -> println("licence refusal (the walk is behind it):"); texts(d.window!!.decorView).forEach { println("  $it") } }
         dialog()?.let { d -> println("dialog:"); texts(d.window!!.decorView).forEach { println("  $it") } }
         ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { tts ->
             val list = shadowOf(tts).spokenTextList
