@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenu
 import org.robolectric.shadows.ShadowDialog
@@ -70,6 +71,8 @@ class StepError(message: String) : Exception(message)
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A phone's screen (Robolectric's default is smaller), so that long lists show more rows.
+@Config(qualifiers = "w411dp-h891dp")
 class LaunchScreen {
     private val outDir = File(System.getProperty("launch.out", "target/launch"))
     private val steps = System.getProperty("launch.steps", "").lines().filter { it.isNotBlank() }
