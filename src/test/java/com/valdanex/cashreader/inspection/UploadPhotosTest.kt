@@ -86,9 +86,11 @@ class UploadPhotosTest {
 
     @Test
     fun aSavedPhotoHasTheUploadEnqueued() {
+        // WorkManager keeps the work of the tests before this one (a capture enqueues too).
+        val work = { WorkManager.getInstance(app).getWorkInfosByTag(UploadPhotosWorker::class.java.name).get() }
+        val before = work().map { it.id }
         manager.onPhotoSaved()
 
-        val work = WorkManager.getInstance(app).getWorkInfosByTag(UploadPhotosWorker::class.java.name).get()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work().filter { it.id !in before }.map { it.state })
     }
 }
