@@ -56,8 +56,8 @@ class AppComponent : HiltFragment() {
     val vibrationManager: VibrationController get() = vibrationController
     /** The model in use (the loader's classifier), null while none is loaded. */
     val recognizer: BitmapClassifier? get() = cashReader.scanner.session
-    /** The screen's currency, whose model refresh has the loader load (the capture names it in its file names). */
-    val model: Container? get() = localizedConfig
+    /** The currency whose model the loader holds (the capture names it in its file names). */
+    val model: Container? get() = cashReader.scanner.request
 
     fun isReady(): Boolean = view != null && this::contextView.isInitialized
     fun tts(): TextToSpeech = textToSpeech.value
