@@ -7,12 +7,10 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.core.AppComponent
-import app.core.CameraController
+import app.core.BehindChecks
 import app.core.CaptureMode
 import app.core.ChfConfig
-import app.core.EncryptedFileManager
 import app.core.GeneratedComponentManager
-import app.core.ImageLoader
 import app.core.InspectionSaveContinuation
 import app.core.OutputSpec
 import app.core.PhotoInspectionManager
@@ -28,8 +26,8 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 /**
- * J16 behind the integrity check: the main fragment hosted by hand as in ResultLineTest, the loader
- * built as the reader would (SmoothingTest). The test sets the capture listener and the frame,
+ * J16 behind the integrity check: the main fragment hosted by hand as in ResultLineTest, with the
+ * reader's loader (BehindChecks). The test sets the capture listener and the frame,
  * which nothing in the tree sets (README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,13 +36,14 @@ class CaptureTest {
     private val app = hostActivity.application
     private val manager = ((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl)
         .photoProvider.get() as PhotoInspectionManager
+    private val reader = BehindChecks.reader(app)
     private val screen = AppComponent().apply {
         Fragment::class.java.getDeclaredField("mHost").apply { isAccessible = true }.set(this, hostActivity.supportFragmentManager.host)
         photoInspectionManager = manager
+        cashReader = reader
         localizedConfig = ChfConfig.CHF_CONFIG
     }
-    private val loader = EncryptedFileManager(app).let { ImageLoader(app, CameraController(it), null, it) }.also {
-        System.loadLibrary("native-lib")
+    private val loader = reader.scanner.also {
         it.startLoad(ChfConfig.CHF_CONFIG, screen.eventHandler)
         runBlocking { it.loadJob.join() }
     }
