@@ -52,12 +52,13 @@ class SessionRegistry(kind: Int) {
     /** The current currency (`ItemState`, not in the tree). */
     val itemState: Container? = null
 
+    /** The currency saved under [code]: the choice saves a currency's `fallbackName` as its code. */
     fun find(code: String): Container? {
         // The current country is matched first, skipping the list search; null when nothing
         // matches.
-        if (code == itemState?.languageCode) {
+        if (code == itemState?.fallbackName) {
             return itemState
         }
-        return allSessions.value.firstOrNull { it.languageCode == code }
+        return allSessions.value.firstOrNull { it.fallbackName == code }
     }
 }

@@ -80,6 +80,7 @@ class LaunchScreen {
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     private var spoken = 0
     private var announced = 0
+    private var vibrated: String? = null
     private var shot = 0
     private val sent = mutableListOf<String>()
     private val redeemApi by lazy { RedeemApi().also { System.setProperty(SuspendFunctionState.URL_SETTING, it.url) } }
@@ -163,7 +164,16 @@ class LaunchScreen {
         val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
             // A touch goes to the first clickable view under the finger (a list row holds its texts).
-            "tap" -> generateSequence(find(arg)) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+            "tap" -> {
+                val chain = generateSequence(find(arg)) { it.parent as? View }.toList()
+                // A row of a list (a dialog's choices) is picked through its list.
+                val row = chain.indexOfFirst { it.parent is android.widget.AdapterView<*> }
+                if (row >= 0 && chain.take(row).none { it.isClickable }) {
+                    val list = chain[row].parent as android.widget.AdapterView<*>
+                    val position = list.getPositionForView(chain[row])
+                    list.performItemClick(chain[row], position, list.getItemIdAtPosition(position))
+                } else chain.firstOrNull { it.isClickable }?.performClick()
+            }
             "type" -> (find(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
             "menu" -> {
                 val menu = RoboMenu(front)
@@ -232,6 +242,11 @@ class LaunchScreen {
             list.drop(spoken).forEach { println("spoken: $it") }
             spoken = list.size
         }
+        // The vibrator's last pattern (its timings, ms), when it changed in this step.
+        val vibrator = shadowOf(app.getSystemService(android.os.Vibrator::class.java))
+        val timings = vibrator.pattern?.contentToString()
+        if (vibrator.isVibrating && timings != vibrated) println("vibrated: $timings")
+        vibrated = timings
         val events = shadowOf(app.getSystemService(AccessibilityManager::class.java)).sentAccessibilityEvents
         events.drop(announced).filter { it.eventType == AccessibilityEvent.TYPE_ANNOUNCEMENT }.forEach { println("announced: ${it.text}") }
         announced = events.size
