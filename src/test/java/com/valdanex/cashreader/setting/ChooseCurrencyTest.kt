@@ -1,20 +1,32 @@
 package com.valdanex.cashreader.setting
 
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceManager
 import app.core.AppPreferences
+import app.core.BehindChecks
+import app.core.ChfConfig
+import app.core.EncryptedFileManager
 import app.core.LocaleOption
 import app.core.TamperException
+import com.valdanex.cashreader.R
 import com.valdanex.cashreader.setting.currency.ChooseCurrencyActivity
 import com.valdanex.cashreader.setting.currency.ChooseCurrencyFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ChooseCurrencyTest {
@@ -55,11 +67,40 @@ class ChooseCurrencyTest {
         assertEquals(listOf(true, true, true, true, true, false), visible(""))
     }
 
+    private fun screenBehindTheCheck() =
+        Robolectric.buildActivity(ChooseCurrencyActivity::class.java).also { BehindChecks.install(app) }.setup()
+
     @Test
-    fun choiceIsSavedAndReadBack() {
-        val fragment = ChooseCurrencyFragment()
-        fragment.appPreferences = AppPreferences(app)
-        fragment.choose(LocaleOption.INSTANCE)
-        assertEquals(LocaleOption.INSTANCE.fallbackName, AppPreferences(app).getSavedCurrency())
+    fun choiceIsSavedAndFoundAgainByTheReader() {
+        val activity = screenBehindTheCheck().get()
+        val fragment = activity.viewModel.value
+        val entry = (0 until fragment.preferenceScreen.preferenceCount).map { fragment.preferenceScreen.getPreference(it) }
+            .filterIsInstance<PreferenceCategory>().flatMap { c -> (0 until c.preferenceCount).map { c.getPreference(it) } }
+            .first { it.title == app.getString(R.string.pln_localname) }
+        entry.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+        assertSame(LocaleOption.INSTANCE, fragment.secureCashReader.lookup(AppPreferences(app).getSavedCurrency()!!))
+    }
+
+    @Test
+    fun deleteOffersTheDownloadedModelsButTheSavedOneAndIsHiddenWithOne() {
+        // Two models on the phone: the bundled Swiss one (saved) and a downloaded Polish one.
+        val files = EncryptedFileManager(app)
+        val polish = files.hashedFile(LocaleOption.INSTANCE).apply { parentFile!!.mkdirs(); writeText("model") }
+        AppPreferences(app).setSavedCurrency(ChfConfig.CHF_CONFIG.fallbackName)
+        val activity = screenBehindTheCheck().get()
+        val menu = shadowOf(activity).optionsMenu
+        assertTrue(menu.findItem(R.id.action_delete).isVisible)
+
+        menu.performIdentifierAction(R.id.action_delete, 0)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(1, dialog.listView.count)
+        assertEquals(app.getString(R.string.pln_localname), dialog.listView.getItemAtPosition(0))
+        dialog.listView.performItemClick(dialog.listView.getChildAt(0), 0, 0)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(polish.exists())
+        assertFalse(shadowOf(activity).optionsMenu.findItem(R.id.action_delete).isVisible)
     }
 }
