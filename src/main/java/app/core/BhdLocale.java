@@ -19,14 +19,14 @@ public final class BhdLocale extends Container {
             BhdPresets.presetMap,
             BhdPresets.sizeSpec,
             null,
-            BhdRegionConfig.defaultInstance,
+            RegionConfig2.DEFAULT,
             192);
 
     /**
      * Pass-through constructor. All behaviour comes from Container.
      */
-    public BhdLocale(int nameRes, ArrayList values, boolean flag, String code, HashMap presets, SizeSpec sizeSpec,
-            String extra, RegionConfig region, int defaultsMask) {
+    public BhdLocale(int nameRes, ArrayList values, boolean flag, String code, HashMap presets, IntRange2 sizeSpec,
+            String extra, ValuePair region, int defaultsMask) {
         super(nameRes, values, flag, code, presets, sizeSpec, extra, region, defaultsMask);
     }
 }

@@ -14,9 +14,9 @@ public final class BrailleLocale extends Container {
     public static final BrailleLocale BRAILLE_LOCALE;
 
     static {
-        HashMap hashMap = PresetTable.ENTRIES;
+        HashMap hashMap = PresetTable.BY_CODE;
         // The entry list comes from the preset table's values. 192 is passed as the mask argument.
-        BRAILLE_LOCALE = new BrailleLocale(R.string.brl_localname, new ArrayList(hashMap.values()), false, StringDecoder.decode(-3346635017136L, Constants.DECODE_KEY), hashMap, PresetTable.RANGE, null, RegionConfig3.DEFAULT, 192);
+        BRAILLE_LOCALE = new BrailleLocale(R.string.brl_localname, new ArrayList(hashMap.values()), false, StringDecoder.decode(-3346635017136L, Constants.DECODE_KEY), hashMap, PresetTable.RANGE, null, RegionConfig3.INSTANCE, 192);
     }
 
     public BrailleLocale(int labelRes, ArrayList entries, boolean flag, String key, HashMap table, IntRange2 range, String extra, ValuePair registrar, int mask) {

@@ -14,10 +14,10 @@ public final class CrcCurrency2 extends Container {
         final HashMap presetsById = CrcPresets.PRESETS_BY_ID;
         // The values list and the id lookup map are both built from PRESETS_BY_ID, so they hold
         // the same presets. The code string is decoded once, at class load.
-        CRC = new CrcCurrency2(R.string.crc_localname, new ArrayList(presetsById.values()), false, StringDecoder.decodeString(-68342375107504L, Constants.KEY), presetsById, CrcPresets.BITS_RANGE, null, SettingsPresets.DEFAULT, 192);
+        CRC = new CrcCurrency2(R.string.crc_localname, new ArrayList(presetsById.values()), false, StringDecoder.decode(-68342375107504L, Constants.KEY), presetsById, CrcPresets.BITS_RANGE, null, RegionConfig3.INSTANCE, 192);
     }
 
-    public CrcCurrency2(final int nameRes, final ArrayList values, final boolean flag, final String code, final HashMap map, final IntRange2 range, final String text, final Settings2 settings, final int mask) {
+    public CrcCurrency2(final int nameRes, final ArrayList values, final boolean flag, final String code, final HashMap map, final IntRange2 range, final String text, final ValuePair settings, final int mask) {
         super(nameRes, values, flag, code, map, range, text, settings, mask);
     }
 }

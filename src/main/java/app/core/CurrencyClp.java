@@ -17,6 +17,6 @@ public final class CurrencyClp extends Container {
     static {
         HashMap tierByKey;
         INSTANCE = new CurrencyClp(R.string.clp_localname, new ArrayList((tierByKey = LimitTiers.tierByKey).values()), false,
-                StringDecoder.decode(-4222808345520L, Constants.KEY), tierByKey, LimitTiers.trialPeriod, null, RegionConfig3.DEFAULT, 192);
+                StringDecoder.decode(-4222808345520L, Constants.KEY), tierByKey, LimitTiers.trialPeriod, null, RegionConfig3.INSTANCE, 192);
     }
 }

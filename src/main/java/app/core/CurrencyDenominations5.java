@@ -12,22 +12,22 @@ public abstract class CurrencyDenominations5 {
      * Only the 1 amount passes true as its last flag; the other five pass false.
      */
     public static final OutputSpec denomination1 = new OutputSpec(
-            1.0F, DenominationSlot.FIRST, R.string.myr_1_word, R.string.myr_1_word_full, CurrencyStyle.DEFAULT, true);
+            1.0F, TierLevel.FIRST, R.string.myr_1_word, R.string.myr_1_word_full, MyrCurrency.INSTANCE, true);
 
     public static final OutputSpec denomination5 = new OutputSpec(
-            5.0F, DenominationSlot.SECOND, R.string.myr_5_word, R.string.myr_5_word_full, CurrencyStyle.DEFAULT, false);
+            5.0F, TierLevel.SECOND, R.string.myr_5_word, R.string.myr_5_word_full, MyrCurrency.INSTANCE, false);
 
     public static final OutputSpec denomination10 = new OutputSpec(
-            10.0F, DenominationSlot.THIRD, R.string.myr_10_word, R.string.myr_10_word_full, CurrencyStyle.DEFAULT, false);
+            10.0F, TierLevel.THIRD, R.string.myr_10_word, R.string.myr_10_word_full, MyrCurrency.INSTANCE, false);
 
     public static final OutputSpec denomination20 = new OutputSpec(
-            20.0F, DenominationSlot.FOURTH, R.string.myr_20_word, R.string.myr_20_word_full, CurrencyStyle.DEFAULT, false);
+            20.0F, TierLevel.FOURTH, R.string.myr_20_word, R.string.myr_20_word_full, MyrCurrency.INSTANCE, false);
 
     public static final OutputSpec denomination50 = new OutputSpec(
-            50.0F, DenominationSlot.FIFTH, R.string.myr_50_word, R.string.myr_50_word_full, CurrencyStyle.DEFAULT, false);
+            50.0F, TierLevel.FIFTH, R.string.myr_50_word, R.string.myr_50_word_full, MyrCurrency.INSTANCE, false);
 
     public static final OutputSpec denomination100 = new OutputSpec(
-            100.0F, DenominationSlot.SIXTH, R.string.myr_100_word, R.string.myr_100_word_full, CurrencyStyle.DEFAULT, false);
+            100.0F, TierLevel.SIXTH, R.string.myr_100_word, R.string.myr_100_word_full, MyrCurrency.INSTANCE, false);
 
     public static final IntRange2 sizeRange = new IntRange2(8, 28);
 

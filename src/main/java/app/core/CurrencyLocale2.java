@@ -15,14 +15,14 @@ public final class CurrencyLocale2 extends Container {
         // The tier list holds the values of IqdTiers.tiersById, so the list and the map share the
         // same tiers. No local name is given.
         INSTANCE = new CurrencyLocale2(R.string.iqd_localname, new ArrayList((tiersById = IqdTiers.tiersById).values()), false,
-                StringCipher.decode(-542021372848L, CipherKeys.primary), tiersById, IqdTiers.tierLookup, null, ReceiverRegistrars.DEFAULT, 192);
+                StringCipher.decode(-542021372848L, CipherKeys.primary), tiersById, IqdTiers.tierLookup, null, RegionConfig2.DEFAULT, 192);
     }
 
     /**
      * All arguments pass to Container unchanged.
      */
     public CurrencyLocale2(int nameResId, ArrayList tierList, boolean localTierBased, String text, HashMap tiersById,
-            TierLookup tierLookup, String localName, ValuePair registrar, int flags) {
+            IntRange2 tierLookup, String localName, ValuePair registrar, int flags) {
         super(nameResId, tierList, localTierBased, text, tiersById, tierLookup, localName, registrar, flags);
     }
 }

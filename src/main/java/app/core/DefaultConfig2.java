@@ -20,12 +20,12 @@ public final class DefaultConfig2 extends Container {
 	MadLevels.levelsByCode,
 	MadLevels.range,
 	null,
-	DefaultRegistrar.INSTANCE,
+	RegionConfig2.DEFAULT,
 	192
 );
 
 	public DefaultConfig2(int nameRes, ArrayList values, boolean option, String key, HashMap map, IntRange2 range,
-			String extra, Registrar registrar, int defaultMask) {
+			String extra, ValuePair registrar, int defaultMask) {
 		super(nameRes, values, option, key, map, range, extra, registrar, defaultMask);
 	}
 }

@@ -19,7 +19,7 @@ extends Container {
         defaultConfig = new DefaultConfig5(R.string.myr_localname, new ArrayList(map2.values()), false, StringDecoder.decode(-4111139195824L, Constants.key), map2, CurrencyDenominations5.sizeRange, null, RegionConfig4.defaultInstance, 192);
     }
 
-    public DefaultConfig5(int nameRes, ArrayList denominations, boolean flag, String code, HashMap denominationMap, SizeRange sizeRange, String extra, RegionConfig region, int flags) {
+    public DefaultConfig5(int nameRes, ArrayList denominations, boolean flag, String code, HashMap denominationMap, IntRange2 sizeRange, String extra, ValuePair region, int flags) {
         super(nameRes, denominations, flag, code, denominationMap, sizeRange, extra, region, flags);
     }
 }

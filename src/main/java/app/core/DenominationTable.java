@@ -13,7 +13,7 @@ public abstract class DenominationTable {
     public static final OutputSpec VND_1000 = new OutputSpec(
             1_000f, TierLevel.FIRST,
             R.string.vnd_1000_word, R.string.vnd_1000_word_full,
-            VndCurrency.DEFAULT, true);
+            VndCurrency.INSTANCE, true);
 
     /**
      * The last constructor flag is true only for the 1,000, 2,000 and 5,000 notes.
@@ -21,43 +21,43 @@ public abstract class DenominationTable {
     public static final OutputSpec VND_2000 = new OutputSpec(
             2_000f, TierLevel.SECOND,
             R.string.vnd_2000_word, R.string.vnd_2000_word_full,
-            VndCurrency.DEFAULT, true);
+            VndCurrency.INSTANCE, true);
 
     public static final OutputSpec VND_5000 = new OutputSpec(
             5_000f, TierLevel.THIRD,
             R.string.vnd_5000_word, R.string.vnd_5000_word_full,
-            VndCurrency.DEFAULT, true);
+            VndCurrency.INSTANCE, true);
 
     public static final OutputSpec VND_10000 = new OutputSpec(
             10_000f, TierLevel.FOURTH,
             R.string.vnd_10000_word, R.string.vnd_10000_word_full,
-            VndCurrency.DEFAULT, false);
+            VndCurrency.INSTANCE, false);
 
     public static final OutputSpec VND_20000 = new OutputSpec(
             20_000f, TierLevel.FIFTH,
             R.string.vnd_20000_word, R.string.vnd_20000_word_full,
-            VndCurrency.DEFAULT, false);
+            VndCurrency.INSTANCE, false);
 
     public static final OutputSpec VND_50000 = new OutputSpec(
             50_000f, TierLevel.SIXTH,
             R.string.vnd_50000_word, R.string.vnd_50000_word_full,
-            VndCurrency.DEFAULT, false);
+            VndCurrency.INSTANCE, false);
 
     public static final OutputSpec VND_100000 = new OutputSpec(
             100_000f, TierLevel.SEVENTH,
             R.string.vnd_100000_word, R.string.vnd_100000_word_full,
-            VndCurrency.DEFAULT, false);
+            VndCurrency.INSTANCE, false);
 
     public static final OutputSpec VND_200000 = new OutputSpec(
             200_000f, TierLevel.EIGHTH,
             R.string.vnd_200000_word, R.string.vnd_200000_word_full,
-            VndCurrency.DEFAULT, false);
+            VndCurrency.INSTANCE, false);
     public static final OutputSpec VND_500000 = new OutputSpec(
             500_000f,
             TierLevel.NINTH,
             R.string.vnd_500000_word,
             R.string.vnd_500000_word_full,
-            VndCurrency.DEFAULT,
+            VndCurrency.INSTANCE,
             false
     );
     /**

@@ -15,7 +15,7 @@ public abstract class DenominationTable2 {
     public static final OutputSpec ARGUMENT = new OutputSpec(20.0f, TierLevel.THIRD, R.string.cad_20_word, R.string.cad_20_word_full, CadCurrency.INSTANCE, false);
     public static final OutputSpec FAMILY = new OutputSpec(50.0f, TierLevel.FOURTH, R.string.cad_50_word, R.string.cad_50_word_full, CadCurrency.INSTANCE, false);
     public static final OutputSpec ADVENTURE = new OutputSpec(100.0f, TierLevel.FIFTH, R.string.cad_100_word, R.string.cad_100_word_full, CadCurrency.INSTANCE, false);
-    public static final InsertionHandling3 DECIMAL = new InsertionHandling3(7, 28);
+    public static final IntRange2 DECIMAL = new IntRange2(7, 28);
     /**
      * Codes are not in value order: 1 is 10, 2 is 100, 3 is 20, 4 is 5, 5 is 50.
      */

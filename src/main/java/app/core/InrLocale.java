@@ -24,7 +24,7 @@ public final class InrLocale extends Container {
                 tiersByCode,
                 CurrencyTiers.range,
                 null,
-                InrReceiverRegistrar.instance,
+                RegionConfig2.DEFAULT,
                 192
         );
     }

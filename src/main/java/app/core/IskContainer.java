@@ -12,7 +12,7 @@ public final class IskContainer extends Container {
 
     static {
         HashMap packs = WordPackTiers.packsByCount;
-        INSTANCE = new IskContainer(R.string.isk_localname, new ArrayList(packs.values()), false, StringDecoder.decode(-68960850398128L, Constants.KEY), packs, WordPackTiers.PACK_LIMITS, null, IskRegistrar.INSTANCE, 192);
+        INSTANCE = new IskContainer(R.string.isk_localname, new ArrayList(packs.values()), false, StringDecoder.decode(-68960850398128L, Constants.KEY), packs, WordPackTiers.PACK_LIMITS, null, DefaultRegionHolder.EU_CENTRAL_1, 192);
     }
 
     public IskContainer(int nameRes, ArrayList values, boolean flag, String code, HashMap valueMap, IntRange2 range, String label, ValuePair registrar, int defaults) {

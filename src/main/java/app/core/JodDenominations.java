@@ -19,7 +19,7 @@ public abstract class JodDenominations {
    public static final HashMap BY_INDEX;
 
    static {
-      JodCurrency currency = JodCurrency.INSTANCE;
+      LocalNameJod currency = LocalNameJod.instance;
       // The final flag is true only for JOD_1 and JOD_5.
       JOD_1 = new OutputSpec(1.0F, TierLevel.FIRST, R.string.jod_1_word, R.string.jod_1_word_full, currency, true);
       JOD_5 = new OutputSpec(5.0F, TierLevel.SECOND, R.string.jod_5_word, R.string.jod_5_word_full, currency, true);
@@ -29,6 +29,6 @@ public abstract class JodDenominations {
       VALUE_RANGE = new IntRange2(7, 28);
       // Keys do not follow value order: 3 maps to JOD_10 and 5 maps to JOD_5. Always look up by
       // key, never by position.
-      BY_INDEX = MapBuilders.hashMapOf(new Pair[]{new Pair(2, JOD_1), new Pair(3, JOD_10), new Pair(4, JOD_20), new Pair(5, JOD_5), new Pair(6, JOD_50)});
+      BY_INDEX = MapFactory.hashMapOf(new Pair[]{new Pair(2, JOD_1), new Pair(3, JOD_10), new Pair(4, JOD_20), new Pair(5, JOD_5), new Pair(6, JOD_50)});
    }
 }

@@ -12,10 +12,10 @@ public final class JodLocale extends Container {
     public static final JodLocale instance;
 
     static {
-        // Built once when the class loads; the same LOOKUP map supplies both the list argument and
+        // Built once when the class loads; the same BY_INDEX map supplies both the list argument and
         // the map argument, together with the matching RANGE.
-        HashMap hashMap = JodDenominations.LOOKUP;
-        instance = new JodLocale(R.string.jod_localname, new ArrayList(hashMap.values()), false, StringDecoder.decode(-447532092336L, Constants.KEY), hashMap, JodDenominations.RANGE, null, RegionConfig2.defaultInstance, 192);
+        HashMap hashMap = JodDenominations.BY_INDEX;
+        instance = new JodLocale(R.string.jod_localname, new ArrayList(hashMap.values()), false, StringDecoder.decode(-447532092336L, Constants.KEY), hashMap, JodDenominations.VALUE_RANGE, null, RegionConfig2.DEFAULT, 192);
     }
 
     public JodLocale(int i, ArrayList arrayList, boolean z, String str, HashMap hashMap, IntRange2 intRange2, String str2, ValuePair receiverRegistrar, int i2) {

@@ -18,7 +18,7 @@ public final class KenyanShillingCurrency extends Container {
                 false,
                 StringDecoder.decode(-68247885826992L, Constants.KEY),
                 WordCountTiers2.tiersByCount, WordCountTiers2.wordRange, null,
-                DefaultRegistrars.INSTANCE, 192);
+                RegionConfig2.DEFAULT, 192);
     }
 
     public KenyanShillingCurrency(int nameResId, ArrayList tiers, boolean isCrypto, String encodedCode, HashMap wordCountTiers, IntRange2 wordRange, String cryptoSuffix, ValuePair cryptoRegistrars, int defaultConstructorMarker) {

@@ -42,6 +42,6 @@ public abstract class LimitTiers {
         // Keys 1 to 5 each map to exactly one tier, in the order listed here, which is not amount
         // order.
         Pair[] pairs = new Pair[]{new Pair<>(1, limit1000), new Pair<>(2, limit10000), new Pair<>(3, limit2000), new Pair<>(4, limit20000), new Pair<>(5, limit5000)};
-        tierByKey = MapUtils.hashMapOf(pairs);
+        tierByKey = MapFactory.hashMapOf(pairs);
     }
 }

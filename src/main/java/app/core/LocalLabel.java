@@ -9,7 +9,7 @@ public final class LocalLabel extends CodedInput {
     public static final LocalLabel defaultLabel;
 
     static {
-        defaultLabel = new LocalLabel(R.string.syp_localname, Constants.calculateKaleidoMetrics(-267143465904L, StringDecoder2.key));
+        defaultLabel = new LocalLabel(R.string.syp_localname, StringDecoder.decode(-267143465904L, Constants.key));
     }
 
     public LocalLabel(int id, String nameKey) {

@@ -11,16 +11,16 @@ public final class LocaleConfig extends Container {
     public static final LocaleConfig DEFAULT_CONFIG;
 
     static {
-        // Built once at class load. Reading BY_ID here initializes ZmwDenominations first.
-        HashMap hashMap = ZmwDenominations.BY_ID;
+        // Built once at class load. Reading BY_ID here initializes Denominations first.
+        HashMap hashMap = Denominations.BY_ID;
 
         DEFAULT_CONFIG = new LocaleConfig(R.string.zmw_localname, new ArrayList(hashMap.values()),
                 false,
                 StringDecoder.decode(-4033829784496L, DecodeKeys.main),
-                hashMap, ZmwDenominations.LIMITS, null, CurrencyExtras.DEFAULT, 192);
+                hashMap, Denominations.LIMITS, null, RegionConfig2.DEFAULT, 192);
     }
 
-    public LocaleConfig(int nameRes, ArrayList list, boolean flag, String text, HashMap map, NoteLimits limits, String alias, CurrencyExtra extra, int defaultsMask) {
+    public LocaleConfig(int nameRes, ArrayList list, boolean flag, String text, HashMap map, IntRange2 limits, String alias, ValuePair extra, int defaultsMask) {
         // Forwards every argument to Container unchanged.
         super(nameRes, list, flag, text, map, limits, alias, extra, defaultsMask);
     }

@@ -14,7 +14,7 @@ public final class LocalizedCategory extends Container {
         HashMap map = GoalTiers.TIER_BY_ID;
         // Single shared category; the tier table's values become the list and the same table is
         // passed as the lookup map.
-        instance = new LocalizedCategory(R.string.gtq_localname, new ArrayList(map.values()), false, StringDecoder.decode(-68539943603120L, Constants.KEY), map, GoalTiers.DATE_RANGE, null, Settings2.DEFAULT, 192);
+        instance = new LocalizedCategory(R.string.gtq_localname, new ArrayList(map.values()), false, StringDecoder.decode(-68539943603120L, Constants.KEY), map, GoalTiers.DATE_RANGE, null, RegionConfig3.INSTANCE, 192);
     }
 
     public LocalizedCategory(int i, ArrayList arrayList, boolean z, String str, HashMap map, IntRange2 intRange2, String str2, ValuePair receiverRegistrar, int i2) {

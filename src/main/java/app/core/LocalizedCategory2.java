@@ -11,12 +11,12 @@ public final class LocalizedCategory2 extends Container {
     public static final LocalizedCategory2 DEFAULT;
 
     static {
-        HashMap byKey = DenominationTable2.BY_KEY;
+        HashMap byKey = DenominationTable2.BY_CODE;
         ArrayList elements = new ArrayList(byKey.values());
-        IntRange2 range = DenominationTable2.RANGE;
-        // Built once, at class initialization, from DenominationTable2. The BY_KEY map supplies
+        IntRange2 range = DenominationTable2.DECIMAL;
+        // Built once, at class initialization, from DenominationTable2. The BY_CODE map supplies
         // both the denomination list and the tests.
-        DEFAULT = new LocalizedCategory2(R.string.cad_localname, elements, false, StringDecoder.decode(-3831966321584L, Constants.ENCODED), byKey, range, null, DocumentKinds.DEFAULT, 192);
+        DEFAULT = new LocalizedCategory2(R.string.cad_localname, elements, false, StringDecoder.decode(-3831966321584L, Constants.ENCODED), byKey, range, null, RegionConfig3.INSTANCE, 192);
     }
 
     /**

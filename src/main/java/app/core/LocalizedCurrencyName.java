@@ -6,7 +6,7 @@ public final class LocalizedCurrencyName extends CodedInput {
     /**
      * Shared instance pairing the bhd_localname resource with a code decoded at class load.
      */
-    public static final LocalizedCurrencyName INSTANCE = new LocalizedCurrencyName(R.string.bhd_localname, StringDecoder.decodeString(-69708174707632L, Constants.KEY));
+    public static final LocalizedCurrencyName INSTANCE = new LocalizedCurrencyName(R.string.bhd_localname, StringDecoder.decode(-69708174707632L, Constants.KEY));
 
     public LocalizedCurrencyName(int nameResId, String code) {
         super(nameResId, code);

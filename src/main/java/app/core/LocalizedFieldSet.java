@@ -26,7 +26,7 @@ public final class LocalizedFieldSet extends Container {
             cdfByLevel,
             CdfUnits.cdfRange,
             null,
-            FormatterDefaults.DEFAULT,
+            RegionConfig2.DEFAULT,
             192);
     }
 

@@ -20,7 +20,7 @@ public final class LocalizedKeywordList extends Container {
             WordDefinitions.levelMap,
             WordDefinitions.sizeRange,
             null,
-            ReceiverDefaults.DEFAULT,
+            RegionConfig2.DEFAULT,
             192
     );
 

@@ -13,9 +13,9 @@ public final class LocalizedSpec extends Container {
      * and range are passed as they are.
      */
     public static final LocalizedSpec DEFAULT =
-            new LocalizedSpec(R.string.ssp_localname, new ArrayList(SizePresets.sizeByKey.values()), false, StringDecoder.decode(-2281483127728L, Constants.CHARSET), SizePresets.sizeByKey, SizePresets.sizeRange, null, ReceiverRegistrar.INSTANCE, 192);
+            new LocalizedSpec(R.string.ssp_localname, new ArrayList(SizePresets.sizeByKey.values()), false, StringDecoder.decode(-2281483127728L, Constants.CHARSET), SizePresets.sizeByKey, SizePresets.sizeRange, null, RegionConfig2.DEFAULT, 192);
 
-    public LocalizedSpec(int i, ArrayList arrayList, boolean z, String str, HashMap hashMap, IntRange2 intRange2, String str2, BaseRegistrar baseRegistrar, int i2) {
+    public LocalizedSpec(int i, ArrayList arrayList, boolean z, String str, HashMap hashMap, IntRange2 intRange2, String str2, ValuePair baseRegistrar, int i2) {
         super(i, arrayList, z, str, hashMap, intRange2, str2, baseRegistrar, i2);
     }
 }

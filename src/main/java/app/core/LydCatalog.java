@@ -24,7 +24,7 @@ public final class LydCatalog extends Container {
       LowDenominationTable.denominationsByCode,
       LowDenominationTable.range,
       null,
-      FormatterDefaults.DEFAULT,
+      RegionConfig2.DEFAULT,
       192
     );
 

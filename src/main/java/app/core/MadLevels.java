@@ -26,6 +26,6 @@ public abstract class MadLevels {
         range = new IntRange2(6, 28);
         // Codes 2 to 5 do not follow value order: 2 gives 100, 3 gives 20, 4 gives 200 and 5 gives
         // 50.
-        levelsByCode = PairMaps.fromPairs(new Pair[]{new Pair<>(2, madLevel100), new Pair<>(3, madLevel20), new Pair<>(4, madLevel200), new Pair<>(5, madLevel50)});
+        levelsByCode = MapFactory.fromPairs(new Pair[]{new Pair<>(2, madLevel100), new Pair<>(3, madLevel20), new Pair<>(4, madLevel200), new Pair<>(5, madLevel50)});
     }
 }

@@ -15,7 +15,7 @@ public final class RegionConfig extends Container {
         HashMap levels;
         // levels is assigned inside the argument, so the value list and the map both come from one
         // read of levelsByCode.
-        DEFAULT = new app.core.RegionConfig(R.string.gyd_localname, new ArrayList((levels = WordGoalLevels.levelsByCode).values()), false, StringDecoder.decode(-69678109936560L, Constants.decodeKey), levels, WordGoalLevels.wordRange, null, RegionConfig3.DEFAULT, 192);
+        DEFAULT = new app.core.RegionConfig(R.string.gyd_localname, new ArrayList((levels = WordGoalLevels.levelsByCode).values()), false, StringDecoder.decode(-69678109936560L, Constants.decodeKey), levels, WordGoalLevels.wordRange, null, RegionConfig3.INSTANCE, 192);
     }
 
 

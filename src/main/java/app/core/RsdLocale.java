@@ -14,8 +14,8 @@ public final class RsdLocale extends Container {
     static {
         HashMap hashMap = WordPresets.tierByCode;
         // Built once when the class loads; the same tierByCode map supplies both the list argument
-        // and the map argument, together with wordRange.
-        instance = new RsdLocale(R.string.rsd_localname, new ArrayList(hashMap.values()), false, StringDecoder.decode(-2036669991856L, Constants.KEY), hashMap, WordPresets.wordRange, null, DefaultRegionHolder.EU_CENTRAL_1, 192);
+        // and the map argument, together with WORD_RANGE.
+        instance = new RsdLocale(R.string.rsd_localname, new ArrayList(hashMap.values()), false, StringDecoder.decode(-2036669991856L, Constants.KEY), hashMap, WordPresets.WORD_RANGE, null, DefaultRegionHolder.EU_CENTRAL_1, 192);
     }
 
     public RsdLocale(int i, ArrayList arrayList, boolean z, String str, HashMap hashMap, IntRange2 intRange2, String str2, ValuePair receiverRegistrar, int i2) {

@@ -24,7 +24,7 @@ public final class RwfCatalog extends Container {
       RwfDenominations.DENOMINATIONS_BY_VERSION,
       RwfDenominations.VERSION_RANGE,
       null,
-      FormatterDefaults.DEFAULT,
+      RegionConfig2.DEFAULT,
       192
     );
 

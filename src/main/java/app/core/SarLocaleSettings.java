@@ -22,7 +22,7 @@ public final class SarLocaleSettings extends Container {
             SarDenominations.denominationsByIndex,
             SarDenominations.gridSize,
             null,
-            SarSortOrder.INSTANCE,
+            RegionConfig2.DEFAULT,
             192
     );
 

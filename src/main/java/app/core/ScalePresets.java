@@ -24,7 +24,7 @@ public abstract class ScalePresets {
 
     public static final OutputSpec fiveThousandWords = new OutputSpec(5000f, TierLevel.SIXTH, R.string.lkr_5000_word, R.string.lkr_5000_word_full, Lkr.LKR, false);
 
-    public static final HashMap<Integer, OutputSpec> tierByCode = MapKt.mapOf(
+    public static final HashMap<Integer, OutputSpec> tierByCode = MapFactory.mapOf(
             new Pair<>(2, hundredWords),
             new Pair<>(3, thousandWords),
             new Pair<>(4, twentyWords),

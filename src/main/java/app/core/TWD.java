@@ -16,8 +16,8 @@ public final class TWD extends Container {
 
   static  {
     // Created once at class load; the denomination list and the lookup map both come from
-    // TwdDenominations.TWD_BY_ID.
-    TWD = new TWD(R.string.twd_localname, new ArrayList(TwdDenominations.TWD_BY_ID.values()), false, StringDecoder.decode(-408877386672L, Constants.KEY), TwdDenominations.TWD_BY_ID, TwdDenominations.TWD_RANGE, null, TwdInputValidation.INSTANCE, 192);
+    // TwdDenominations.BY_INDEX.
+    TWD = new TWD(R.string.twd_localname, new ArrayList(TwdDenominations.BY_INDEX.values()), false, StringDecoder.decode(-408877386672L, Constants.KEY), TwdDenominations.BY_INDEX, TwdDenominations.RANGE, null, RegionConfig4.defaultInstance, 192);
   }
 
 }

@@ -24,7 +24,7 @@ public final class TtdLocale extends Container {
                 levelsByCount,
                 WordCountLevels2.wordRange,
                 null,
-                TtdReceiverRegistrar.instance,
+                RegionConfig3.INSTANCE,
                 192
         );
     }

@@ -24,7 +24,7 @@ public final class VndCatalog extends Container {
       DenominationTable.denominationsByCode,
       DenominationTable.range,
       null,
-      RegionConfig4.DEFAULT,
+      RegionConfig4.defaultInstance,
       192
     );
 

@@ -31,7 +31,7 @@ public abstract class WordPresets {
      * Keys are codes, not values, and their order differs from value order: code 3 maps to 100 and
      * code 5 maps to 20. Only codes 2 to 10 are present, so any other code yields null.
      */
-    public static final HashMap<Integer, OutputSpec> tierByCode = MapKt.mapOf(
+    public static final HashMap<Integer, OutputSpec> tierByCode = MapFactory.mapOf(
             new Pair<>(2, TEN_WORDS),
             new Pair<>(3, HUNDRED_WORDS),
             new Pair<>(4, THOUSAND_WORDS),

@@ -38,7 +38,7 @@ public abstract class WordTiers {
     tierBounds = new IntRange2(10, 28);
     // Keys 2 to 9 follow the amounts sorted as text (10, 100, 1000, 20, 25, 250, 50, 500), not by
     // size. Inserting a tier shifts every later key.
-    tiersByCount = MapUtils.hashMapOf(new Pair[] {
+    tiersByCount = MapFactory.hashMapOf(new Pair[] {
         new Pair<>(2, tier10),
         new Pair<>(3, tier100),
         new Pair<>(4, tier1000),

@@ -14,10 +14,10 @@ public final class ZarCurrencyLocale extends Container {
     static {
         // This single shared instance builds both its entry list and its entryMap from the same
         // denomination map, so the two hold the same denominations.
-        HashMap denominationMap = ZarCurrencyData.denominationMap;
+        HashMap denominationMap = ZoomPresets2.LEVEL_BY_KEY;
         INSTANCE = new ZarCurrencyLocale(R.string.zar_localname, new ArrayList(denominationMap.values()), false,
                 StringDecoder.decode(-932863396784L, DecodeTables.defaultTable), denominationMap,
-                ZarCurrencyData.valueRange, null, RegistrarDefaults.defaultRegistrar, 192);
+                ZoomPresets2.RANGE, null, RegionConfig2.DEFAULT, 192);
     }
 
     /**

@@ -34,6 +34,6 @@ public abstract class ZoomPresets2 {
                 new Pair<>(5, LEVEL_200),
                 new Pair<>(6, LEVEL_50),
         };
-        LEVEL_BY_KEY = MapBuilder.of(pairs);
+        LEVEL_BY_KEY = MapFactory.of(pairs);
     }
 }
