@@ -20,26 +20,82 @@ class SessionRegistry(kind: Int) {
                 AllLocaleConfig.allLocale,
                 BynameCategory.bynameCategory,
                 ChfConfig.CHF_CONFIG,
+                IskContainer.INSTANCE,
                 MkdLocaleSettings.instance,
+                RsdLocale.instance,
                 UahUnit.instance,
             )
         ),
-        CurrencyGroup(R.string.region_africa, listOf()),
-        CurrencyGroup(R.string.region_northamerica, listOf()),
-        CurrencyGroup(R.string.region_centralamerica, listOf()),
-        CurrencyGroup(R.string.region_latinamerica, listOf()),
+        CurrencyGroup(
+            R.string.region_africa,
+            listOf(
+                LocalizedFieldSet.LOCALIZED_FIELDS,
+                KenyanShillingCurrency.INSTANCE,
+                LydCatalog.DEFAULT,
+                DefaultConfig2.DEFAULT,
+                RwfCatalog.DEFAULT,
+                LocalizedSpec.DEFAULT,
+                CategoryConfig.DEFAULT,
+                ZarCurrencyLocale.INSTANCE,
+                LocaleConfig.DEFAULT_CONFIG,
+            )
+        ),
+        CurrencyGroup(
+            R.string.region_northamerica,
+            listOf(
+                LocalizedCategory2.DEFAULT,
+            )
+        ),
+        CurrencyGroup(
+            R.string.region_centralamerica,
+            listOf(
+                BBD.BBD,
+                CrcCurrency2.CRC,
+                LocalizedCategory.instance,
+                DefaultConfig4.DEFAULT_CONFIG,
+                NioLocaleConfig.NIO_CONFIG,
+                TtdLocale.INSTANCE,
+            )
+        ),
+        CurrencyGroup(
+            R.string.region_latinamerica,
+            listOf(
+                ArabicLocale.ARABIC,
+                BrailleLocale.BRAILLE_LOCALE,
+                CurrencyClp.INSTANCE,
+                RegionConfig.DEFAULT,
+                UyuCurrency.INSTANCE,
+            )
+        ),
         CurrencyGroup(
             R.string.region_asia,
             listOf(
+                LocalizedConfig.DEFAULT,
                 ButtonLocaleConfig.instance,
                 CurrencyCatalog.INSTANCE,
                 RateLocaleConfig.instance,
+                InrLocale.INSTANCE,
+                LkrLocale.instance,
                 MountLocaleConfig.INSTANCE,
                 ReaderModeConfig.DEFAULT,
+                DefaultConfig5.defaultConfig,
+                PokerContainer.INSTANCE,
+                TWD.TWD,
                 UzsCurrency.UZS,
+                VndCatalog.DEFAULT,
             )
         ),
-        CurrencyGroup(R.string.region_middleeast, listOf()),
+        CurrencyGroup(
+            R.string.region_middleeast,
+            listOf(
+                BhdLocale.INSTANCE,
+                CurrencyLocale2.INSTANCE,
+                JodLocale.instance,
+                LocalizedKeywordList.DEFAULT,
+                SarLocaleSettings.instance,
+                CashSettings.INSTANCE,
+            )
+        ),
         CurrencyGroup(R.string.region_oceania, listOf()),
     ).filter { it.currencies.isNotEmpty() }
 
