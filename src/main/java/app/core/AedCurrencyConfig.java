@@ -18,8 +18,8 @@ public final class AedCurrencyConfig extends Container {
         HashMap denominations;
         INSTANCE = new AedCurrencyConfig(R.string.aed_localname,
                 new ArrayList((denominations = AedDenominations.denominationsByCode).values()), false,
-                StringDecoder.decode(-2972972862384L, CurrencyStrings.encoded), denominations, AedDenominations.range,
-                null, AedSettings.DEFAULT, 192);
+                StringDecoder.decode(-2972972862384L, CurrencyStrings.encoded), denominations, AedDenominations.denominationRange,
+                null, RegionConfig2.DEFAULT, 192);
     }
 
     public AedCurrencyConfig(int nameRes, ArrayList list, boolean flag, String code, HashMap map, IntRange2 range,

@@ -19,7 +19,7 @@ public final class AwgCurrencyConfig extends Container {
         INSTANCE = new AwgCurrencyConfig(R.string.awg_localname,
                 new ArrayList((denominations = AwgDenominations.byValue).values()), false,
                 StringDecoder.decode(-2895663451056L, CurrencyStrings.encoded), denominations, AwgDenominations.range,
-                null, Settings2.DEFAULT, 192);
+                null, RegionConfig3.INSTANCE, 192);
     }
 
     public AwgCurrencyConfig(int nameRes, ArrayList list, boolean flag, String code, HashMap map, IntRange2 range,

@@ -9,19 +9,19 @@ import kotlin.collections.CollectionsKt;
 
 public final class DzdCategory extends Container {
   /**
-   * Single shared instance built at class load. The word list comes from UnitTable.lookup values,
-   * and that same map and range are passed too. The comparison suffix is null.
+   * Single shared instance built at class load. The word list comes from UnitTable.unitsByIndex
+   * values, and that same map and range are passed too. The comparison suffix is null.
    */
   public static final DzdCategory dzdCategory =
       new DzdCategory(
           R.string.dzd_localname,
-          new ArrayList(UnitTable.lookup.values()),
+          new ArrayList(UnitTable.unitsByIndex.values()),
           false,
           StringDecoder.decode(-3484073970608L, Constants.KEY),
-          UnitTable.lookup,
-          UnitTable.range,
+          UnitTable.unitsByIndex,
+          UnitTable.SPAN_SEVEN_TO_TWENTYEIGHT,
           null,
-          DzdSorter.INSTANCE,
+          RegionConfig2.DEFAULT,
           192
       );
 

@@ -20,7 +20,7 @@ public final class LocaleSettings extends Container
             false,
             StringDecoder.decode(-68570008374192L, Constants.encodedStrings),
             CurrencyDenominations2.denominationById,
-            CurrencyDenominations2.valueRange,
+            CurrencyDenominations2.denominationBounds,
             (String) null,
             DefaultRegionHolder.EU_CENTRAL_1,
             192

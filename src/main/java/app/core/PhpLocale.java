@@ -25,8 +25,8 @@ public final class PhpLocale extends Container {
     /**
      * Pass-through constructor. All behaviour comes from Container.
      */
-    public PhpLocale(int nameRes, ArrayList values, boolean flag, String code, HashMap presets, SizeSpec sizeSpec,
-            String extra, RegionConfig region, int defaultsMask) {
+    public PhpLocale(int nameRes, ArrayList values, boolean flag, String code, HashMap presets, IntRange2 sizeSpec,
+            String extra, ValuePair region, int defaultsMask) {
         super(nameRes, values, flag, code, presets, sizeSpec, extra, region, defaultsMask);
     }
 }

@@ -11,7 +11,7 @@ public final class RegionKey extends ValuePair {
     static {
         // The default is built once, at class load, and is tied to the AP_SOUTHEAST_2 region.
         Region region = Region.getRegion(Regions.AP_SOUTHEAST_2);
-        String str = Constants.key;
+        String[] str = Constants.key;
         long j = -53748076235696L;
         DEFAULT = new RegionKey(region, StringDecoder.decode(j, str));
     }

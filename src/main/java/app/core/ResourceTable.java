@@ -25,7 +25,7 @@ public final class ResourceTable extends Container {
             192
     );
 
-    public ResourceTable(int i, ArrayList list, boolean z, String str, HashMap map, IntRange2 range, String str2, CurrencyHandler handler, int i2) {
+    public ResourceTable(int i, ArrayList list, boolean z, String str, HashMap map, IntRange2 range, String str2, ValuePair handler, int i2) {
         super(i, list, z, str, map, range, str2, handler, i2);
     }
 }

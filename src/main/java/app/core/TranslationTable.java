@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 public final class TranslationTable extends Container {
 
     /**
-     * Shared instance built from the AmountPresets entries and limits, with HkdHandler as handler;
+     * Shared instance built from the AmountPresets entries and limits, with RegionConfig4 as handler;
      * 192 passes to Container unchanged.
      */
     public static final TranslationTable TABLE = new TranslationTable(
@@ -24,11 +24,11 @@ public final class TranslationTable extends Container {
             AmountPresets.byKey,
             AmountPresets.limits,
             null,
-            HkdHandler.INSTANCE,
+            RegionConfig4.defaultInstance,
             192
     );
 
-    public TranslationTable(int i, ArrayList list, boolean z, String str, HashMap map, IntRange2 range, String str2, CurrencyHandler handler, int i2) {
+    public TranslationTable(int i, ArrayList list, boolean z, String str, HashMap map, IntRange2 range, String str2, ValuePair handler, int i2) {
         super(i, list, z, str, map, range, str2, handler, i2);
     }
 }

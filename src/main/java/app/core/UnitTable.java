@@ -33,6 +33,6 @@ public abstract class UnitTable {
                 new Pair<>(3, UNIT_TWO),
                 new Pair<>(4, UNIT_FIVE),
                 new Pair<>(5, UNIT_THREE)};
-        unitsByIndex = CharProgressionIterator.getDefaultImpl(pairs);
+        unitsByIndex = MapFactory.hashMapOf(pairs);
     }
 }

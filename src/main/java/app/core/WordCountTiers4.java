@@ -21,8 +21,8 @@ public abstract class WordCountTiers4 {
     public static final HashMap tiersByLevel;
 
     static {
-        Language language;
-        tier10 = new OutputSpec(10.0F, TierLevel.FIRST, R.string.mop_10_word, R.string.mop_10_word_full, language = Language.DEFAULT, true);
+        MopCurrency language;
+        tier10 = new OutputSpec(10.0F, TierLevel.FIRST, R.string.mop_10_word, R.string.mop_10_word_full, language = MopCurrency.DEFAULT, true);
         tier20 = new OutputSpec(20.0F, TierLevel.SECOND, R.string.mop_20_word, R.string.mop_20_word_full, language, true);
         tier50 = new OutputSpec(50.0F, TierLevel.THIRD, R.string.mop_50_word, R.string.mop_50_word_full, language, false);
         tier100 = new OutputSpec(100.0F, TierLevel.FOURTH, R.string.mop_100_word, R.string.mop_100_word_full, language, false);

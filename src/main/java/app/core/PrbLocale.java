@@ -1,0 +1,16 @@
+package app.core;
+
+import com.valdanex.cashreader.R;
+
+/**
+ * The PRB currency as its notes (ProbabilityTable) name it; not in the tree, written from that
+ * caller. Its code is the hidden string that its definition ResourceTable names it by: the app
+ * saves a definition's name and finds the currency by its code, so the two are one value.
+ */
+public final class PrbLocale extends CodedInput {
+    public static final PrbLocale instance = new PrbLocale(R.string.prb_localname, StringDecoder.decode(-679460326320L, Constants.KEY));
+
+    private PrbLocale(int nameResId, String code) {
+        super(nameResId, code);
+    }
+}
