@@ -20,8 +20,11 @@ class SessionRegistry(kind: Int) {
                 AllLocaleConfig.allLocale,
                 BynameCategory.bynameCategory,
                 ChfConfig.CHF_CONFIG,
+                GelLocaleConfig.GEL_CONFIG,
                 IskContainer.INSTANCE,
+                LocaleSettings.INSTANCE,
                 MkdLocaleSettings.instance,
+                ResourceTable.TABLE,
                 RsdLocale.instance,
                 UahUnit.instance,
             )
@@ -29,7 +32,9 @@ class SessionRegistry(kind: Int) {
         CurrencyGroup(
             R.string.region_africa,
             listOf(
+                BifContainer.INSTANCE,
                 LocalizedFieldSet.LOCALIZED_FIELDS,
+                DzdCategory.dzdCategory,
                 KenyanShillingCurrency.INSTANCE,
                 LydCatalog.DEFAULT,
                 DefaultConfig2.DEFAULT,
@@ -49,6 +54,7 @@ class SessionRegistry(kind: Int) {
         CurrencyGroup(
             R.string.region_centralamerica,
             listOf(
+                AwgCurrencyConfig.INSTANCE,
                 BBD.BBD,
                 CrcCurrency2.CRC,
                 LocalizedCategory.instance,
@@ -73,13 +79,17 @@ class SessionRegistry(kind: Int) {
                 LocalizedConfig.DEFAULT,
                 ButtonLocaleConfig.instance,
                 CurrencyCatalog.INSTANCE,
+                TranslationTable.TABLE,
                 RateLocaleConfig.instance,
                 InrLocale.INSTANCE,
                 LkrLocale.instance,
                 MountLocaleConfig.INSTANCE,
+                MopConfig.INSTANCE,
                 ReaderModeConfig.DEFAULT,
                 DefaultConfig5.defaultConfig,
+                PhpLocale.INSTANCE,
                 PokerContainer.INSTANCE,
+                DefaultLocaleConfig.DEFAULT,
                 TWD.TWD,
                 UzsCurrency.UZS,
                 VndCatalog.DEFAULT,
@@ -88,15 +98,22 @@ class SessionRegistry(kind: Int) {
         CurrencyGroup(
             R.string.region_middleeast,
             listOf(
+                AedCurrencyConfig.INSTANCE,
                 BhdLocale.INSTANCE,
                 CurrencyLocale2.INSTANCE,
                 JodLocale.instance,
                 LocalizedKeywordList.DEFAULT,
+                OmrLocale.DEFAULT,
                 SarLocaleSettings.instance,
                 CashSettings.INSTANCE,
             )
         ),
-        CurrencyGroup(R.string.region_oceania, listOf()),
+        CurrencyGroup(
+            R.string.region_oceania,
+            listOf(
+                AudLocaleConfig.audLocale,
+            )
+        ),
     ).filter { it.currencies.isNotEmpty() }
 
     /** Initializer kind 0: the currencies of all regions (findCountry searches them). */
