@@ -7,10 +7,10 @@ import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
 
-public final class KgsLocale extends LocalizedConfig {
+public final class KgsLocale extends Container {
    /**
     * Shared default. Its items come from WordCountTiers3.tiersByLevel values, alongside that map,
-    * its range and RegionConfig.DEFAULT. The code string is decoded when the class loads.
+    * its range and RegionConfig2.DEFAULT. The code string is decoded when the class loads.
     */
    public static final KgsLocale DEFAULT = new KgsLocale(
       R.string.kgs_localname,
@@ -20,11 +20,11 @@ public final class KgsLocale extends LocalizedConfig {
       WordCountTiers3.tiersByLevel,
       WordCountTiers3.range,
       null,
-      RegionConfig.DEFAULT,
+      RegionConfig2.DEFAULT,
       192
    );
 
-   public KgsLocale(int labelRes, ArrayList items, boolean flag, String code, HashMap itemsByKey, TierRange range, String extra, AbstractRegionConfig region, int mask) {
+   public KgsLocale(int labelRes, ArrayList items, boolean flag, String code, HashMap itemsByKey, IntRange2 range, String extra, ValuePair region, int mask) {
       super(labelRes, items, flag, code, itemsByKey, range, extra, region, mask);
    }
 }

@@ -82,6 +82,7 @@ class SessionRegistry(kind: Int) {
                 TranslationTable.TABLE,
                 RateLocaleConfig.instance,
                 InrLocale.INSTANCE,
+                KgsLocale.DEFAULT,
                 LkrLocale.instance,
                 MountLocaleConfig.INSTANCE,
                 MopConfig.INSTANCE,
