@@ -20,27 +20,101 @@ class SessionRegistry(kind: Int) {
                 AllLocaleConfig.allLocale,
                 BynameCategory.bynameCategory,
                 ChfConfig.CHF_CONFIG,
+                GelLocaleConfig.GEL_CONFIG,
+                IskContainer.INSTANCE,
+                LocaleSettings.INSTANCE,
                 MkdLocaleSettings.instance,
+                ResourceTable.TABLE,
+                RsdLocale.instance,
                 UahUnit.instance,
             )
         ),
-        CurrencyGroup(R.string.region_africa, listOf()),
-        CurrencyGroup(R.string.region_northamerica, listOf()),
-        CurrencyGroup(R.string.region_centralamerica, listOf()),
-        CurrencyGroup(R.string.region_latinamerica, listOf()),
+        CurrencyGroup(
+            R.string.region_africa,
+            listOf(
+                BifContainer.INSTANCE,
+                LocalizedFieldSet.LOCALIZED_FIELDS,
+                DzdCategory.dzdCategory,
+                KenyanShillingCurrency.INSTANCE,
+                LydCatalog.DEFAULT,
+                DefaultConfig2.DEFAULT,
+                RwfCatalog.DEFAULT,
+                LocalizedSpec.DEFAULT,
+                CategoryConfig.DEFAULT,
+                ZarCurrencyLocale.INSTANCE,
+                LocaleConfig.DEFAULT_CONFIG,
+            )
+        ),
+        CurrencyGroup(
+            R.string.region_northamerica,
+            listOf(
+                LocalizedCategory2.DEFAULT,
+            )
+        ),
+        CurrencyGroup(
+            R.string.region_centralamerica,
+            listOf(
+                AwgCurrencyConfig.INSTANCE,
+                BBD.BBD,
+                CrcCurrency2.CRC,
+                LocalizedCategory.instance,
+                DefaultConfig4.DEFAULT_CONFIG,
+                NioLocaleConfig.NIO_CONFIG,
+                TtdLocale.INSTANCE,
+            )
+        ),
+        CurrencyGroup(
+            R.string.region_latinamerica,
+            listOf(
+                ArabicLocale.ARABIC,
+                BrailleLocale.BRAILLE_LOCALE,
+                CurrencyClp.INSTANCE,
+                RegionConfig.DEFAULT,
+                UyuCurrency.INSTANCE,
+            )
+        ),
         CurrencyGroup(
             R.string.region_asia,
             listOf(
+                LocalizedConfig.DEFAULT,
                 ButtonLocaleConfig.instance,
                 CurrencyCatalog.INSTANCE,
+                TranslationTable.TABLE,
                 RateLocaleConfig.instance,
+                InrLocale.INSTANCE,
+                KgsLocale.DEFAULT,
+                LkrLocale.instance,
                 MountLocaleConfig.INSTANCE,
+                MopConfig.INSTANCE,
                 ReaderModeConfig.DEFAULT,
+                DefaultConfig5.defaultConfig,
+                PhpLocale.INSTANCE,
+                PokerContainer.INSTANCE,
+                DefaultLocaleConfig.DEFAULT,
+                TWD.TWD,
                 UzsCurrency.UZS,
+                VndCatalog.DEFAULT,
             )
         ),
-        CurrencyGroup(R.string.region_middleeast, listOf()),
-        CurrencyGroup(R.string.region_oceania, listOf()),
+        CurrencyGroup(
+            R.string.region_middleeast,
+            listOf(
+                AedCurrencyConfig.INSTANCE,
+                BhdLocale.INSTANCE,
+                CurrencyLocale2.INSTANCE,
+                JodLocale.instance,
+                LocalizedKeywordList.DEFAULT,
+                OmrLocale.DEFAULT,
+                SarLocaleSettings.instance,
+                CashSettings.INSTANCE,
+            )
+        ),
+        CurrencyGroup(
+            R.string.region_oceania,
+            listOf(
+                AudLocaleConfig.audLocale,
+            )
+        ),
     ).filter { it.currencies.isNotEmpty() }
 
     /** Initializer kind 0: the currencies of all regions (findCountry searches them). */
