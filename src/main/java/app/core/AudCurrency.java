@@ -4,8 +4,8 @@ import com.valdanex.cashreader.R;
 
 /**
  * The AUD currency as its notes (AudDenominations) name it; not in the tree, written from that
- * caller. Its code is the hidden string that its definition AudLocaleConfig names it by: the app
- * saves a definition's name and finds the currency by its code, so the two are one value.
+ * caller. Its code is the hidden string that its definition AudLocaleConfig names it by (the tree
+ * holds no other id for it).
  */
 public final class AudCurrency extends CodedInput {
     public static final AudCurrency INSTANCE = new AudCurrency(R.string.aud_localname, StringDecoder.decode(-1207741303728L, Constants.key));

@@ -4,8 +4,8 @@ import com.valdanex.cashreader.R;
 
 /**
  * The BIF currency as its notes (BifLevels) name it; not in the tree, written from that caller.
- * Its code is the hidden string that its definition BifContainer names it by: the app saves a
- * definition's name and finds the currency by its code, so the two are one value.
+ * Its code is the hidden string that its definition BifContainer names it by (the tree holds no
+ * other id for it).
  */
 public final class BifSource extends CodedInput {
     public static final BifSource DEFAULT = new BifSource(R.string.bif_localname, StringDecoder.decode(-593560980400L, Constants.KEY));

@@ -4,8 +4,8 @@ import com.valdanex.cashreader.R;
 
 /**
  * The PHP currency as its notes (PhpPresets) name it; not in the tree, written from that caller.
- * Its code is the hidden string that its definition PhpLocale names it by: the app saves a
- * definition's name and finds the currency by its code, so the two are one value.
+ * Its code is the hidden string that its definition PhpLocale names it by (the tree holds no
+ * other id for it).
  */
 public final class PhpCurrency extends CodedInput {
     public static final PhpCurrency INSTANCE = new PhpCurrency(R.string.php_localname, StringDecoder.decode(-70322355030960L, Constants.decodeKey));
