@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.core.BehindChecks
+import app.core.PlayBilling
 import app.core.RedeemApi
 import app.core.ExchangeRates
 import app.core.S3Endpoint
@@ -81,6 +82,7 @@ class LaunchScreen {
     private var spoken = 0
     private var announced = 0
     private var vibrated: String? = null
+    private var billingFlow: Any? = null
     private var shot = 0
     private val sent = mutableListOf<String>()
     private val redeemApi by lazy { RedeemApi().also { System.setProperty(SuspendFunctionState.URL_SETTING, it.url) } }
@@ -242,6 +244,10 @@ class LaunchScreen {
             list.drop(spoken).forEach { println("spoken: $it") }
             spoken = list.size
         }
+        // A purchase sheet the app asked the billing stand-in for (it opens none: the user leaves unpaid).
+        val flow = PlayBilling.client?.lastFlow
+        if (flow != null && flow !== billingFlow) println("billing flow launched (the stand-in answers: user left, unpaid)")
+        billingFlow = flow
         // The vibrator's last pattern (its timings, ms), when it changed in this step.
         val vibrator = shadowOf(app.getSystemService(android.os.Vibrator::class.java))
         val timings = vibrator.pattern?.contentToString()

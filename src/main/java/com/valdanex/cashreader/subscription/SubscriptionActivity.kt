@@ -18,6 +18,8 @@ import app.core.TextProvider
 import app.core.TransitionActivity
 import app.core.collectSubscriptions
 import com.valdanex.cashreader.R
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /** The full version's offer: subscribe, manage the subscription, or redeem a code. */
 class SubscriptionActivity : TransitionActivity(0) {
@@ -37,6 +39,13 @@ class SubscriptionActivity : TransitionActivity(0) {
         findViewById<View>(R.id.buttonManage).setOnClickListener(SubscriptionClickListener(this, 1))
         findViewById<View>(R.id.buttonRedeem).setOnClickListener(SubscriptionClickListener(this, 2))
         collectSubscriptions()
+        // The prices shown are those of the store's products as this screen opens.
+        lifecycleScope.launch {
+            if (subscriptionManager.billing.waitForConnection()) {
+                subscriptionManager.billing.refreshProductDetails()
+                updateState(subscriptionManager.purchaseStateFlow.value)
+            }
+        }
     }
 
     override fun onResume() {
