@@ -1,5 +1,7 @@
 package app.core
 
+import com.valdanex.cashreader.sdk.license.BundleIdStatus
+import com.valdanex.cashreader.sdk.license.VerifyBundleIdResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,5 +34,25 @@ class BundleIdCheckerTest {
         runBlocking { BundleIdChecker(BundleIdModule(ValidatorHolder(), DefaultTamperPolicyProvider(app)), VerifyBundleIdRequest(app.packageName)).invoke() }
         val reader = DefaultTamperPolicyProvider(app)
         assertEquals(56789, reader.prefs.getInt(reader.key, reader.expectedValue))
+    }
+
+    @Test
+    fun eachStatusMapsToTheStoredValueOrLeavesIt() {
+        // The test's own validator answers each status in turn (the stand-in only refuses).
+        val holder = ValidatorHolder()
+        val policy = DefaultTamperPolicyProvider(app)
+        fun stored(status: BundleIdStatus): Int {
+            val answer = object : BundleIdValidator {
+                override suspend fun verifyBundleId(request: VerifyBundleIdRequest) = VerifyBundleIdResult(status)
+            }
+            ValidatorHolder::class.java.getDeclaredField("validator").apply { isAccessible = true }.set(holder, answer)
+            runBlocking { BundleIdChecker(BundleIdModule(holder, policy), VerifyBundleIdRequest(app.packageName)).invoke() }
+            return policy.prefs.getInt(policy.key, -1)
+        }
+        assertEquals(policy.expectedValue, stored(BundleIdStatus.VALID))
+        assertEquals(56789, stored(BundleIdStatus.EXPIRED))
+        assertEquals(56789, stored(BundleIdStatus.UNRECOGNIZED))
+        assertEquals(policy.expectedValue, stored(BundleIdStatus.VALID))
+        assertEquals(policy.expectedValue, stored(BundleIdStatus.UNRECOGNIZED))
     }
 }
