@@ -42,6 +42,7 @@ import kotlin.system.exitProcess
  * Starts the app under Robolectric as a phone would and walks it.
  * Arguments: an output folder, then steps: start:<activity class> (first step only: begin there),
  * tap:<view id or text, _ for a space>, type:<view id>=<text>, menu:<item id or title>, allow, deny, back, wait:<ms>,
+ * restart (closes the app and starts it again from its launcher; what it stored stays),
  * code:<promo code> (the loopback redemption API, started here, holds that code),
  * rates:<json file> (the S3 stand-in serves it as the exchange rates from the start),
  * behind (anywhere: the walk begins behind the integrity checks, which refuse on this machine and
@@ -195,6 +196,11 @@ class LaunchScreen {
             // A dialog that can't be dismissed (the licence refusal) stays, as on a phone.
             "back" -> dialog()?.onBackPressed() ?: front.onBackPressed()
             "code" -> redeemApi.add(arg)
+            // The app is closed and started again from its launcher; what it stored stays.
+            "restart" -> {
+                while (stack.isNotEmpty()) stack.removeLast().apply { if (!get().isFinishing) get().finish() }.pause().stop().destroy()
+                open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            }
             "wait" -> {
                 // Background work runs on real threads, the main looper on the test's clock: both go on.
                 Thread.sleep(arg.toLong())
