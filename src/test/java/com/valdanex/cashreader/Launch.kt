@@ -14,6 +14,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.core.BehindChecks
+import app.core.Constants
+import app.core.SessionRegistry
+import app.core.StringDecoder
 import app.core.PlayBilling
 import app.core.RedeemApi
 import app.core.ExchangeRates
@@ -42,6 +45,7 @@ import kotlin.system.exitProcess
  * Starts the app under Robolectric as a phone would and walks it.
  * Arguments: an output folder, then steps: start:<activity class> (first step only: begin there),
  * tap:<view id or text, _ for a space>, type:<view id>=<text>, menu:<item id or title>, allow, deny, back, wait:<ms>,
+ * models (S3 holds the placeholder model of every currency, newer each time), s3stop (S3 stops),
  * restart (closes the app and starts it again from its launcher; what it stored stays),
  * code:<promo code> (the loopback redemption API, started here, holds that code),
  * rates:<json file> (the S3 stand-in serves it as the exchange rates from the start),
@@ -59,6 +63,8 @@ object Launch {
         val (rates, steps) = args.drop(1).filter { it != "behind" }.partition { it.startsWith("rates:") }
         System.setProperty("launch.behind", (args.contains("behind")).toString())
         rates.forEach { s3.put(ExchangeRates.bucket, ExchangeRates.key, File(it.removePrefix("rates:")).readBytes()) }
+        // The walk runs in Robolectric's own class loader: it reaches this server through the properties.
+        System.getProperties()[S3_SERVER] = s3
         // The test runs in Robolectric's own class loader: hand the arguments over as properties.
         System.setProperty("launch.out", args.firstOrNull() ?: "target/launch")
         System.setProperty("launch.steps", steps.joinToString("\n"))
@@ -67,6 +73,8 @@ object Launch {
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 }
+
+private const val S3_SERVER = "launch.s3.server"
 
 /** A step the walk can't take (the app did nothing wrong). */
 class StepError(message: String) : Exception(message)
@@ -196,6 +204,16 @@ class LaunchScreen {
             // A dialog that can't be dismissed (the licence refusal) stays, as on a phone.
             "back" -> dialog()?.onBackPressed() ?: front.onBackPressed()
             "code" -> redeemApi.add(arg)
+            // S3 holds (again, so newer) the placeholder model of every currency, where the app fetches it.
+            "models" -> {
+                val server = System.getProperties()[S3_SERVER]!!
+                val put = server.javaClass.getMethod("put", String::class.java, String::class.java, ByteArray::class.java)
+                val model = File("src/main/assets/placeholder_model.tflite").readBytes()
+                for (currency in SessionRegistry(1).allSessions.value) {
+                    put.invoke(server, currency.formatter.second.toString(), currency.localeName + StringDecoder.decode(-53949939698608L, Constants.setUp), model)
+                }
+            }
+            "s3stop" -> System.getProperties()[S3_SERVER]!!.let { it.javaClass.getMethod("stop").invoke(it) }
             // The app is closed and started again from its launcher; what it stored stays.
             "restart" -> {
                 while (stack.isNotEmpty()) stack.removeLast().apply { if (!get().isFinishing) get().finish() }.pause().stop().destroy()
