@@ -11,7 +11,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public final void onInit(int status) {
-        ChannelRegistry.EMPTY_SLOT.d("TextToSpeech initialized");
+        ChannelRegistry.EMPTY_SLOT.debug("TextToSpeech initialized");
         this.owner.ttsReady = true;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
@@ -14,6 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.core.BehindChecks
+import app.core.CameraFrames
 import app.core.Constants
 import app.core.SessionRegistry
 import app.core.StringDecoder
@@ -49,6 +51,7 @@ import kotlin.system.exitProcess
  * restart (closes the app and starts it again from its launcher; what it stored stays),
  * code:<promo code> (the loopback redemption API, started here, holds that code),
  * rates:<json file> (the S3 stand-in serves it as the exchange rates from the start),
+ * frames:<image file> (the camera stand-in makes its frames from this picture from now on),
  * behind (anywhere: the walk begins behind the integrity checks, which refuse on this machine and
  * stay in force: the screens get a reader as its checks would leave it, and the licence check's
  * refusal dialog stays open while the walk goes on under it).
@@ -90,9 +93,10 @@ class LaunchScreen {
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     private var spoken = 0
     private var announced = 0
-    private var vibrated: String? = null
+    private var vibrated: LongArray? = null
     private var billingFlow: Any? = null
     private var shot = 0
+    private val speech = mutableSetOf<TextToSpeech>()
     private val sent = mutableListOf<String>()
     private val redeemApi by lazy { RedeemApi().also { System.setProperty(SuspendFunctionState.URL_SETTING, it.url) } }
 
@@ -148,6 +152,8 @@ class LaunchScreen {
     /** Opens what the front activity started, and drops the activities that finished. */
     private fun follow() {
         ShadowLooper.idleMainLooper()
+        // The speech engine a screen asked for starts, as on a phone (Robolectric's never answers).
+        ShadowTextToSpeech.getLastTextToSpeechInstance()?.takeIf { speech.add(it) }?.let { shadowOf(it).onInitListener?.onInit(TextToSpeech.SUCCESS) }
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: stack.firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity }
             if (next != null) {
@@ -219,10 +225,17 @@ class LaunchScreen {
                 while (stack.isNotEmpty()) stack.removeLast().apply { if (!get().isFinishing) get().finish() }.pause().stop().destroy()
                 open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             }
+            "frames" -> System.setProperty(CameraFrames.FRAMES_SETTING, File(arg).absolutePath)
             "wait" -> {
-                // Background work runs on real threads, the main looper on the test's clock: both go on.
-                Thread.sleep(arg.toLong())
-                ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+                // Background work runs on real threads, the main looper on the test's clock: both
+                // go on, in steps of 50 ms, so that each sees the other's work as on a phone.
+                var left = arg.toLong()
+                while (left > 0) {
+                    val slice = minOf(left, 50L)
+                    Thread.sleep(slice)
+                    ShadowLooper.idleMainLooper(slice, java.util.concurrent.TimeUnit.MILLISECONDS)
+                    left -= slice
+                }
             }
             else -> throw StepError("unknown step $step")
         }
@@ -272,11 +285,10 @@ class LaunchScreen {
         val flow = PlayBilling.client?.lastFlow
         if (flow != null && flow !== billingFlow) println("billing flow launched (the stand-in answers: user left, unpaid)")
         billingFlow = flow
-        // The vibrator's last pattern (its timings, ms), when it changed in this step.
-        val vibrator = shadowOf(app.getSystemService(android.os.Vibrator::class.java))
-        val timings = vibrator.pattern?.contentToString()
-        if (vibrator.isVibrating && timings != vibrated) println("vibrated: $timings")
-        vibrated = timings
+        // The vibrator's last pattern (its timings, ms), when it vibrated in this step.
+        val pattern = shadowOf(app.getSystemService(android.os.Vibrator::class.java)).pattern
+        if (pattern != null && pattern !== vibrated) println("vibrated: ${pattern.contentToString()}")
+        vibrated = pattern
         val events = shadowOf(app.getSystemService(AccessibilityManager::class.java)).sentAccessibilityEvents
         events.drop(announced).filter { it.eventType == AccessibilityEvent.TYPE_ANNOUNCEMENT }.forEach { println("announced: ${it.text}") }
         announced = events.size
