@@ -1,39 +1,63 @@
 package com.valdanex.cashreader.recognition
 
-import android.graphics.Bitmap
-import android.graphics.Color
-import app.core.BitmapClassifier
+import android.Manifest
+import android.speech.tts.TextToSpeech
+import android.view.View
+import app.core.AppComponent
+import app.core.AppPreferences
+import app.core.BehindChecks
+import app.core.CameraFrames
 import app.core.ChfConfig
-import app.core.OutputSpec
+import com.valdanex.cashreader.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.nio.ByteBuffer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
 
+/**
+ * J8, one picture end to end through the app's own joining, behind the integrity check: the main
+ * screen with a saved currency (ChfConfig and its bundled model), the camera stand-in's frames of
+ * a picture through CameraX to the screen's analyzer, the classifier, the smoothing and the event
+ * handler. The green picture gives the 100-franc note, which is not free, and billing answers
+ * unpaid: the screen shows and speaks the free-version hint.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecognitionTest {
-    private val model = RuntimeEnvironment.getApplication().assets.open("placeholder_model.tflite").use {
-        val bytes = it.readBytes()
-        ByteBuffer.allocateDirect(bytes.size).put(bytes).also { b -> b.rewind() }
-    }
-    private val classifier = BitmapClassifier(model, ChfConfig.CHF_CONFIG, lazyOf(null))
+    private val app = RuntimeEnvironment.getApplication()
 
-    private fun picture(color: Int) = Bitmap.createBitmap(224, 224, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-
-    private fun noteOf(color: Int): Pair<OutputSpec?, Float> {
-        val top = classifier.classify(picture(color))[0]
-        return ChfConfig.CHF_CONFIG.countryNames[top.id] as OutputSpec? to top.confidence
+    @After
+    fun noFrames() {
+        System.clearProperty(CameraFrames.FRAMES_SETTING)
     }
 
     @Test
-    fun twoPicturesGiveTwoNotes() {
-        val (green, greenScore) = noteOf(Color.GREEN)
-        val (blue, blueScore) = noteOf(Color.BLUE)
-        assertEquals(100.0f, green!!.number)
-        assertEquals(20.0f, blue!!.number)
-        assertTrue(greenScore >= 0.8f && blueScore >= 0.8f)
+    fun aPictureFromTheCameraGivesItsNoteOnTheMainScreen() {
+        BehindChecks.install(app)
+        AppPreferences(app).setSavedCurrency(ChfConfig.CHF_CONFIG.fallbackName)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        System.setProperty(CameraFrames.FRAMES_SETTING, File("tools/launch-green.png").absolutePath)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = activity.supportFragmentManager.fragments.single() as AppComponent
+        shadowOf(screen.tts()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        val hint = activity.findViewById<View>(R.id.hintView)
+        // The camera streams on its own thread; the main looper goes on with it.
+        repeat(100) {
+            if (!hint.isShown) {
+                Thread.sleep(50)
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            }
+        }
+        assertTrue(hint.isShown)
+        assertEquals(app.getString(R.string.banknote_onlyinfullversion), shadowOf(screen.tts()).lastSpokenText)
     }
 }
