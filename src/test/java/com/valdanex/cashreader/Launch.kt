@@ -59,6 +59,11 @@ import kotlin.system.exitProcess
 object Launch {
     @JvmStatic
     fun main(args: Array<String>) {
+        // As on a phone, an exception that no thread catches stops the app: the walk says which.
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            println("the app stopped (thread ${t.name}): ${e.stackTraceToString()}")
+            exitProcess(1)
+        }
         // The app fetches from S3 as it starts (exchange rates): the S3 stand-in serves it here,
         // with the rates object of a rates:<json file> step from the start.
         val s3 = S3Server()
