@@ -165,7 +165,8 @@ class LaunchScreen {
                 if (next.component?.packageName == app.packageName) {
                     val finishing = stack.filter { it.get().isFinishing }
                     open(next)
-                    finishing.forEach { it.pause().stop().destroy(); stack.remove(it) }
+                    // An activity opened on the way may have closed them already.
+                    finishing.filter { it in stack }.forEach { it.pause().stop().destroy(); stack.remove(it) }
                 } else {
                     sent += "intent sent: $next"
                 }

@@ -32,7 +32,8 @@ class ChooseConversionCurrencyFragment : InjectedFragment() {
         screen.addPreference(category)
         for (code in currencyRepository.exchangeRates.ratesByCode.keys) {
             val entry = Preference(context)
-            entry.title = Currency.getInstance(code).displayName
+            // A code that Java's currency list does not know is shown as it is.
+            entry.title = runCatching { Currency.getInstance(code).displayName }.getOrDefault(code)
             entry.extras.putString(ChooseCurrencyFragment.CURRENCY_CODE, code)
             entry.setOnPreferenceClickListener {
                 choose(code)
