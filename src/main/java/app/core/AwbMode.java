@@ -9,7 +9,7 @@ public final class AwbMode {
      * Holds every camera2 auto-white-balance constant, with OFF first and AUTO second. Callers
      * iterate in this list order.
      */
-    public static final List values = CollectionUtils2.listOf(
+    public static final List values = kotlin.collections.CollectionsKt.listOf(
         new AwbMode[]{new AwbMode(CameraMetadata.CONTROL_AWB_MODE_OFF),
                       new AwbMode(CameraMetadata.CONTROL_AWB_MODE_AUTO),
                       new AwbMode(CameraMetadata.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT),

@@ -10,7 +10,7 @@ import java.util.Set;
 public interface DynamicRangeCapabilities {
   Set getProfiles();
 
-  Set getProfilesFor(DynamicRangeKey key);
+  Set getProfilesFor(androidx.camera.core.DynamicRange key);
 
   DynamicRangeProfiles getDynamicRangeProfiles();
 }

@@ -14,15 +14,15 @@ public interface ImageAnalysisPipe {
 
     void close();
     void flushPending();
-    ImageInfo acquireLatestImage();
-    ImageInfo acquireNextImage();
+    androidx.camera.core.ImageProxy acquireLatestImage();
+    androidx.camera.core.ImageProxy acquireNextImage();
     int getHeight();
     Surface getSurface();
     int getWidth();
     int getMaxImages();
     int getRotation();
     void setAnalyzer(
-            CaptureStage analyzer,
+            androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener analyzer,
             Executor executor
     );
 }

@@ -16,7 +16,7 @@ public final class PlayThreadFactory implements ThreadFactory {
   public final AtomicInteger threadCount = new AtomicInteger(1);
   public final ThreadFactory delegate = Executors.defaultThreadFactory();
 
-  public PlayThreadFactory(BillingClientHost host) {}
+  public PlayThreadFactory(com.android.billingclient.api.BillingClient host) {}
 
   @Override
   public Thread newThread(Runnable runnable) {

@@ -27,10 +27,10 @@ public final class RolloutsStateNotifier implements Runnable {
         // Every kind notifies the subscriber the same way.
         switch (this.kind) {
             case 0:
-                rolloutsStateSubscriber.else_(rolloutsState);
+                rolloutsStateSubscriber.onRolloutsStateChanged(rolloutsState);
                 return;
             default:
-                rolloutsStateSubscriber.else_(rolloutsState);
+                rolloutsStateSubscriber.onRolloutsStateChanged(rolloutsState);
                 return;
         }
     }

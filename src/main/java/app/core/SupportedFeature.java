@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SupportedFeature implements UseCaseIssue {
+public final class SupportedFeature implements androidx.camera.core.featuregroup.impl.resolver.FeatureGroupResolutionResult {
     public final ResolvedFeatureGroup resolvedFeatureGroup;
 
     @Override

@@ -7,6 +7,6 @@ public final class SurfaceOrderChecker {
   
   public SurfaceOrderChecker() {
     // Read once at construction, so later registry changes never update the flag.
-    this.surfaceOrderQuirkPresent = EventRegistrar.registry.get(SurfaceOrderQuirk.class) != null;
+    this.surfaceOrderQuirkPresent = androidx.camera.core.internal.compat.quirk.DeviceQuirks.get(SurfaceOrderQuirk.class) != null;
   }
 }
