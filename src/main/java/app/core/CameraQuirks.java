@@ -4,15 +4,15 @@ import androidx.camera.camera2.compat.quirk.ExcludedSupportedSizesQuirk;
 import androidx.camera.camera2.compat.quirk.ExtraSupportedOutputSizeQuirk;
 
 public final class CameraQuirks {
-    public final CameraDevice2 cameraConfig;
+    public final androidx.camera.camera2.pipe.CameraMetadata cameraConfig;
     public final ExcludedSupportedSizesQuirk excludedSupportedSizesQuirk;
     public final ExtraSupportedOutputSizeQuirk extraSupportedOutputSizeQuirk;
 
-    public CameraQuirks(CameraDevice2 cameraConfig) {
+    public CameraQuirks(androidx.camera.camera2.pipe.CameraMetadata cameraConfig) {
         this.cameraConfig = cameraConfig;
         // Both quirks are read once at construction and held in final fields. The registry is not
         // consulted again.
-        this.excludedSupportedSizesQuirk = (ExcludedSupportedSizesQuirk) CameraRegistry.getSharedInstance().getQuirk(ExcludedSupportedSizesQuirk.class);
-        this.extraSupportedOutputSizeQuirk = (ExtraSupportedOutputSizeQuirk) CameraRegistry.getSharedInstance().getQuirk(ExtraSupportedOutputSizeQuirk.class);
+        this.excludedSupportedSizesQuirk = (ExcludedSupportedSizesQuirk) androidx.camera.camera2.compat.quirk.DeviceQuirks.INSTANCE.get(ExcludedSupportedSizesQuirk.class);
+        this.extraSupportedOutputSizeQuirk = (ExtraSupportedOutputSizeQuirk) androidx.camera.camera2.compat.quirk.DeviceQuirks.INSTANCE.get(ExtraSupportedOutputSizeQuirk.class);
     }
 }
