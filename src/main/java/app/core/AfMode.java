@@ -7,7 +7,7 @@ public final class AfMode {
     /**
      * Fixed list holding modes 0 through 5.
      */
-    public static final List VALUES = CollectionHelper.listOf(new AfMode[]{new AfMode(0), new AfMode(1), new AfMode(2),
+    public static final List VALUES = kotlin.collections.CollectionsKt.listOf(new AfMode[]{new AfMode(0), new AfMode(1), new AfMode(2),
             new AfMode(3), new AfMode(4), new AfMode(5)});
     public final int value;
 

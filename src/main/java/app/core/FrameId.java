@@ -8,7 +8,7 @@ public final class FrameId {
     }
 
     public static String formatFrameName(long j) {
-        return Helpers.withPrefix("Frame-", j);
+        return StringUtils.concat(j, "Frame-");
     }
 
     /**

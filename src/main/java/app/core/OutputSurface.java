@@ -47,6 +47,6 @@ public final class OutputSurface {
         sb.append(", width=");
         sb.append(this.width);
         sb.append(", height=");
-        return Helpers.appendValue(this.height, "}", sb);
+        return StringUtils.appendAll(sb, this.height, "}");
     }
 }
