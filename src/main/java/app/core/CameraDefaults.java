@@ -7,5 +7,5 @@ public abstract class CameraDefaults {
 	 * Fallback of 320 by 240 pixels; android.util.Size takes width first.
 	 */
 	public static final Size DEFAULT_SIZE = new Size(320, 240);
-	public static final SizeComparator defaultConfig = new SizeComparator(false);
+	public static final androidx.camera.core.impl.utils.CompareSizesByArea defaultConfig = new androidx.camera.core.impl.utils.CompareSizesByArea(false);
 }

@@ -8,7 +8,7 @@ public abstract class ResultListener4
   public void onCaptureCompleted(final int captureId, final CaptureResult2 captureResult) {
   }
   
-  public void onCaptureFailed(final int captureId, final CaptureFailure failure) {
+  public void onCaptureFailed(final int captureId, final androidx.camera.core.impl.CameraCaptureFailure failure) {
   }
   
   public void onCaptureCancelled(final int captureId) {
