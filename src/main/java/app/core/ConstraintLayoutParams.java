@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 /**
  * Layout params for a constraint-based layout. A value of -1 means an unset anchor or guide, and
  * Integer.MIN_VALUE means an unset gone margin.
@@ -143,11 +145,11 @@ public final class ConstraintLayoutParams extends ViewGroup.MarginLayoutParams
         // An existing guideline widget is kept; any other widget is replaced so that
         // setOrientation applies.
         ConstraintWidget constraintWidget = this.widget;
-        if (!(constraintWidget instanceof GuidelineWidget)) {
-            constraintWidget = new GuidelineWidget();
+        if (!(constraintWidget instanceof androidx.constraintlayout.core.widgets.Guideline)) {
+            constraintWidget = new androidx.constraintlayout.core.widgets.Guideline();
             this.widget = constraintWidget;
         }
-        ((GuidelineWidget) constraintWidget).setOrientation(this.orientation);
+        ((androidx.constraintlayout.core.widgets.Guideline) constraintWidget).setOrientation(this.orientation);
     }
     
     @Override
