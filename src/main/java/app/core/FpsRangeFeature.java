@@ -2,14 +2,14 @@ package app.core;
 
 import android.util.Range;
 
-public final class FpsRangeFeature extends AppBootstrap {
+public final class FpsRangeFeature extends androidx.camera.core.featuregroup.GroupableFeature {
     /**
      * Fixed at 30 to 30 and independent of the instance fields.
      */
     public static final Range FPS_RANGE;
     public final int minFps;
     public final int maxFps;
-    public final QuirkType type;
+    public final androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal type;
 
     static {
         Integer num = 30;
@@ -21,11 +21,11 @@ public final class FpsRangeFeature extends AppBootstrap {
         int i = 60;
         this.minFps = i;
         this.maxFps = i;
-        this.type = QuirkType.FPS_RANGE;
+        this.type = androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal.FPS_RANGE;
     }
 
     @Override
-    public final QuirkType getScheduler() {
+    public final androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal getFeatureTypeInternal() {
         return this.type;
     }
 

@@ -1,8 +1,8 @@
 package app.core;
 
-public final class ImageFormatFeature extends QuirkTypeProvider {
+public final class ImageFormatFeature extends androidx.camera.core.featuregroup.GroupableFeature {
     public final int captureFormat;
-    public final QuirkType imageFormat;
+    public final androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal imageFormat;
 
     @Override
     public final String toString() {
@@ -10,7 +10,7 @@ public final class ImageFormatFeature extends QuirkTypeProvider {
        int cf = this.captureFormat;
     // 0 gives JPEG and 1 gives JPEG_R. Any other value prints as, for example, UNDEFINED(2).
     String iof =   (cf != 0 ? (cf != 1 ? ("UNDEFINED(" + cf + ")") : "JPEG_R") : "JPEG");
-        return Helpers.appendClosing(sb, iof, ')');
+        return StringUtils.appendAll(sb, iof, ")");
     }
 
 
@@ -18,11 +18,11 @@ public final class ImageFormatFeature extends QuirkTypeProvider {
         super();
         // The only constructor fixes the format at 1, so toString always reads JPEG_R.
         this.captureFormat = 1;
-        this.imageFormat = QuirkType.IMAGE_FORMAT;
+        this.imageFormat = androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal.IMAGE_FORMAT;
     }
 
     @Override
-    public final QuirkType getQuirkType() {
+    public final androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal getFeatureTypeInternal() {
         return this.imageFormat;
     }
 
