@@ -2,10 +2,10 @@ package app.core;
 
 import java.util.concurrent.Executor;
 
-public interface IoExecutorConfig extends ConfigProvider2 {
+public interface IoExecutorConfig extends androidx.camera.core.impl.ReadableConfig {
 
     /**
      * Option under this key, typed Executor, with a null default.
      */
-    ConfigOption IO_EXECUTOR_OPTION = new ConfigOption("camerax.core.io.ioExecutor", Executor.class, null);
+    androidx.camera.core.impl.Config.Option IO_EXECUTOR_OPTION = androidx.camera.core.impl.Config.Option.create("camerax.core.io.ioExecutor", Executor.class, null);
 }
