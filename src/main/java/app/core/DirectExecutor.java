@@ -2,14 +2,15 @@ package app.core;
 
 import java.util.concurrent.Executor;
 
-import app.core.kt0;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DirectExecutor implements Executor {
     INSTANCE;
 
-    private static final kt0 ENTRIES = EnumEntriesUtils.enumValues(DirectExecutor.values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(DirectExecutor.values());
 
-    public static kt0 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.kt0;
-import app.core.th;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoadState {
     PENDING,
@@ -11,9 +11,9 @@ public enum LoadState {
     /**
      * values() copies the array on every call, so the entries are built once.
      */
-    private static final kt0 ENTRIES = th.public_(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static kt0 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

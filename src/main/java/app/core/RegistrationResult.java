@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum RegistrationResult {
     SUCCESSFUL,
     REREGISTER,
@@ -9,7 +12,7 @@ public enum RegistrationResult {
     static {
         RegistrationResult[] registrationResults = RegistrationResult.values();
         // Built once from values() at class setup. getEntries always returns this same object.
-        entries = CoreUtils.enumValues(registrationResults);
+        entries = EnumEntriesKt.enumEntries(registrationResults);
     }
     public static EnumEntries getEntries() {
         return entries;
