@@ -4,13 +4,13 @@ package app.core
  * A DTO containing all 3A and flash settings.
  */
 data class CameraState3A(
-    val aeMode: AeModeEntry?,
+    val aeMode: androidx.camera.camera2.pipe.AeMode?,
     val afMode: AfMode?,
     val awbMode: AwbMode?,
     val flashMode: FlashMode?,
-    val aeRegions: List<MeteringRectangleEntry?>?,
-    val afRegions: List<MeteringRectangleEntry?>?,
-    val awbRegions: List<MeteringRectangleEntry?>?,
+    val aeRegions: List<android.hardware.camera2.params.MeteringRectangle?>?,
+    val afRegions: List<android.hardware.camera2.params.MeteringRectangle?>?,
+    val awbRegions: List<android.hardware.camera2.params.MeteringRectangle?>?,
     val aeLock: Boolean?,
     val afLock: Boolean?,
     val awbLock: Boolean?
