@@ -5,5 +5,5 @@ public interface Transformer2 {
     /**
      * Maps a class reference to a result whose type is left unconstrained.
      */
-    Object transform(ClassReference classReference);
+    Object transform(kotlin.reflect.KClass classReference);
 }
