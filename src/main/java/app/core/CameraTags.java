@@ -1,18 +1,16 @@
 package app.core;
 
-import java.util.HashMap;
-
 public abstract class CameraTags {
     /**
      * Config keys for the camerax tag bundle and use-case camera state, typed CaptureTagHolder and
      * Integer.
      */
-    public static final Input cameraTagBundleKey;
-    public static final Input useCaseCameraStateKey;
+    public static final androidx.camera.camera2.pipe.Metadata.Key cameraTagBundleKey;
+    public static final androidx.camera.camera2.pipe.Metadata.Key useCaseCameraStateKey;
 
     static {
-        HashMap hashMap = Input.DEFAULTS;
-        cameraTagBundleKey = CoroutineSwitch.createKey("camerax.tag_bundle", ReflectionHelper.wrap(CaptureTagHolder.class));
-        useCaseCameraStateKey = CoroutineSwitch.createKey("use_case_camera_state.tag", ReflectionHelper.wrap(Integer.class));
+        androidx.camera.camera2.pipe.Metadata.Key.Companion companion = androidx.camera.camera2.pipe.Metadata.Key.Companion;
+        cameraTagBundleKey = androidx.camera.camera2.pipe.Metadata.Key.Companion.create("camerax.tag_bundle", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CaptureTagHolder.class));
+        useCaseCameraStateKey = androidx.camera.camera2.pipe.Metadata.Key.Companion.create("use_case_camera_state.tag", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Integer.class));
     }
 }

@@ -4,7 +4,7 @@ package app.core;
  * Has two entry points; only processSuspend also receives a CaptureTagHolder.
  */
 public interface InputProcessor {
-    Object process(Input input);
+    Object process(androidx.camera.camera2.pipe.Metadata.Key input);
 
-    Object processSuspend(Input input, CaptureTagHolder tagHolder);
+    Object processSuspend(androidx.camera.camera2.pipe.Metadata.Key input, CaptureTagHolder tagHolder);
 }
