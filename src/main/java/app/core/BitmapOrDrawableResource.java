@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.util.Util;
 
 import com.bumptech.glide.load.engine.Resource;
@@ -16,18 +18,18 @@ public final class BitmapOrDrawableResource implements Resource, VoidAction {
   public final Object delegate;
   public final int kind;
 
-  public BitmapOrDrawableResource(Bitmap value, BitmapRecycler delegate) {
+  public BitmapOrDrawableResource(Bitmap value, BitmapPool delegate) {
     this.kind = 0;
-    EmptyResults.requireNotNull(value, "Bitmap must not be null");
+    Preconditions.checkNotNull(value, "Bitmap must not be null");
     this.value = value;
-    EmptyResults.requireNotNull(delegate, "BitmapPool must not be null");
+    Preconditions.checkNotNull(delegate, "BitmapPool must not be null");
     this.delegate = delegate;
   }
   public BitmapOrDrawableResource(Resources value, Resource delegate) {
     this.kind = 1;
-    EmptyResults.requireNotNull(value, "Argument must not be null");
+    Preconditions.checkNotNull(value, "Argument must not be null");
     this.value = value;
-    EmptyResults.requireNotNull(delegate, "Argument must not be null");
+    Preconditions.checkNotNull(delegate, "Argument must not be null");
     this.delegate = delegate;
   }
 
@@ -83,7 +85,7 @@ public final class BitmapOrDrawableResource implements Resource, VoidAction {
   public final void recycle() {
     switch (this.kind) {
       case 0:
-        ((BitmapRecycler)this.delegate).release((Bitmap)this.value);
+        ((BitmapPool)this.delegate).put((Bitmap)this.value);
         return;
       default:
         ((Resource)this.delegate).recycle();

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.util.Util;
 
 import com.bumptech.glide.load.engine.Resource;
@@ -19,7 +20,7 @@ public final class DataResource implements Resource {
     public DataResource(byte[] data) {
         super();
         this.kind = 0;
-        EmptyResults.checkNotNull(data, "Argument must not be null");
+        Preconditions.checkNotNull(data, "Argument must not be null");
         this.value = data;
     }
 
@@ -91,7 +92,7 @@ public final class DataResource implements Resource {
     public DataResource(Object data) {
         super();
         this.kind = 1;
-        EmptyResults.checkNotNull(data, "Argument must not be null");
+        Preconditions.checkNotNull(data, "Argument must not be null");
         this.value = data;
     }
 

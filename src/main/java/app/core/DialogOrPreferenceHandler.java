@@ -5,7 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceGroupAdapter;
 
 import java.lang.ref.WeakReference;
 
@@ -40,13 +42,13 @@ public final class DialogOrPreferenceHandler extends Handler {
                 return;
             default:
                 if (message.what == 1) {
-                    BaseFragment baseFragment = (BaseFragment) this.target;
-                    PreferenceGroup preferenceScreen = baseFragment.preferenceManager.preferenceScreen;
+                    PreferenceFragmentCompat baseFragment = (PreferenceFragmentCompat) this.target;
+                    PreferenceGroup preferenceScreen = baseFragment.getPreferenceManager().getPreferenceScreen();
                     // With no preference screen yet the message is dropped. Otherwise the adapter
-                    // is bound before super_() runs on the screen.
+                    // is bound before the screen is attached.
                     if (preferenceScreen != null) {
-                        baseFragment.recyclerView.setAdapter(new PreferenceGroupAdapter(preferenceScreen));
-                        preferenceScreen.super_();
+                        baseFragment.getListView().setAdapter(new PreferenceGroupAdapter(preferenceScreen));
+                        preferenceScreen.onAttached();
                         return;
                     }
                     return;
@@ -55,7 +57,7 @@ public final class DialogOrPreferenceHandler extends Handler {
         }
     }
 
-    public DialogOrPreferenceHandler(BaseFragment baseFragment, Looper looper) {
+    public DialogOrPreferenceHandler(PreferenceFragmentCompat baseFragment, Looper looper) {
         super(looper);
         this.kind = 1;
         this.target = baseFragment;

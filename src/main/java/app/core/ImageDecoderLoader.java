@@ -2,6 +2,8 @@ package app.core;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapImageDecoderResourceDecoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 import android.graphics.ImageDecoder;
 
 import java.io.IOException;
@@ -10,7 +12,7 @@ import java.nio.ByteBuffer;
 
 public final class ImageDecoderLoader implements ImageDecoder2 {
 	public final int kind;
-	public final SourceBitmapDecoder decoder;
+	public final BitmapImageDecoderResourceDecoder decoder;
 
 	/**
 	 * Kind 0 reads from a ByteBuffer and any other kind from an InputStream. Both kinds build the
@@ -20,10 +22,10 @@ public final class ImageDecoderLoader implements ImageDecoder2 {
 		this.kind = i;
 		switch (i) {
 			case 1:
-				this.decoder = new SourceBitmapDecoder();
+				this.decoder = new BitmapImageDecoderResourceDecoder();
 				return;
 			default:
-				this.decoder = new SourceBitmapDecoder();
+				this.decoder = new BitmapImageDecoderResourceDecoder();
 				return;
 		}
 	}
@@ -46,7 +48,7 @@ public final class ImageDecoderLoader implements ImageDecoder2 {
 	@Override
 	public final Resource decode(Object source, int width, int height, Options fileMetadata) throws IOException {
 		int kind = this.kind;
-		SourceBitmapDecoder decoder = this.decoder;
+		BitmapImageDecoderResourceDecoder decoder = this.decoder;
 		switch (kind) {
 			case 0:
 				return decoder.decode(ImageDecoder.createSource((ByteBuffer) source), width, height, fileMetadata);

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -76,14 +79,14 @@ public final class LocalDataFetcher implements Request3 {
         switch (this.kind) {
             case 0:
                 try {
-                    callback.onSuccess(ByteBufferUtil.fromFile((File) obj));
+                    callback.onResult(ByteBufferUtil.fromFile((File) obj));
                     return;
                 } catch (IOException ioe) {
-                    callback.onFailure(ioe);
+                    callback.onError(ioe);
                     return;
                 }
             default:
-                callback.onSuccess(obj);
+                callback.onResult(obj);
                 return;
         }
     }

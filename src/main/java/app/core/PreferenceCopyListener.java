@@ -25,9 +25,9 @@ public final class PreferenceCopyListener implements View.OnCreateContextMenuLis
 
     @Override // android.view.View.OnCreateContextMenuListener
     public final void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
-        CharSequence text = this.preference.break_();
-        // The menu stays empty unless T is set and the text from break_() is non-empty.
-        if (this.preference.T && !TextUtils.isEmpty(text)) {
+        CharSequence text = this.preference.getSummary();
+        // The menu stays empty unless copying is enabled and the summary is non-empty.
+        if (this.preference.isCopyingEnabled() && !TextUtils.isEmpty(text)) {
             contextMenu.setHeaderTitle(text);
             contextMenu.add(0, 0, 0, R.string.copy).setOnMenuItemClickListener(this);
         }
@@ -35,10 +35,10 @@ public final class PreferenceCopyListener implements View.OnCreateContextMenuLis
 
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        Context context = this.preference.d;
+        Context context = this.preference.getContext();
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
         // The text is read again at click time, so it reflects the current value.
-        CharSequence text = this.preference.break_();
+        CharSequence text = this.preference.getSummary();
         clipboardManager.setPrimaryClip(ClipData.newPlainText("Preference", text));
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, context.getString(R.string.preference_copied, text), 0).show();

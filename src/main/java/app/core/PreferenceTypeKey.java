@@ -15,8 +15,8 @@ public final class PreferenceTypeKey {
 
     public PreferenceTypeKey(Preference preference) {
         this.className = preference.getClass().getName();
-        this.layoutResId = preference.V;
-        this.widgetLayoutResId = preference.W;
+        this.layoutResId = preference.getLayoutResource();
+        this.widgetLayoutResId = preference.getWidgetLayoutResource();
     }
 
     @Override
