@@ -5,26 +5,26 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.sp2;
-
-public final class GroupDividerDecoration extends sp2 {
+public final class GroupDividerDecoration extends RecyclerView.ItemDecoration {
     public int dividerHeight;
     public Drawable divider;
-    public final BaseFragment fragment;
+    public final PreferenceFragmentCompat fragment;
     public boolean showLastDivider;
 
     /**
      * The last item shows a divider by default.
      */
-    public GroupDividerDecoration(BaseFragment baseFragment) {
+    public GroupDividerDecoration(PreferenceFragmentCompat baseFragment) {
         this.fragment = baseFragment;
         this.showLastDivider = true;
     }
 
-    @Override // o.sp2
-    public final void default_(Canvas canvas, RecyclerView recyclerView) {
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         // Does nothing until a divider drawable is set. Each divider spans the full width and is
         // drawn dividerHeight tall under its child.
         if (this.divider != null) {
@@ -42,8 +42,8 @@ public final class GroupDividerDecoration extends sp2 {
         }
     }
 
-    @Override // o.sp2
-    public final void else_(Rect rect, View view, RecyclerView recyclerView) {
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         if (isDividerNeeded(view, recyclerView)) {
             // Reserves room below the item so the divider does not overlap the next one.
             rect.bottom = this.dividerHeight;
@@ -51,18 +51,18 @@ public final class GroupDividerDecoration extends sp2 {
     }
 
     public final boolean isDividerNeeded(View view, RecyclerView recyclerView) {
-        ListItemHolder holder = recyclerView.finally_(view);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         // A divider needs this item to allow one below and the next visible item to allow one
         // above.
-        if (holder instanceof DividerItemHolder && ((DividerItemHolder) holder).allowsDividerBelow) {
+        if (holder instanceof PreferenceViewHolder && ((PreferenceViewHolder) holder).isDividerAllowedBelow()) {
             boolean showLast = this.showLastDivider;
             int indexOfChild = recyclerView.indexOfChild(view);
             // The last visible child only gets a divider when the last divider is enabled.
             if (indexOfChild >= recyclerView.getChildCount() - 1) {
                 return showLast;
             }
-            ListItemHolder nextHolder = recyclerView.finally_(recyclerView.getChildAt(indexOfChild + 1));
-            if (nextHolder instanceof DividerItemHolder && ((DividerItemHolder) nextHolder).allowsDividerAbove) {
+            RecyclerView.ViewHolder nextHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(indexOfChild + 1));
+            if (nextHolder instanceof PreferenceViewHolder && ((PreferenceViewHolder) nextHolder).isDividerAllowedAbove()) {
                 return true;
             }
         }

@@ -6,12 +6,14 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valdanex.cashreader.R;
 
 /**
  * Provides access to a preference view's widgets.
  */
-public final class PreferenceViewHolder extends BaseViewHolder {
+public final class PreferenceViewHolder extends RecyclerView.ViewHolder {
   public final Drawable background;
   /**
    * Preloaded with the five standard ids. findViewById may return null, and a null entry makes
