@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.work.Logger;
+
 /**
  * Declares only a constant. The tag is created once when the class loads.
  */
@@ -8,7 +10,7 @@ public abstract class BatteryNotLowTracker {
     public static final int NONE = 0;
 
     static {
-        WorkerHelper.tag("BatteryNotLowTracker");
+        Logger.tagWithPrefix("BatteryNotLowTracker");
     }
 
 }

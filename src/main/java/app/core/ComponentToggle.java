@@ -3,9 +3,11 @@ package app.core;
 import android.content.ComponentName;
 import android.content.Context;
 
+import androidx.work.Logger;
+
 public abstract class ComponentToggle {
   static {
-    WorkerHelper.tag("PackageManagerHelper");
+    Logger.tagWithPrefix("PackageManagerHelper");
   }
 
   public static void setComponentEnabled(Context context, Class component, boolean enabled) {
@@ -17,16 +19,16 @@ public abstract class ComponentToggle {
       boolean isCurrentlyEnabled = currentState == 1;
       
       if (enabled == isCurrentlyEnabled) {
-        WorkerHelper.getInstance().getClass();
+        Logger.get().getClass();
         return;
       }
       
       int newState = enabled ? 1 : 2;
       // 2 is the disabled state. Flag 1 keeps the app process from being killed.
       context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, component.getName()), newState, 1);
-      WorkerHelper.getInstance().getClass();
+      Logger.get().getClass();
     } catch (Exception e) {
-      WorkerHelper.getInstance().getClass();
+      Logger.get().getClass();
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.work.Logger;
+
 public abstract class InputMergerTag {
    /**
     * Loading this class registers the "InputMerger" tag. The index is always 0.
@@ -8,6 +10,6 @@ public abstract class InputMergerTag {
 
    static {
       defaultIndex = 0;
-      WorkerHelper.tag("InputMerger");
+      Logger.tagWithPrefix("InputMerger");
    }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.net.NetworkRequest
+import androidx.work.Logger
 
 data class NetworkRequestHolder(private val wrapped: NetworkRequest?) {
 
@@ -15,6 +16,6 @@ data class NetworkRequestHolder(private val wrapped: NetworkRequest?) {
     public companion object {
         public val DEFAULT_FLAGS: Int = 0
 
-        private val TAG: String = WorkerHelper.tag("NetworkRequestCompat")
+        private val TAG: String = Logger.tagWithPrefix("NetworkRequestCompat")
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.work.Logger;
+
 public abstract class StorageLowState {
 
     public static final int DEFAULT_STATE = 0;
@@ -7,6 +9,6 @@ public abstract class StorageLowState {
     static {
         // Runs once at class initialization; reading the constant DEFAULT_STATE does not trigger
         // it.
-        WorkerHelper.tag("StorageNotLowTracker");
+        Logger.tagWithPrefix("StorageNotLowTracker");
     }
 }
