@@ -1,10 +1,11 @@
 package app.core;
 
+import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.util.Util;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class SizedDrawableTarget implements TargetLifecycle {
+public abstract class SizedDrawableTarget implements LifecycleListener {
     public ServiceLifecycle request;
 
     public SizedDrawableTarget() {
