@@ -3,6 +3,7 @@ package app.core;
 import android.os.IInterface;
 import android.os.RemoteCallbackList;
 
+import androidx.room.IMultiInstanceInvalidationCallback;
 import androidx.room.MultiInstanceInvalidationService;
 
 public final class InvalidationCallbackList extends RemoteCallbackList {
@@ -14,13 +15,13 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
     }
 
     /**
-     * When a client's process dies, its Integer cookie is removed from the service's e. The cast
+     * When a client's process dies, its Integer cookie is removed from the service's client names. The cast
      * fails for any other callback type.
      */
     @Override
     public final void onCallbackDied(IInterface callback, Object cookie) {
-        ((InvalidationClientCallback) callback).getClass();
+        ((IMultiInstanceInvalidationCallback) callback).getClass();
         cookie.getClass();
-        this.service.e.remove((Integer) cookie);
+        this.service.getClientNames$room_runtime_release().remove((Integer) cookie);
     }
 }
