@@ -9,7 +9,9 @@ import kotlinx.coroutines.SupervisorKt;
 public abstract class ScopeFactory {
 
     public static final CoroutineScope createScope(String coroutineName) {
-        // Each scope gets a fresh job on the default dispatcher, named after its owner.
-        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()).plus(new CoroutineName(coroutineName)));
+        // Each scope gets a fresh job on the main thread, named after its owner: the loader's
+        // listeners touch the screen's views, and its reads and downloads switch to the IO
+        // dispatcher themselves.
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()).plus(new CoroutineName(coroutineName)));
     }
 }

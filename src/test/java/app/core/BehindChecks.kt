@@ -14,6 +14,13 @@ object BehindChecks {
 
     fun reader(app: Application): SecureCashReader {
         val reader = unsafe.allocateInstance(SecureCashReader::class.java) as SecureCashReader
+        // The constructor loads the native library before its checks; the models' credentials use
+        // it. The JVM loads it in one class loader only: tests of another Robolectric sandbox may
+        // have it already, and then go without it.
+        try {
+            System.loadLibrary("native-lib")
+        } catch (e: UnsatisfiedLinkError) {
+        }
         val policy = DefaultTamperPolicyProvider(app)
         val indexer = CameraController(EncryptedFileManager(app))
         // No job reads the store's secure setting: it is left out.

@@ -195,7 +195,11 @@ class LaunchScreen {
                     val list = chain[row].parent as android.widget.AdapterView<*>
                     val position = list.getPositionForView(chain[row])
                     list.performItemClick(chain[row], position, list.getItemIdAtPosition(position))
-                } else chain.firstOrNull { it.isClickable }?.performClick()
+                } else chain.firstOrNull { it.isClickable }?.let {
+                    // As on a phone, a disabled control takes no touch.
+                    if (!it.isEnabled) throw StepError("'$arg' is disabled")
+                    it.performClick()
+                }
             }
             "type" -> (find(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
             "menu" -> {
@@ -271,7 +275,7 @@ class LaunchScreen {
     private fun texts(root: View) = views(root).filter { it is TextView && it.isShown && (it.text.isNotEmpty() || it is EditText) }.map {
         val name = if (it.id > 0) runCatching { it.resources.getResourceEntryName(it.id) }.getOrDefault("-") else "-"
         val text = (it as TextView).text.ifEmpty { "(empty; hint: ${it.hint ?: ""})" }
-        "${it.javaClass.simpleName}#$name: $text"
+        "${it.javaClass.simpleName}#$name: $text" + if (it.isEnabled) "" else " (disabled)"
     }
 
     private fun report(step: String) {

@@ -1,5 +1,6 @@
 package com.valdanex.cashreader.inspection
 
+import app.core.joinOnMainLooper
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -15,7 +16,6 @@ import app.core.InspectionSaveContinuation
 import app.core.OutputSpec
 import app.core.PhotoInspectionManager
 import app.core.SingletonComponentImpl
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,7 +45,7 @@ class CaptureTest {
     }
     private val loader = reader.scanner.also {
         it.startLoad(ChfConfig.CHF_CONFIG, screen.eventHandler)
-        runBlocking { it.loadJob.join() }
+        it.loadJob.joinOnMainLooper()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.valdanex.cashreader.models
 
+import app.core.joinOnMainLooper
 import app.core.CameraController
 import app.core.ChfConfig
 import app.core.Constants
@@ -12,7 +13,6 @@ import app.core.NamedKey
 import app.core.S3Endpoint
 import app.core.S3Server
 import app.core.StringDecoder
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,7 +60,7 @@ class ImageLoaderTest {
         val loader = ImageLoader(context, CameraController(files), null, files)
         val events = Events()
         loader.startLoad(currency, events)
-        runBlocking { loader.loadJob.join() }
+        loader.loadJob.joinOnMainLooper()
         return loader to events.seen
     }
 

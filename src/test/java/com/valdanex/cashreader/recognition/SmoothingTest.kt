@@ -1,5 +1,6 @@
 package com.valdanex.cashreader.recognition
 
+import app.core.joinOnMainLooper
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
@@ -13,7 +14,6 @@ import app.core.ModelLoadListener
 import app.core.NamedKey
 import app.core.OutputSpec
 import app.core.RawRecognition
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +41,7 @@ class SmoothingTest {
     private val loader = EncryptedFileManager(context).let { ImageLoader(context, CameraController(it), null, it) }.also {
         System.loadLibrary("native-lib")
         it.startLoad(ChfConfig.CHF_CONFIG, notes)
-        runBlocking { it.loadJob.join() }
+        it.loadJob.joinOnMainLooper()
     }
 
     private fun pass(mode: CaptureMode, vararg top: RawRecognition) =
