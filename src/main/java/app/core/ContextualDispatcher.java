@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 import kotlin.coroutines.CoroutineContext;
 
 /**

@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlinx.coroutines.Job;
+
 /**
- * Declares no members and only marks a Job2 type.
+ * Declares no members and only marks a Job type.
  */
-public interface MarkerInterface extends Job2 {
+public interface MarkerInterface extends Job {
 
 }

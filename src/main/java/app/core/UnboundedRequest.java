@@ -1,6 +1,10 @@
 package app.core;
 
-public enum UnboundedRequest implements Subscriber2 {
+import io.reactivex.functions.Consumer;
+
+import org.reactivestreams.Subscription;
+
+public enum UnboundedRequest implements Consumer {
     INSTANCE;
 
     public void accept(Subscription subscription) {
