@@ -1,11 +1,13 @@
 package app.core;
 
+import io.grpc.Attributes;
+
 public abstract class ConfigSelectorAttribute {
     /**
      * Single shared key under which the config selector is stored and read.
      */
-    public static final AttributeKey CONFIG_SELECTOR_KEY =
-            new AttributeKey("internal:io.grpc.config-selector");
+    public static final Attributes.Key CONFIG_SELECTOR_KEY =
+            Attributes.Key.create("internal:io.grpc.config-selector");
 
     public abstract GifState getConfigSelector();
 }

@@ -1,6 +1,10 @@
 package app.core;
 
-public final class EmitFunction extends FunctionReference implements Function32 {
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class EmitFunction extends FunctionReferenceImpl implements Function3 {
   /**
    * Shared instance of arity 3, taking receiver, value and continuation.
    */

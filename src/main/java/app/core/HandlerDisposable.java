@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import android.os.Handler;
 
 /**
@@ -27,7 +29,7 @@ public final class HandlerDisposable implements Runnable,Disposable {
       block.run();
     } catch (Throwable t) {
       // Failures are reported instead of reaching the Handler's thread.
-      ArrayFormatter.report(t);
+      RxJavaPlugins.onError(t);
     }
   }
 }

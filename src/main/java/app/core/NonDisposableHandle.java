@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+
 /**
  * Shared no-op handle: dispose does nothing, there is no parent, and it never accepts a child's
  * cancellation.
@@ -11,8 +14,8 @@ public final class NonDisposableHandle implements Disposable2, ChildHandle {
     public final void dispose() {
     }
 
-    @Override // app.core.ChildHandle
-    public final Job2 getParent() {
+    @Override // kotlinx.coroutines.ChildHandle
+    public final Job getParent() {
         return null;
     }
 
@@ -21,7 +24,7 @@ public final class NonDisposableHandle implements Disposable2, ChildHandle {
         return "NonDisposableHandle";
     }
 
-    @Override // app.core.ChildHandle
+    @Override // kotlinx.coroutines.ChildHandle
     public final boolean childCancelled(Throwable th) {
         return false;
     }

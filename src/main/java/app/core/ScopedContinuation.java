@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adds nothing to its superclass; both arguments go straight to the cOm1 constructor.
  */
-public final class ScopedContinuation extends kotlin.coroutines.cOm1 {
-    public ScopedContinuation(kotlin.coroutines.Lpt9 lpt, Function1 function) {
+public final class ScopedContinuation extends kotlin.coroutines.AbstractCoroutineContextKey {
+    public ScopedContinuation(kotlin.coroutines.CoroutineContext.Key lpt, Function1 function) {
         super(lpt, function);
     }
 }

@@ -1,5 +1,10 @@
 package app.core;
 
+import io.grpc.Metadata;
+import io.grpc.Status;
+
+import io.grpc.internal.ClientStreamListener;
+
 /**
  * Session callbacks: close, adding a StreamReader, and a bind and unbind pair that both take
  * Metadata.
@@ -9,7 +14,7 @@ public interface SessionCallbacks {
 
      void addListener(StreamReader listener);
 
-     void bind(Status2 callback2, Options2 exchange, Metadata metadata);
+     void bind(Status callback2, ClientStreamListener.RpcProgress exchange, Metadata metadata);
 
      void unbind(Metadata metadata);
 }
