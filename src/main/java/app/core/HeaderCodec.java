@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.internal.http2.Header;
+
 import com.google.common.base.Charsets;
 import com.google.common.io.BaseEncoding;
 
@@ -21,9 +23,9 @@ public abstract class HeaderCodec {
 
         while (true) {
             while (iterator.hasNext()) {
-                HeaderEntry2 serializedHeader = (HeaderEntry2) iterator.next();
-                headerNameLowerUtf8Args[headerNameLowerUtf8ArgsIndex++] = serializedHeader.name.toBytes();
-                headerNameLowerUtf8Args[headerNameLowerUtf8ArgsIndex++] = serializedHeader.value.toBytes();
+                Header serializedHeader = (Header) iterator.next();
+                headerNameLowerUtf8Args[headerNameLowerUtf8ArgsIndex++] = serializedHeader.name.toByteArray();
+                headerNameLowerUtf8Args[headerNameLowerUtf8ArgsIndex++] = serializedHeader.value.toByteArray();
             }
 
             byte[] binSuffix = MetadataHelper.binSuffix;
@@ -68,7 +70,7 @@ public abstract class HeaderCodec {
                                     // segment, such as after a trailing comma, is decoded from an
                                     // empty string.
                                     if (end == valueArg.length || valueArg[end] == 44) {
-                                        byte[] encodedSegment = BaseEncoding.else_.decode(new String(valueArg, start, end - start, Charsets.else_));
+                                        byte[] encodedSegment = BaseEncoding.base64().decode(new String(valueArg, start, end - start, Charsets.US_ASCII));
                                         unpackedArgs.add(k);
                                         unpackedArgs.add(encodedSegment);
                                         start = end + 1;
@@ -84,7 +86,7 @@ public abstract class HeaderCodec {
                     } else {
                         // With no comma the value is decoded in place, and the array keeps its
                         // length.
-                        byte[] base64 = BaseEncoding.else_.decode(new String(valueBytes, 0, valueBytes.length, Charsets.else_));
+                        byte[] base64 = BaseEncoding.base64().decode(new String(valueBytes, 0, valueBytes.length, Charsets.US_ASCII));
                         headerNameLowerUtf8Args[i + 1] = base64;
                     }
                 }
