@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
@@ -8,6 +9,7 @@ import kotlinx.serialization.descriptors.StructureKind
  * Describes a list whose elements all use source, reporting one element named by its decimal
  * index.
  */
+@OptIn(SealedSerializationApi::class)
 internal abstract class AbstractIndexedList(
     val source: SerialDescriptor,
 ) : SerialDescriptor {

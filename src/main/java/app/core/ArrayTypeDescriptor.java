@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class ArrayTypeDescriptor extends AbstractIndexedList {
    public final String arraySuffixName;
 
