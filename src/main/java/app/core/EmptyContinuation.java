@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /*
  * Extremely simple continuation that does nothing
  */
-public final class EmptyContinuation implements Continuation2<Object> {
+public final class EmptyContinuation implements Continuation<Object> {
 
   public static final EmptyContinuation INSTANCE = new EmptyContinuation();
 
