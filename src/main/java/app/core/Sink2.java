@@ -1,5 +1,8 @@
 package app.core;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.Closeable;
 import java.io.Flushable;
 
@@ -15,5 +18,5 @@ public interface Sink2 extends Closeable, Flushable {
     /**
      * Writes from buffer3 into this sink; j gives the amount to take.
      */
-    void write(Buffer3 buffer3, long j);
+    void write(Buffer buffer3, long j);
 }
