@@ -1,12 +1,14 @@
 package app.core;
 
+import okio.ByteString;
+
 public abstract class Base64Tables {
     public static final byte[] standardAlphabet;
 
     static {
-        ByteString2 byteString2 = ByteString2.EMPTY;
+        ByteString byteString2 = ByteString.EMPTY;
         // Standard Base64 alphabet; byte at index n is the character for value n.
-        standardAlphabet = BaseDependencyContainer.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
-        BaseDependencyContainer.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        standardAlphabet = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }
