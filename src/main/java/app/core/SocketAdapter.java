@@ -8,5 +8,5 @@ public interface SocketAdapter {
     /**
      * Callers must handle NoSuchMethodException when building an adapter.
      */
-    SocketAdapter2 createAdapter(SSLSocket sslSocket) throws NoSuchMethodException;
+    okhttp3.internal.platform.android.SocketAdapter createAdapter(SSLSocket sslSocket) throws NoSuchMethodException;
 }
