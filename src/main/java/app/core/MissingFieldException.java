@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class MissingFieldException extends InvalidArgumentException2 {
     public final List missingFields;
@@ -11,7 +12,7 @@ public final class MissingFieldException extends InvalidArgumentException2 {
      * cause.
      */
     public MissingFieldException(String missingFieldName, String serialName) {
-        this(StringUtils.buildMessage("Field '", missingFieldName, "' is required for type with serial name '", serialName, "', but it was missing"), null, ListUtils.singletonList(missingFieldName), serialName);
+        this(StringUtils.buildMessage("Field '", missingFieldName, "' is required for type with serial name '", serialName, "', but it was missing"), null, CollectionsKt.listOf(missingFieldName), serialName);
     }
 
     /**
