@@ -6,31 +6,31 @@ import kotlin.jvm.functions.Function2;
 /**
  * A context element that is its own key, since getKey returns this; one shared instance.
  */
-public final class ContextKeyElement implements CoroutineContext.Element, kotlin.coroutines.Lpt9 {
+public final class ContextKeyElement implements CoroutineContext.Element, CoroutineContext.Key {
     public static final ContextKeyElement INSTANCE = new ContextKeyElement();
 
     @Override
-    public final Object a(final Object o, final Function2 function2) {
+    public final Object fold(final Object o, final Function2 function2) {
         return function2.invoke(o, this);
     }
 
     @Override
-    public final CoroutineContext break_(final CoroutineContext coroutineContext) {
-        return kotlin.coroutines.prN.default_(this, coroutineContext);
+    public final CoroutineContext plus(final CoroutineContext coroutineContext) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
     }
 
     @Override
-    public final kotlin.coroutines.Lpt9 getKey() {
+    public final CoroutineContext.Key getKey() {
         return this;
     }
 
     @Override
-    public final CoroutineContext.Element goto_(final kotlin.coroutines.Lpt9 lpt9) {
-        return kotlin.coroutines.prN.else_(this, lpt9);
+    public final CoroutineContext.Element get(final CoroutineContext.Key lpt9) {
+        return CoroutineContext.Element.DefaultImpls.get(this, lpt9);
     }
 
     @Override
-    public final CoroutineContext while_(final kotlin.coroutines.Lpt9 lpt9) {
-        return kotlin.coroutines.prN.abstract_(this, lpt9);
+    public final CoroutineContext minusKey(final CoroutineContext.Key lpt9) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, lpt9);
     }
 }
