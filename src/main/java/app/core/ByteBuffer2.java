@@ -11,7 +11,7 @@ public final class ByteBuffer2 extends PositionHolder {
 
     // Grows the buffer to hold at least i bytes, at least doubling its size
     @Override
-    public final void setPosition(int i) {
+    public final void ensureCapacity(int i) {
         byte[] bArr = this.buffer;
         if (bArr.length < i) {
             // For example, at length 16 a request for 20 grows the array to 32, and a request for
