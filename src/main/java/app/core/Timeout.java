@@ -29,7 +29,7 @@ public class Timeout {
         if (this.hasDeadline) {
             return this.deadlineNanos;
         }
-        ErrorHelper.throwIllegalState("No deadline");
+        ErrorThrower.fail("No deadline");
         return 0L;
     }
 
@@ -47,7 +47,7 @@ public class Timeout {
             this.timeoutNanos = timeUnit.toNanos(j);
             return this;
         }
-        ErrorHelper.throwIllegalArgument(Helpers.concat("timeout < 0: ", j));
+        ErrorThrower.failIllegalArgument(StringUtils.concat(j, "timeout < 0: "));
         return null;
     }
 
