@@ -1,7 +1,9 @@
 package app.core;
 
+import okio.ByteString;
+
 public abstract class Punycode {
-    public static final ByteString2 acePrefix = MiscHelper.encodeUtf8("xn--");
+    public static final ByteString acePrefix = ByteString.encodeUtf8("xn--");
 
     /**
      * 0-25 map to 'a'-'z' and 26-35 map to '0'-'9'; for example 26 + 22 = 48, which is '0'. Digits
@@ -14,7 +16,7 @@ public abstract class Punycode {
         if (digit < 36) {
             return digit + 22;
         }
-        Checks.throwIllegalStateInt(digit, "unexpected digit: ");
+        ErrorThrower.fail(StringUtils.concatWithInt(digit, "unexpected digit: "));
         return 0;
     }
 
