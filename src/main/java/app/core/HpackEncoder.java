@@ -1,25 +1,29 @@
 package app.core;
 
+import okhttp3.internal.http2.Header;
+import okio.Buffer;
+import okio.ByteString;
+
 import java.util.Arrays;
 
 public final class HpackEncoder {
-    public final Buffer3 out;
-    public HeaderEntry2[] table;
+    public final Buffer out;
+    public Header[] table;
     public int headIndex;
     public int dynamicSize;
     public int dynamicCount;
 
-    public HpackEncoder(Buffer3 out) {
+    public HpackEncoder(Buffer out) {
         this.out = out;
         // The table fills from the end toward index 0. headIndex is the next free slot, so the
         // newest entry sits just after it and the oldest is at the end.
-        this.table = new HeaderEntry2[8];
+        this.table = new Header[8];
         this.headIndex = table.length - 1;
     }
 
-    public final void encode(ByteString2 name) {
+    public final void encode(ByteString name) {
         this.encodeInteger(name.size(), 127, 0);
-        this.out.writeByteString(name);
+        this.out.write(name);
     }
 
     /**
@@ -32,7 +36,7 @@ public final class HpackEncoder {
             this.out.writeByte(prefixMask | value);
             return;
         }
-        Buffer3 out = this.out;
+        Buffer out = this.out;
         out.writeByte(headerType | prefixMask);
         for (value -= headerType; value >= 0x80; value >>>= 7) {
             this.out.writeByte(0x80 | value & 0x7f);
@@ -41,8 +45,8 @@ public final class HpackEncoder {
         out.writeByte(value);
     }
 
-    public final void addEntry(HeaderEntry2 entry) {
-        int entrySize = entry.size;
+    public final void addEntry(Header entry) {
+        int entrySize = entry.hpackSize;
         // An entry larger than 4096 bytes is not stored, and the whole table is cleared instead.
         if (entrySize > 4096) {
             Arrays.fill(this.table, null);
@@ -58,24 +62,24 @@ public final class HpackEncoder {
             // Walks from the oldest slot toward the newest, subtracting sizes until the new entry
             // fits.
             for (int index = this.table.length - 1; index >= this.headIndex && overage > 0; --index) {
-                overage -= this.table[index].size;
-                this.dynamicSize -= this.table[index].size;
+                overage -= this.table[index].hpackSize;
+                this.dynamicSize -= this.table[index].hpackSize;
                 this.dynamicCount--;
                 count++;
             }
-            HeaderEntry2[] slice = this.table;
-            HeaderEntry2[] target = this.table;
+            Header[] slice = this.table;
+            Header[] target = this.table;
             int head = this.headIndex;
             // Shifts the surviving entries toward the end to close the gap left by the evicted
             // ones.
             System.arraycopy(slice, head + 1, target, head + 1 + count, this.dynamicCount);
             this.headIndex += count;
         }
-        HeaderEntry2[] table = this.table;
+        Header[] table = this.table;
         // When the array is full it doubles, and the old entries move to the upper half so their
         // order from the end is kept.
         if (this.dynamicCount + 1 > table.length) {
-            table = new HeaderEntry2[this.table.length * 2];
+            table = new Header[this.table.length * 2];
             System.arraycopy(this.table, 0, table, this.table.length, this.table.length);
             this.headIndex = this.table.length - 1;
             this.table = table;
