@@ -1,5 +1,8 @@
 package app.core;
 
+import okio.Buffer;
+import okio.Options;
+
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
@@ -7,13 +10,13 @@ import java.nio.charset.Charset;
  * Combines Source2 reads with the ReadableByteChannel interface for NIO callers.
  */
 public interface ByteSource extends Source2, ReadableByteChannel {
-    long readAllTo(Buffer3 sink);
+    long readAllTo(Buffer sink);
 
     String readString(Charset charset);
 
-    Buffer3 buffer2();
+    Buffer buffer2();
 
-    int select(IndexedArrayList options);
+    int select(Options options);
 
     boolean request(long byteCount);
 }
