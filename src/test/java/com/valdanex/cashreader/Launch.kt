@@ -100,6 +100,7 @@ class LaunchScreen {
     private var announced = 0
     private var vibrated: LongArray? = null
     private var billingFlow: Any? = null
+    private var toast: android.widget.Toast? = null
     private var shot = 0
     private val speech = mutableSetOf<TextToSpeech>()
     private val sent = mutableListOf<String>()
@@ -290,6 +291,10 @@ class LaunchScreen {
             val list = shadowOf(tts).spokenTextList
             list.drop(spoken).forEach { println("spoken: $it") }
             spoken = list.size
+        }
+        org.robolectric.shadows.ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let {
+            toast = it
+            println("toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
         }
         // A purchase sheet the app asked the billing stand-in for (it opens none: the user leaves unpaid).
         val flow = PlayBilling.client?.lastFlow
