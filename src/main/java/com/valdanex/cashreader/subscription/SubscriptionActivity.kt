@@ -14,7 +14,6 @@ import app.core.StringTable
 import app.core.SubscriptionClickListener
 import app.core.SubscriptionManager
 import app.core.SubscriptionState
-import app.core.TextProvider
 import app.core.TransitionActivity
 import app.core.collectSubscriptions
 import com.valdanex.cashreader.R
@@ -56,7 +55,6 @@ class SubscriptionActivity : TransitionActivity(0) {
     /** Shows the state and, on each buy button, the product's price once the store has listed it. */
     fun updateState(state: SubscriptionState) {
         findViewById<TextView>(R.id.subscriptionState).text = getString(stateName(state))
-        findViewById<View>(R.id.buttonManage).visibility = if (state is TextProvider) View.VISIBLE else View.GONE
         showPrice(R.id.buttonBuyLifetime, R.string.subscription_buy_lifetime, -11017514298616L)
         showPrice(R.id.buttonBuyMonthly, R.string.subscription_buy_monthly, -10811355868408L)
         showPrice(R.id.buttonBuyYearly, R.string.subscription_buy_yearly, -10905845148920L)
