@@ -46,6 +46,7 @@ import kotlin.system.exitProcess
 /**
  * Starts the app under Robolectric as a phone would and walks it.
  * Arguments: an output folder, then steps: start:<activity class> (first step only: begin there),
+ * link:<uri> (first step only: the launcher activity opens with this link),
  * tap:<view id or text, _ for a space>, type:<view id>=<text>, menu:<item id or title>, allow, deny, back, wait:<ms>,
  * models (S3 holds the placeholder model of every currency, newer each time), s3stop (S3 stops),
  * restart (closes the app and starts it again from its launcher; what it stored stays),
@@ -119,14 +120,17 @@ class LaunchScreen {
         val leading = steps.takeWhile { it.startsWith("wait:") }
         leading.forEach { perform(it) }
         val first = steps.drop(leading.size).firstOrNull()
-        val intent = if (first != null && first.startsWith("start:")) {
+        val intent = if (first != null && first.startsWith("link:")) {
+            // A link opened on the phone: the launcher activity gets it as a VIEW intent.
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(first.removePrefix("link:")))
+        } else if (first != null && first.startsWith("start:")) {
             Intent().setClassName(app, first.removePrefix("start:").let { if (it.startsWith(".")) app.packageName + it else it })
         } else {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         }
         open(intent)
         report("start")
-        for (step in steps.drop(leading.size).filterNot { it.startsWith("start:") }) {
+        for (step in steps.drop(leading.size).filterNot { it.startsWith("start:") || it.startsWith("link:") }) {
             try {
                 perform(step)
             } catch (e: Throwable) {
