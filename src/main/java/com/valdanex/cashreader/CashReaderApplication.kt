@@ -2,6 +2,7 @@ package com.valdanex.cashreader
 
 import androidx.preference.PreferenceManager
 import app.core.BaseParamNameResolver
+import app.core.ChannelRegistry
 import app.core.DeviceInfo
 import app.core.InjectedApplicationBase
 import app.core.LogDelegate
@@ -27,7 +28,8 @@ open class CashReaderApplication : InjectedApplicationBase() {
         // With readAgain false, the XML defaults are written only the first time, so values the
         // user already chose are kept.
         PreferenceManager.setDefaultValues(this, R.xml.preferences, false)
-        Timber.plant(LogDelegate(1))
+        // The tree is planted in Timber and in the forest that the app's LogDelegate(0) reads.
+        ChannelRegistry.slots = arrayOf(LogDelegate(1).also { Timber.plant(it) })
 
         val stringCodec = TypeUtils.encodedStrings
         val hashedAndroidId = analyticsConfig.androidId
