@@ -16,7 +16,7 @@ public final class DefaultSuppliers implements Supplier {
             default:
                 return ProxySelector.getDefault();
             case 0:
-                return new Stopwatch();
+                return Stopwatch.createUnstarted();
         }
     }
 

@@ -24,6 +24,6 @@ public abstract class Denominations4 {
       KRW_50000 = new OutputSpec(50000.0F, TierLevel.FOURTH, R.string.krw_50000_word, R.string.krw_50000_word_full, KrwCurrency.INSTANCE, false);
       byValue = new IntRange2(6, 28);
       // Keys run 2..5 but are not in value order: 3 maps to 10000 and 4 to 5000.
-      byFingerCount = MapBuilder.of(new Pair[]{new Pair(2, KRW_1000), new Pair(3, KRW_10000), new Pair(4, KRW_5000), new Pair(5, KRW_50000)});
+      byFingerCount = MapFactory.hashMapOf(new Pair[]{new Pair(2, KRW_1000), new Pair(3, KRW_10000), new Pair(4, KRW_5000), new Pair(5, KRW_50000)});
    }
 }

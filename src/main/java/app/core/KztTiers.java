@@ -33,7 +33,7 @@ public abstract class KztTiers {
   static {
     final KztCurrency currency;
     // The currency is assigned inside this first call and reused by the other five specs.
-    KZT_500 = new OutputSpec(500, TierLevel.FIRST, R.string.kzt_500_word, R.string.kzt_500_word_full, currency = KztCurrency.DEFAULT, true);
+    KZT_500 = new OutputSpec(500, TierLevel.FIRST, R.string.kzt_500_word, R.string.kzt_500_word_full, currency = KztCurrency.INSTANCE, true);
     KZT_1000 = new OutputSpec(1000.0f, TierLevel.SECOND, R.string.kzt_1000_word, R.string.kzt_1000_word_full, currency, true);
     KZT_2000 = new OutputSpec(2000.0f, TierLevel.THIRD, R.string.kzt_2000_word, R.string.kzt_2000_word_full, currency, false);
     KZT_5000 = new OutputSpec(5000.0f, TierLevel.FOURTH, R.string.kzt_5000_word, R.string.kzt_5000_word_full, currency, false);
