@@ -7,7 +7,7 @@ public final class ByteArrayBuffer extends PositionHolder {
     public byte[] buffer;
 
     @Override
-    public final void setPosition(int i) {
+    public final void ensureCapacity(int i) {
         // Grows to double the length or to i, whichever is larger. For 16 bytes: a request of 20
         // gives 32, and 40 gives 40.
         if (this.buffer.length < i) {

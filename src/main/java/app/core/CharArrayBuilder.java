@@ -7,7 +7,7 @@ public final class CharArrayBuilder extends PositionHolder {
     public char[] buffer;
 
     @Override
-    public final void setPosition(int index) {
+    public final void ensureCapacity(int index) {
         char[] current = this.buffer;
         // Grows only past capacity, to at least double: capacity 10 and index 12 give 20.
         if (current.length < index) {

@@ -3,6 +3,8 @@ package app.core;
 import com.google.crypto.tink.KeyTemplate;
 import com.google.crypto.tink.KeyTemplates;
 
+import java.security.GeneralSecurityException;
+
 public enum DeterministicAeadKeyType {
     AES256_SIV("AES256_SIV");
 
@@ -12,9 +14,9 @@ public enum DeterministicAeadKeyType {
         mDeterministicAeadKeyTemplateName = deterministicAeadKeyTemplateName;
     }
 
-    public KeyTemplate getKeyTemplate() {
+    public KeyTemplate getKeyTemplate() throws GeneralSecurityException {
         // The stored name must match a template name that Tink's key-template lookup knows, or no
         // template is found.
-        return KeyTemplates.else_(mDeterministicAeadKeyTemplateName);
+        return KeyTemplates.get(mDeterministicAeadKeyTemplateName);
     }
 }

@@ -73,7 +73,7 @@ public final class DoubleArrayCodec extends PrimitiveArraySerializer {
       builder.buffer = values;
       int length = values.length;
       builder.size = length;
-      builder.setPosition(10);
+      builder.ensureCapacity(10);
       return builder;
    }
 }

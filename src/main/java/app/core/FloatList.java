@@ -8,7 +8,7 @@ public final class FloatList extends PositionHolder {
     public int size;
 
     @Override 
-    public void setPosition (int newPosition) {
+    public void ensureCapacity(int newPosition) {
         float[] old = this.data;
         // Grow to at least double the current capacity.
         if (old.length < newPosition) {

@@ -22,7 +22,7 @@ public final class GrowableLongArray extends PositionHolder
     
     // Grows the backing array so that it holds at least n values.
     @Override
-    public final void setPosition(final int n) {
+    public final void ensureCapacity(final int n) {
         final long[] values = this.values;
         if (values.length < n) {
             // Doubles the capacity, or jumps straight to n if doubling is not enough. For example,

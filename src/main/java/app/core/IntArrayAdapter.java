@@ -50,7 +50,7 @@ public final class IntArrayAdapter extends PrimitiveAdapter {
         // The builder starts on the holder's own array, not a copy.
         intArrayBuilder.data = iArr;
         intArrayBuilder.size = iArr.length;
-        intArrayBuilder.setPosition(10);
+        intArrayBuilder.ensureCapacity(10);
         return intArrayBuilder;
     }
 }

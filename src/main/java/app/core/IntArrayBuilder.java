@@ -7,7 +7,7 @@ public final class IntArrayBuilder extends PositionHolder {
     public int size;
 
     @Override
-    public final void setPosition(final int n) {
+    public final void ensureCapacity(final int n) {
         final int[] data = this.data;
         if (data.length < n) {
             final int n2 = data.length * 2;

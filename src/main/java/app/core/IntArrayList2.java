@@ -7,7 +7,7 @@ public final class IntArrayList2 extends PositionHolder {
     public int size;
 
     @Override // app.core.PositionHolder
-    public final void setPosition(int capacity) {
+    public final void ensureCapacity(int capacity) {
         // Grows to at least double the current length. With length 10, a request for 12 gives 20
         // and a request for 30 gives 30.
         if (this.elements.length < capacity) {
