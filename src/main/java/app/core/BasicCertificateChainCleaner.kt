@@ -5,6 +5,7 @@ import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import java.util.ArrayDeque
 import javax.net.ssl.SSLPeerUnverifiedException
+import okhttp3.internal.tls.CertificateChainCleaner
 
 /**
  * A certificate chain cleaner that uses trust information to find trusted roots for a
@@ -17,7 +18,7 @@ internal class BasicCertificateChainCleaner(
   private val trustRootIndex: CertificateResolver
 ) : CertificateChainCleaner() {
   @Throws(SSLPeerUnverifiedException::class)
-  override fun clean(hostname: String, chain: List<Certificate>): List<Certificate> {
+  override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
     val queue = ArrayDeque<Certificate>(chain)
     val result = mutableListOf<Certificate>()
     // The leaf always stays first in the result. An empty chain throws here.
