@@ -12,7 +12,7 @@ public final class CredentialOptionsHolder {
         this.credentialOptions = list;
         // At least one credential option is required.
         if (list.isEmpty()) {
-            Requirements.fail("credentialOptions should not be empty");
+            ErrorThrower.requireArgument("credentialOptions should not be empty");
             throw null;
         }
         if (list.size() > 1) {
