@@ -3,8 +3,8 @@ package app.core;
 import com.google.common.base.Preconditions;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.MalformedJsonException;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -18,52 +18,52 @@ import java.util.logging.Logger;
 public abstract class JsonValueReader {
     public static final Logger logger = Logger.getLogger(JsonValueReader.class.getName());
 
-    public static Object readValue(JsonReader reader) throws MalformedJsonException {
+    public static Object readValue(JsonReader reader) throws IOException {
         // Fails with "unexpected end of JSON" when no value is left to read.
-        Preconditions.implements_("unexpected end of JSON", reader.catch_());
-        switch (reader.e()) {
+        Preconditions.checkState(reader.hasNext(), "unexpected end of JSON");
+        switch (reader.peek()) {
             case BEGIN_ARRAY:
-                reader.default_();
+                reader.beginArray();
                 ArrayList list = new ArrayList();
-                while (reader.catch_()) {
+                while (reader.hasNext()) {
                     // Nested values are read recursively, so nesting depth is bounded by the
                     // thread stack.
                     list.add(readValue(reader));
                 }
-                boolean endArrayCheck = reader.e() == JsonToken.END_ARRAY;
+                boolean endArrayCheck = reader.peek() == JsonToken.END_ARRAY;
                 // After the elements the next token must end the array, otherwise this fails with
                 // the token text.
                 Preconditions.
-                        implements_("Bad token: ".concat(reader.final_(false)), endArrayCheck);
-                reader.break_();
+                        checkState(endArrayCheck, "Bad token: ".concat(reader.getPath()));
+                reader.endArray();
                 return Collections.unmodifiableList(list);
             case BEGIN_OBJECT:
-                reader.protected_();
+                reader.beginObject();
                 // LinkedHashMap keeps keys in input order; a duplicate key replaces the earlier
                 // value but keeps its first position.
                 Map<String, Object> map = new LinkedHashMap();
-                while (reader.catch_()) {
-                    map.put(reader.native_(), readValue(reader));
+                while (reader.hasNext()) {
+                    map.put(reader.nextName(), readValue(reader));
                 }
-                boolean endObjectCheck = reader.e() == JsonToken.END_OBJECT;
+                boolean endObjectCheck = reader.peek() == JsonToken.END_OBJECT;
                 Preconditions.
-                        implements_("Bad token: ".concat(reader.final_(false)), endObjectCheck);
-                reader.throws_();
+                        checkState(endObjectCheck, "Bad token: ".concat(reader.getPath()));
+                reader.endObject();
                 // Lists and maps are returned unmodifiable.
                 return Collections.unmodifiableMap(map);
             case STRING:
-                return reader.b();
+                return reader.nextString();
             case NUMBER:
-                return reader.for_();
+                return reader.nextDouble();
             case BOOLEAN:
-                return reader.try_();
+                return reader.nextBoolean();
             case NULL:
-                reader.private_();
+                reader.nextNull();
                 return null;
             default:
                 // Any other token fails with its text.
                 ErrorThrower.failIllegalStateMessage("Bad token: ".
-                        concat(reader.final_(false)));
+                        concat(reader.getPath()));
                 return null;
         }
     }
