@@ -15,7 +15,7 @@ public final class ChannelTraceEvent {
    public final ContentType severity;
    public final HasStatus subchannelRef;
 
-   public ChannelTraceEvent(String description, ContentType severity, long timestampNanos, TransportManager subchannelRef) {
+   public ChannelTraceEvent(String description, ContentType severity, long timestampNanos, HasStatus subchannelRef) {
       this.description = description;
       // Severity must not be null; description and subchannelRef may be.
       Preconditions.checkNotNull(severity, "severity");
@@ -50,12 +50,12 @@ public final class ChannelTraceEvent {
    @Override
    public final String toString() {
       MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
-      helper.package__2(this.description, "description");
-      helper.package__2(this.severity, "severity");
+      helper.add("description", this.description);
+      helper.add("severity", this.severity);
       helper.add("timestampNanos", this.timestampNanos);
       // The channel reference is always printed as null.
-      helper.package__2((Object) null, "channelRef");
-      helper.package__2(this.subchannelRef, "subchannelRef");
+      helper.add("channelRef", (Object) null);
+      helper.add("subchannelRef", this.subchannelRef);
       return helper.toString();
    }
 }
