@@ -42,7 +42,7 @@ public final class DnParser {
 		}
 
 		if (this.pos >= this.length) {
-			StateErrors.raise(this.dn, "Unexpected end of DN: ");
+			ErrorThrower.fail(StringUtils.concat(this.dn, "Unexpected end of DN: "));
 			return null;
 		}
 
@@ -54,7 +54,7 @@ public final class DnParser {
 			}
 
 			if (this.pos == this.length || this.chars[this.pos] != '=') {
-				StateErrors.raise(this.dn, "Unexpected end of DN: ");
+				ErrorThrower.fail(StringUtils.concat(this.dn, "Unexpected end of DN: "));
 				return null;
 			}
 		}
@@ -81,7 +81,7 @@ public final class DnParser {
 		// On entry pos points at the backslash, and the escaped character follows it.
 		this.pos++;
 		if (this.pos == this.length) {
-			ParseFailures.raise(this.dn, "Unexpected end of DN: ");
+			ErrorThrower.fail(StringUtils.concat(this.dn, "Unexpected end of DN: "));
 			return '\0';
 		}
 		final char c = this.chars[this.pos];
@@ -151,7 +151,7 @@ public final class DnParser {
 	public final int getByte(final int position) {
 		// Needs two characters starting at position; with fewer, it raises Malformed DN.
 		if ((position + 1) >= this.length) {
-			StateErrors.raise(this.dn, "Malformed DN: ");
+			ErrorThrower.fail(StringUtils.concat(this.dn, "Malformed DN: "));
 			return 0;
 		}
 
@@ -163,7 +163,7 @@ public final class DnParser {
 		} else if (b1 >= 'A' && b1 <= 'F') {
 			b1 -= 55; // 55 = 'A' - 10
 		} else {
-			StateErrors.raise(this.dn, "Malformed DN: ");
+			ErrorThrower.fail(StringUtils.concat(this.dn, "Malformed DN: "));
 			return 0;
 		}
 
@@ -175,7 +175,7 @@ public final class DnParser {
 		} else if (b2 >= 'A' && b2 <= 'F') {
 			b2 -= 55;
 		} else {
-			StateErrors.raise(this.dn, "Malformed DN: ");
+			ErrorThrower.fail(StringUtils.concat(this.dn, "Malformed DN: "));
 			return 0;
 		}
 		// For example, '7' and 'f' give (7 << 4) + 15 = 127.
