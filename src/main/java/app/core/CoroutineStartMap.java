@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Maps each CoroutineStart ordinal to a fixed 1-based case number. Any slot never assigned stays
  * 0.
