@@ -19,9 +19,9 @@ public abstract class NgnTiers {
     public static final HashMap TIERS_BY_LEVEL;
 
     static {
-        CurrencyType naira;
+        NairaLocalName naira;
         // naira is assigned inside this call, so this line must stay first.
-        NGN_5 = new OutputSpec(5.0F, TierLevel.FIRST, R.string.ngn_5_word, R.string.ngn_5_word_full, naira = CurrencyType.NAIRA, true);
+        NGN_5 = new OutputSpec(5.0F, TierLevel.FIRST, R.string.ngn_5_word, R.string.ngn_5_word_full, naira = NairaLocalName.instance, true);
         NGN_10 = new OutputSpec(10.0F, TierLevel.SECOND, R.string.ngn_10_word, R.string.ngn_10_word_full, naira, true);
         NGN_20 = new OutputSpec(20.0F, TierLevel.THIRD, R.string.ngn_20_word, R.string.ngn_20_word_full, naira, false);
         NGN_50 = new OutputSpec(50.0F, TierLevel.FOURTH, R.string.ngn_50_word, R.string.ngn_50_word_full, naira, false);
@@ -42,6 +42,6 @@ public abstract class NgnTiers {
         pairs[5] = new Pair<>(7, NGN_5);
         pairs[6] = new Pair<>(8, NGN_50);
         pairs[7] = new Pair<>(9, NGN_500);
-        TIERS_BY_LEVEL = MapHelpers.hashMapOf(pairs);
+        TIERS_BY_LEVEL = MapFactory.hashMapOf(pairs);
     }
 }

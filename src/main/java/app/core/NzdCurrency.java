@@ -6,7 +6,7 @@ public final class NzdCurrency extends CodedInput {
     /**
      * Single shared instance with its code string decoded at class load.
      */
-    public static final NzdCurrency INSTANCE = new NzdCurrency(R.string.nzd_localname, StringDecoder.decodeString(-1126136925104L, Constants.KEY));
+    public static final NzdCurrency INSTANCE = new NzdCurrency(R.string.nzd_localname, StringDecoder.decode(-1126136925104L, Constants.KEY));
 
     public NzdCurrency(int nameRes, String code) {
         super(nameRes, code);

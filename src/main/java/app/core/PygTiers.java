@@ -21,7 +21,7 @@ public abstract class PygTiers {
         PygCurrency currency;
         // Currency is assigned inside the first call, so all six tiers share PygCurrency.DEFAULT;
         // only the two lowest tiers pass true.
-        PYG_2000 = new OutputSpec(2000.0f, TierLevel.FIRST, R.string.pyg_2000_word, R.string.pyg_2000_word_full, currency = PygCurrency.DEFAULT, true);
+        PYG_2000 = new OutputSpec(2000.0f, TierLevel.FIRST, R.string.pyg_2000_word, R.string.pyg_2000_word_full, currency = PygCurrency.INSTANCE, true);
         PYG_5000 = new OutputSpec(5000.0f, TierLevel.SECOND, R.string.pyg_5000_word, R.string.pyg_5000_word_full, currency, true);
         PYG_10000 = new OutputSpec(10000.0f, TierLevel.THIRD, R.string.pyg_10000_word, R.string.pyg_10000_word_full, currency, false);
         PYG_20000 = new OutputSpec(20000.0f, TierLevel.FOURTH, R.string.pyg_20000_word, R.string.pyg_20000_word_full, currency, false);

@@ -19,7 +19,7 @@ public abstract class WordGoalPresets {
 
   static {
     // All seven specs share this one currency instance.
-    MurCurrency currency = MurCurrency.defaultCurrency;
+    MurCurrency currency = MurCurrency.INSTANCE;
     // Only the 25 and 50 specs pass true as the last argument; the other five pass false.
     wordGoal25 = new OutputSpec(25.0F, TierLevel.FIRST, R.string.mur_25_word, R.string.mur_25_word_full, currency, true);
     wordGoal50 = new OutputSpec(50.0F, TierLevel.SECOND, R.string.mur_50_word, R.string.mur_50_word_full, currency, true);

@@ -16,7 +16,7 @@ public abstract class XofTiers {
         TierLevel.FIRST,
         R.string.xof_500_word,
         R.string.xof_500_word_full,
-        CurrencyCode.XOF,
+        Xof.XOF,
         true
     );
 
@@ -25,7 +25,7 @@ public abstract class XofTiers {
         TierLevel.SECOND,
         R.string.xof_1000_word,
         R.string.xof_1000_word_full,
-        CurrencyCode.XOF,
+        Xof.XOF,
         true
     );
 
@@ -34,7 +34,7 @@ public abstract class XofTiers {
         TierLevel.THIRD,
         R.string.xof_2000_word,
         R.string.xof_2000_word_full,
-        CurrencyCode.XOF,
+        Xof.XOF,
         false
     );
 
@@ -43,7 +43,7 @@ public abstract class XofTiers {
         TierLevel.FOURTH,
         R.string.xof_5000_word,
         R.string.xof_5000_word_full,
-        CurrencyCode.XOF,
+        Xof.XOF,
         false
     );
 
@@ -52,7 +52,7 @@ public abstract class XofTiers {
         TierLevel.FIFTH,
         R.string.xof_10000_word,
         R.string.xof_10000_word_full,
-        CurrencyCode.XOF,
+        Xof.XOF,
         false
     );
 
