@@ -36,11 +36,11 @@ public final class LocaleListHolder {
 
    @Override
    public final int hashCode() {
-      return this.wrapped.localeList.hashCode();
+      return this.wrapped.locales.hashCode();
    }
 
    @Override
    public final String toString() {
-      return this.wrapped.localeList.toString();
+      return this.wrapped.locales.toString();
    }
 }

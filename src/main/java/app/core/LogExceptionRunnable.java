@@ -25,7 +25,7 @@ public final class LogExceptionRunnable implements Runnable {
             runnable.run();
         } catch (Throwable th) {
             logger.log(Level.SEVERE, "Exception while executing runnable " + runnable, th);
-            Throwables.else_(th);
+            Throwables.throwIfUnchecked(th);
             ErrorThrower.failAssertion(th);
         }
     }

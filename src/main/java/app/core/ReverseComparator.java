@@ -19,6 +19,6 @@ public final class ReverseComparator implements Comparator {
 
     @Override
     public final Comparator reversed() {
-        return NaturalOrder.INSTANCE;
+        return kotlin.comparisons.ComparisonsKt.naturalOrder();
     }
 }
