@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.Waiter;
+
 /**
  * Wraps a single [Waiter].
  */

@@ -2,9 +2,8 @@ package com.valdanex.cashreader.code.remote
 
 import com.google.gson.annotations.SerializedName
 
-import o.GA
-import o.PB
-import o.lw
+import app.core.StringDecoder
+import timber.log.Timber
 
 data class DecodeDeeplinkResponse(@SerializedName("longUrlPath") val longUrlPath: String? = null) {
 
@@ -18,15 +17,15 @@ data class DecodeDeeplinkResponse(@SerializedName("longUrlPath") val longUrlPath
 
     // Returns the value of the query parameter [key] in [url], or null when it is absent.
     fun getQueryParamValue(url: String, key: String): String? {
-        val strings = GA.else_
+        val strings = StringDecoder.TABLE
         try {
             val queryString = url.substringAfter(
-                delimiter = PB.goto_(-7922519142100L, strings),
-                missingDelimiterValue = PB.goto_(-7931109076692L, strings)
+                delimiter = StringDecoder.decode(-7922519142100L, strings),
+                missingDelimiterValue = StringDecoder.decode(-7931109076692L, strings)
             )
             if (queryString.isEmpty()) return null
-            val queryParams = queryString.split(delimiters = arrayOf(PB.goto_(-7935404043988L, strings))).map { query ->
-                query.split(delimiters = arrayOf(PB.goto_(-7943993978580L, strings)))
+            val queryParams = queryString.split(delimiters = arrayOf(StringDecoder.decode(-7935404043988L, strings))).map { query ->
+                query.split(delimiters = arrayOf(StringDecoder.decode(-7943993978580L, strings)))
             }
 
             // The first pair whose name matches wins, and a name with no value part yields null.
@@ -34,8 +33,8 @@ data class DecodeDeeplinkResponse(@SerializedName("longUrlPath") val longUrlPath
                 .find { it.getOrNull(0) == key }
                 ?.getOrNull(1)
         } catch (e: Throwable) {
-            // Any failure is passed to lw.continue_ and treated as an absent parameter.
-            lw.continue_(e)
+            // Any failure is logged through Timber.e and treated as an absent parameter.
+            Timber.e(e)
             return null
         }
     }
