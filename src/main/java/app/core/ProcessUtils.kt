@@ -5,16 +5,19 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
+import androidx.work.Configuration
+import androidx.work.Logger
+import androidx.work.WorkManager
 
 object ProcessUtils {
 
     init {
-        WorkerHelper.tag("ProcessUtils")
+        Logger.tagWithPrefix("ProcessUtils")
     }
 
     /** Returns true if the process this is called in is the main process in the application.  */
     @JvmStatic
-    fun isMainProcess(context: Context, configuration: AppConfiguration): Boolean {
+    fun isMainProcess(context: Context, configuration: Configuration): Boolean {
         // A null name never equals the application's process name, so an unknown process counts as
         // not main.
         val currentProcessName = currentProcessName(context)
@@ -37,7 +40,7 @@ object ProcessUtils {
             // initialize=false loads the class without running its static initializers.
             val clazz = Class.forName(
                 "android.app.ActivityThread", false,
-                ClassLoaderAnchor::class.java.classLoader
+                WorkManager::class.java.classLoader
             )
             val method = clazz.getDeclaredMethod("currentProcessName")
             method.isAccessible=true
@@ -47,7 +50,7 @@ object ProcessUtils {
             }
         } catch (t: Throwable) {
             // Any reflection failure falls through to the PID scan below.
-            WorkerHelper.get()
+            Logger.get()
         }
 
         // This is the last resort, manually look for the current PID.

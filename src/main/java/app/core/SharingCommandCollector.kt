@@ -3,8 +3,9 @@ package app.core
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
 
-class SharingCommandCollector(private val owner: SharingScope) : suspend (FlowCollector<SharingCommand>, Int) -> Unit {
+class SharingCommandCollector(private val owner: SharingStarted) : suspend (FlowCollector<SharingCommand>, Int) -> Unit {
         override suspend fun invoke(collector: FlowCollector<SharingCommand>, replayCount: Int)  {
             // A positive replay count starts sharing at once; zero or a negative count emits STOP
             // and then suspends until cancelled.
