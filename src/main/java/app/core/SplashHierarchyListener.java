@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.window.SplashScreenView;
 
+import androidx.core.splashscreen.SplashScreen;
+
 import com.valdanex.cashreader.ui.SplashActivity;
 
 /**
@@ -15,7 +17,7 @@ public final class SplashHierarchyListener implements ViewGroup.OnHierarchyChang
 
     public final SplashActivity activity;
 
-    public SplashHierarchyListener(SplashActivityHolder holder, SplashActivity activity) {
+    public SplashHierarchyListener(SplashScreen holder, SplashActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +26,7 @@ public final class SplashHierarchyListener implements ViewGroup.OnHierarchyChang
         // Any other added child is ignored, and the listener stays attached.
         if (view2 instanceof SplashScreenView) {
             SplashScreenView splashScreenView = (SplashScreenView) view2;
-            WindowInsets insets = SplashInsetsBuilder.newBuilder().build();
+            WindowInsets insets = new WindowInsets.Builder().build();
             // The rectangle spans the whole int range, so it places no bound on the computed
             // insets.
             Rect rect = new Rect(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
