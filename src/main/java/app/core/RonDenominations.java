@@ -27,7 +27,7 @@ public abstract class RonDenominations {
 
    public static final OutputSpec ron500;
 
-   public static final LayoutSpec layout;
+   public static final IntRange2 layout;
 
    public static final HashMap valuesByCode;
 
@@ -44,7 +44,7 @@ public abstract class RonDenominations {
       ron100 = new OutputSpec(100.0F, TierLevel.SIXTH, R.string.ron_100_word, R.string.ron_100_word_full, currency, false);
       ron200 = new OutputSpec(200.0F, TierLevel.SEVENTH, R.string.ron_200_word, R.string.ron_200_word_full, currency, false);
       ron500 = new OutputSpec(500.0F, TierLevel.EIGHTH, R.string.ron_500_word, R.string.ron_500_word_full, currency, false);
-      layout = new LayoutSpec(10, 28);
+      layout = new IntRange2(10, 28);
       // Codes 2 to 9 follow the values sorted as text (1, 10, 100, 20, 200, 5, 50, 500), not by
       // amount.
       Pair[] pairs = new Pair[8];
