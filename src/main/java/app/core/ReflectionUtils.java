@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
+
 public class ReflectionUtils {
 
   public static final ReflectionFactory FACTORY;
@@ -19,7 +22,7 @@ public class ReflectionUtils {
     } catch (final ClassCastException | ClassNotFoundException | InstantiationException | IllegalAccessException ignore) {
     }
     if (factory == null) {
-      factory = new ReflectionFactory(0);
+      factory = new ReflectionFactory();
     }
     FACTORY = factory;
   }

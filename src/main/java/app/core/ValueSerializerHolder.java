@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+import kotlinx.serialization.KSerializer;
+
 public final class ValueSerializerHolder {
 
     /**
      * Always returns the shared JsonPrimitiveSerializer instance.
      */
-    public final Serializer2 serializer() {
+    public final KSerializer serializer() {
         return JsonPrimitiveSerializer.INSTANCE;
     }
 }
