@@ -3,13 +3,15 @@ package app.core;
 import java.io.FilterInputStream;
 import java.io.IOException;
 
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
 public final class LimitedInputStream extends FilterInputStream {
     /**
      * Integer.MIN_VALUE means no mark is active and reads are unbounded.
      */
     public int markLimit = Integer.MIN_VALUE;
 
-    public LimitedInputStream(SourceStream inputStream) {
+    public LimitedInputStream(RecyclableBufferedInputStream inputStream) {
         super(inputStream);
     }
 
