@@ -4,6 +4,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 /**
  * Buffers writes to the file in an array borrowed from the pool. Close returns the array, so no
  * write may follow close.
@@ -12,14 +14,14 @@ public final class PooledFileOutputStream extends OutputStream {
 
     // Primary attributes.
 
-    public final ArrayPoolCache bufferPool;
+    public final ArrayPool bufferPool;
     public final FileOutputStream out;
     public byte[] buffer;
     public int count;
 
     // Life.
 
-    public PooledFileOutputStream(FileOutputStream out, ArrayPoolCache bufferPool) {
+    public PooledFileOutputStream(FileOutputStream out, ArrayPool bufferPool) {
         this.out = out;
         this.bufferPool = bufferPool;
         this.buffer = (byte[]) this.bufferPool.get((int) 65536, (Class) byte[].class);

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 /**
- * Every call returns the shared ConversionPrefsSerializer instance; nothing new is created.
+ * Returns the serializer that the serialization plugin generates for ConversionSharedPrefs (the
+ * hand-expanded ConversionPrefsSerializer repeats it).
  */
 public final class SerializerHolder8 {
-   public final Serializer2 serializer() {
-      return ConversionPrefsSerializer.INSTANCE;
+   public final KSerializer serializer() {
+      return ConversionSharedPrefs.Companion.serializer();
    }
 }
