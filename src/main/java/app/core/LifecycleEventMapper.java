@@ -1,18 +1,20 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class LifecycleEventMapper {
 
     /**
      * Event that moves up out of state; null for RESUMED and any unlisted state.
      */
-    public static LifecycleEvent eventEnteringFrom(LifecycleState2 state) {
+    public static Lifecycle.Event eventEnteringFrom(Lifecycle.State state) {
         switch (state) {
             case INITIALIZED:
-                return LifecycleEvent.ON_CREATE;
+                return Lifecycle.Event.ON_CREATE;
             case CREATED:
-                return LifecycleEvent.ON_START;
+                return Lifecycle.Event.ON_START;
             case STARTED:
-                return LifecycleEvent.ON_RESUME;
+                return Lifecycle.Event.ON_RESUME;
             default:
                 return null;
         }
@@ -21,14 +23,14 @@ public final class LifecycleEventMapper {
     /**
      * Event that moves down out of state; null for INITIALIZED and any unlisted state.
      */
-    public static LifecycleEvent eventLeavingState(LifecycleState2 state) {
+    public static Lifecycle.Event eventLeavingState(Lifecycle.State state) {
         switch (state) {
             case CREATED:
-                return LifecycleEvent.ON_DESTROY;
+                return Lifecycle.Event.ON_DESTROY;
             case STARTED:
-                return LifecycleEvent.ON_STOP;
+                return Lifecycle.Event.ON_STOP;
             case RESUMED:
-                return LifecycleEvent.ON_PAUSE;
+                return Lifecycle.Event.ON_PAUSE;
             default:
                 return null;
         }
@@ -38,14 +40,14 @@ public final class LifecycleEventMapper {
      * Event that arrives at state, one step behind eventEnteringFrom: CREATED gives ON_CREATE here
      * but ON_START there.
      */
-    public static LifecycleEvent eventReachingState(LifecycleState2 state) {
+    public static Lifecycle.Event eventReachingState(Lifecycle.State state) {
         switch (state) {
             case CREATED:
-                return LifecycleEvent.ON_CREATE;
+                return Lifecycle.Event.ON_CREATE;
             case STARTED:
-                return LifecycleEvent.ON_START;
+                return Lifecycle.Event.ON_START;
             case RESUMED:
-                return LifecycleEvent.ON_RESUME;
+                return Lifecycle.Event.ON_RESUME;
             default:
                 return null;
         }
