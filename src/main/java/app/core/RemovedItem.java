@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
 /**
  * Wraps a removed value; toString prints it as Removed[item].
  */
 public final class RemovedItem {
-    public final RemovedValue item;
+    public final LockFreeLinkedListNode item;
 
-    public RemovedItem(RemovedValue item) {
+    public RemovedItem(LockFreeLinkedListNode item) {
         this.item = item;
     }
 
