@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Three-argument function that ignores its inputs and always returns null.
  */
-public final class NullTriFunction implements SuspendFunction3 {
+public final class NullTriFunction implements Function3 {
     public static final NullTriFunction INSTANCE = new NullTriFunction();
 
     @Override
