@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.core.BehindChecks
+import com.appsflyer.AppsFlyerLib
 import app.core.CameraFrames
 import app.core.Constants
 import app.core.SessionRegistry
@@ -62,6 +63,11 @@ object Launch {
     fun main(args: Array<String>) {
         // As on a phone, an exception that no thread catches stops the app: the walk says which.
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            // The AppsFlyer SDK's background work defines its classes from code it decrypts at run
+            // time, which a JVM can't load: that failure belongs to this host, not to the app.
+            if (e.stackTrace.firstOrNull()?.className?.startsWith("com.appsflyer.internal.") == true) {
+                return@setDefaultUncaughtExceptionHandler println("(host) AppsFlyer's background work can't run on this JVM: $e")
+            }
             println("the app stopped (thread ${t.name}): ${e.stackTraceToString()}")
             exitProcess(1)
         }
@@ -128,6 +134,9 @@ class LaunchScreen {
         } else {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         }
+        // AppsFlyer resolves the link for the listener the app subscribed (which does nothing with
+        // it): the walk's listener, in its place, prints what the app's would get.
+        if (first?.startsWith("link:") == true) AppsFlyerLib.getInstance().subscribeForDeepLink { println("deep link, AppsFlyer's result for the app: ${it.status} ${it.deepLink}") }
         open(intent)
         report("start")
         for (step in steps.drop(leading.size).filterNot { it.startsWith("start:") || it.startsWith("link:") }) {
