@@ -49,7 +49,7 @@ import kotlin.system.exitProcess
  * Arguments: an output folder, then steps: start:<activity class> (first step only: begin there),
  * link:<uri> (first step only: the launcher activity opens with this link),
  * tap:<view id or text, _ for a space>, type:<view id>=<text>, menu:<item id or title>, allow, deny, back, wait:<ms>,
- * models (S3 holds the placeholder model of every currency, newer each time), s3stop (S3 stops),
+ * codestop (the redemption API stops), models (S3 holds the placeholder model of every currency, newer each time), s3stop (S3 stops),
  * restart (closes the app and starts it again from its launcher; what it stored stays),
  * code:<promo code> (the loopback redemption API, started here, holds that code),
  * rates:<json file> (the S3 stand-in serves it as the exchange rates from the start),
@@ -234,6 +234,7 @@ class LaunchScreen {
             // A dialog that can't be dismissed (the licence refusal) stays, as on a phone.
             "back" -> dialog()?.onBackPressed() ?: front.onBackPressed()
             "code" -> redeemApi.add(arg)
+            "codestop" -> redeemApi.stop()
             // S3 holds (again, so newer) the placeholder model of every currency, where the app fetches it.
             "models" -> {
                 val server = System.getProperties()[S3_SERVER]!!
