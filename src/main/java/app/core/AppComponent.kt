@@ -1,6 +1,7 @@
 package app.core
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -79,7 +80,8 @@ class AppComponent : HiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         contextView.switchCurrency.setOnClickListener {
-            startActivity(Intent(requireContext(), ChooseCurrencyActivity::class.java))
+            @Suppress("DEPRECATION")
+            startActivityForResult(Intent(requireContext(), ChooseCurrencyActivity::class.java), ChooseCurrencyActivity.REQUEST_CODE)
         }
         // Speaks the last result again.
         contextView.speakButton.setOnClickListener {
@@ -93,6 +95,17 @@ class AppComponent : HiltFragment() {
             scheduleBindCameraUseCases()
         } else {
             permissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+    }
+
+    /** A currency chosen on the currency screen replaces the one the screen was opened with. */
+    @Deprecated("Fragment result API")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == ChooseCurrencyActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            activity?.intent?.removeExtra(CURRENCY_CODE)
+            refresh()
         }
     }
 

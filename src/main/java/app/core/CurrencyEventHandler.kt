@@ -31,6 +31,8 @@ internal class CurrencyEventHandler(val presenter: AppComponent) : ModelLoadList
                     }
                 }
                 contextView.speakButton.isEnabled = true
+                // The download disabled both buttons; once the model is in use both work again.
+                contextView.switchCurrency.isEnabled = true
                 localizedConfig?.let { config ->
                     contextView.root.post {
                         contextView.currencyName.text = presenter.getString(config.resourceId)

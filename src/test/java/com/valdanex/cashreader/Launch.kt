@@ -217,6 +217,17 @@ class LaunchScreen {
             }
             "type" -> (find(arg.substringBefore('=')) as EditText).setText(arg.substringAfter('='))
             "menu" -> {
+                // A toolbar's menu (its overflow too) is picked there, as a touch would.
+                val toolbar = views(front.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().firstOrNull()
+                if (toolbar != null) {
+                    val id = idOf(arg)
+                    val item = (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }
+                        .firstOrNull { it.itemId == id || it.title.toString().equals(arg.replace('_', ' '), true) }
+                        ?: throw StepError("no menu item '$arg'")
+                    if (!item.isVisible || !item.isEnabled) throw StepError("menu item '$arg' is not shown")
+                    toolbar.menu.performIdentifierAction(item.itemId, 0)
+                    return follow()
+                }
                 val menu = RoboMenu(front)
                 front.onCreateOptionsMenu(menu)
                 front.onPrepareOptionsMenu(menu)
