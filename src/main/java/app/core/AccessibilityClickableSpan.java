@@ -6,10 +6,10 @@ import android.view.View;
 
 public final class AccessibilityClickableSpan extends ClickableSpan {
     public final int actionId;
-    public final AccessibilityNodeWrapper owner;
+    public final androidx.core.view.accessibility.AccessibilityNodeInfoCompat owner;
     public final int spanAction;
 
-    public AccessibilityClickableSpan(int actionId, AccessibilityNodeWrapper owner, int spanAction) {
+    public AccessibilityClickableSpan(int actionId, androidx.core.view.accessibility.AccessibilityNodeInfoCompat owner, int spanAction) {
         this.actionId = actionId;
         this.owner = owner;
         this.spanAction = spanAction;
@@ -21,6 +21,6 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
         // span was clicked.
         Bundle bundle = new Bundle();
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.actionId);
-        this.owner.nodeInfo.performAction(this.spanAction, bundle);
+        this.owner.performAction(this.spanAction, bundle);
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import android.app.ActivityOptions;
 import android.os.Build;
 
-public final class ActivityOptionsCompat extends ActivityOptionsBase {
+public final class ActivityOptionsCompat extends androidx.core.app.ActivityOptionsCompat {
 
     public final ActivityOptions options;
 

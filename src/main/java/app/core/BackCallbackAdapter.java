@@ -35,13 +35,13 @@ public final class BackCallbackAdapter implements OnBackAnimationCallback {
         BackEvent event = backEvent;
         // A new wrapper is made for every event, so listeners never receive the raw platform
         // BackEvent.
-        BackEventWrapper wrapper = new BackEventWrapper(event);
+        androidx.activity.BackEventCompat wrapper = new androidx.activity.BackEventCompat(event);
         onProgressed.invoke(wrapper);
     }
 
     public final void onBackStarted(BackEvent backEvent) {
         BackEvent event = backEvent;
-        BackEventWrapper wrapper = new BackEventWrapper(event);
+        androidx.activity.BackEventCompat wrapper = new androidx.activity.BackEventCompat(event);
         onStarted.invoke(wrapper);
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Caches hashCode; every mutating override resets the cache to 0, meaning not yet computed.
  */
-public final class HashCachingMap extends ArrayMapBase {
+public final class HashCachingMap extends androidx.collection.ArrayMap {
     private int cachedHash;
 
     public HashCachingMap(int capacity) { super(capacity); }
@@ -18,7 +18,7 @@ public final class HashCachingMap extends ArrayMapBase {
         super.clear();
     }
 
-    @Override public void putAll(ArrayMapBase from) {
+    @Override public void putAll(androidx.collection.SimpleArrayMap from) {
         this.cachedHash = 0;
         super.putAll(from);
     }
