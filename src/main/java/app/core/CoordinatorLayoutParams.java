@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  */
 public class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
 
-    public LayoutBehavior behavior;
+    public androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior behavior;
 
     public final Rect insets = new Rect();
 

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
 
-public final class EmojiInitializerHolder implements LifecycleCallback {
+public final class EmojiInitializerHolder implements androidx.lifecycle.DefaultLifecycleObserver {
     public final LifecycleListener listener;
 
     /**
