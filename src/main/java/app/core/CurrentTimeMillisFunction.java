@@ -2,9 +2,8 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 
-import app.core.d71;
 
-public final class CurrentTimeMillisFunction extends d71 implements Function0 {
+public final class CurrentTimeMillisFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     /**
      * Arity 0 with System as owner; name and signature come from encoded strings.
      */
