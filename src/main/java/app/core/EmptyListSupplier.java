@@ -8,14 +8,14 @@ import java.util.concurrent.Callable;
  * Single enum instance; call and apply each return a new mutable ArrayList, and apply ignores its
  * argument.
  */
-public enum EmptyListSupplier implements Callable, Function3 {
+public enum EmptyListSupplier implements Callable, io.reactivex.functions.Function {
    INSTANCE;
 
    public static <T> Callable<List<T>> asCallable() {
       return INSTANCE;
    }
 
-   public static <T, O> Function3 asFunction() {
+   public static <T, O> io.reactivex.functions.Function asFunction() {
       return INSTANCE;
    }
 
