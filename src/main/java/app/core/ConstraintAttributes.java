@@ -27,7 +27,7 @@ public final class ConstraintAttributes {
 		String type = context.getResources().getResourceTypeName(layoutResId);
 		context.getResources().getResourceName(layoutResId);
 		if ("layout".equals(type))
-		    new Gravities().load(context, layoutResId);
+		    new androidx.constraintlayout.widget.ConstraintSet().load(context, layoutResId);
 	    } else if (attr == 1) {
 		constraintStart = attributes.getDimension(attr, constraintStart);
 	    } else if (attr == 2) {
