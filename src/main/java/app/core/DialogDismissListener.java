@@ -6,9 +6,9 @@ import android.content.DialogInterface;
 public final class DialogDismissListener
   implements DialogInterface.OnDismissListener {
 
-    public final BaseDialogFragment fragment;
+    public final androidx.fragment.app.DialogFragment fragment;
 
-    public DialogDismissListener(BaseDialogFragment fragment) {
+    public DialogDismissListener(androidx.fragment.app.DialogFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -18,8 +18,8 @@ public final class DialogDismissListener
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        BaseDialogFragment owner = this.fragment;
-        Dialog dialog = owner.dialog;
+        androidx.fragment.app.DialogFragment owner = this.fragment;
+        Dialog dialog = owner.getDialog();
         if (dialog != null) {
             owner.onDismiss(dialog);
         }
