@@ -12,7 +12,7 @@ public final class DnsSelector {
     public static DnsSelector instance;
     public String activeSource = "unknown";
 
-    public final LinkedHashSet<DnsProvider> providers = new LinkedHashSet<>();
+    public final LinkedHashSet<io.grpc.NameResolverProvider> providers = new LinkedHashSet<>();
     public ImmutableMap providerMap = ImmutableMap.of();
 
     /**
@@ -24,7 +24,7 @@ public final class DnsSelector {
         String bestName = "unknown";
 
         // Every provider serves the "dns" scheme with priority 5; the first one registered wins.
-        for (DnsProvider p : providers) {
+        for (io.grpc.NameResolverProvider p : providers) {
             if (newMap.get("dns") == null) {
                 newMap.put("dns", p);
             }
