@@ -23,10 +23,10 @@ public final class EventFileFilter implements FilenameFilter {
         case 0:
             return filename.startsWith("aqs.");
         case 1:
-            Charset charset = CrashlyticsReportPersistence.package__2;
+            Charset charset = java.nio.charset.StandardCharsets.UTF_8;
             return filename.startsWith("event");
         default:
-            charset = CrashlyticsReportPersistence.package__2;
+            charset = java.nio.charset.StandardCharsets.UTF_8;
             return filename.startsWith("event") && !filename.endsWith("_");
         }
     }
