@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class CancellableTask2 extends AtomicReference implements Callable, Disposable
 {
-    public static final FutureTask FINISHED = new FutureTask(OpenSSLKey.defaultResolver, (Object)null);
-    public static final FutureTask INTERRUPTED = new FutureTask(OpenSSLKey.defaultResolver, (Object)null);
+    public static final FutureTask FINISHED = new FutureTask(io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE, (Object)null);
+    public static final FutureTask INTERRUPTED = new FutureTask(io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE, (Object)null);
     public final Runnable task;
     public Thread runner;
 
