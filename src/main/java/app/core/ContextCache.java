@@ -22,9 +22,9 @@ public abstract class ContextCache {
         int appHash = context.getApplicationContext().hashCode();
         // deviceId is 0 below API 34 and the tag is null below API 30, giving keys like
         // "12345-0-null".
-        int deviceId = Build.VERSION.SDK_INT >= 34 ? DeviceContextCompat.getDeviceId(context) : 0;
+        int deviceId = Build.VERSION.SDK_INT >= 34 ? context.getDeviceId() : 0;
         Context returnedContext = null;
-        String attributionTag = Build.VERSION.SDK_INT >= 30 ? AndroidCompat.getAttributionTag(context) : null;
+        String attributionTag = Build.VERSION.SDK_INT >= 30 ? context.getAttributionTag() : null;
         String contextKey = String.format("%d-%d-%s", Integer.valueOf(appHash), Integer.valueOf(deviceId), attributionTag);
 
         // The lock guards contextMap, a HashMap with no synchronization of its own.
@@ -33,16 +33,16 @@ public abstract class ContextCache {
             if (returnedContext == null) {
                 // not found - create new one
                 if (Build.VERSION.SDK_INT >= 34) {
-                    applicationContext = DeviceContextCompat.createDeviceContext(applicationContext, DeviceContextCompat.getDeviceId(context));
+                    applicationContext = applicationContext.createDeviceContext(context.getDeviceId());
                 }
 
                 if (Build.VERSION.SDK_INT >= 30) {
-                    String sourceAttributionTag = AndroidCompat.getAttributionTag(context);
+                    String sourceAttributionTag = context.getAttributionTag();
 
                     // An attribution context is created only when the caller's tag differs from
                     // the one already on applicationContext.
-                    if (!Objects.equals(sourceAttributionTag, AndroidCompat.getAttributionTag(applicationContext))) {
-                        applicationContext = AndroidCompat.createAttributionContext(applicationContext, sourceAttributionTag);
+                    if (!Objects.equals(sourceAttributionTag, applicationContext.getAttributionTag())) {
+                        applicationContext = applicationContext.createAttributionContext(sourceAttributionTag);
                     }
                 }
 

@@ -28,8 +28,8 @@ public final class InsetsCompat {
      * Copies each side, so a platform value with all sides zero maps to the shared EMPTY instance.
      */
     public static InsetsCompat fromInsets(Insets insets) {
-        return of(CrashlyticsEventTransformer.getLeft(insets), CrashlyticsEventTransformer.getTop(insets),
-                CrashlyticsEventTransformer.getRight(insets), CrashlyticsEventTransformer.getBottom(insets));
+        return of(insets.left, insets.top,
+                insets.right, insets.bottom);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class InsetsCompat {
     public final Insets toInsets() {
         int right = this.right;
         int bottom = this.bottom;
-        return PopupCompat.of(left, top, right, bottom);
+        return Insets.of(left, top, right, bottom);
     }
 
     @Override
