@@ -4,7 +4,7 @@ public abstract class BitUtils {
     public static final long[] MASKS = {-9187201950435737345L, -1L};
 
     static {
-        new Sentinel(0);
+        new androidx.collection.MutableScatterMap(0);
     }
 
     /**
