@@ -2,12 +2,15 @@ package app.core;
 
 import com.valdanex.cashreader.inspection.UploadPhotosWorker;
 
-public final class UploadPhotosContinuation extends AbstractCoroutine {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class UploadPhotosContinuation extends ContinuationImpl {
     public Object result;
     public final UploadPhotosWorker worker;
     public int label;
 
-    public UploadPhotosContinuation(final UploadPhotosWorker worker, final AbstractCoroutine abstractCoroutine) {
+    public UploadPhotosContinuation(final UploadPhotosWorker worker, final Continuation abstractCoroutine) {
         super(abstractCoroutine);
         this.worker = worker;
     }
