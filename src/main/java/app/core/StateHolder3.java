@@ -1,23 +1,25 @@
 package app.core;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 public final class StateHolder3 {
-    public LayoutWidget bottom;
+    public ConstraintWidget bottom;
     public int mAutoSelectedType;
     public ArrayList mList;
-    public LayoutWidget mDockedBottom;
-    public LayoutWidget mDockedMiddle;
+    public ConstraintWidget mDockedBottom;
+    public ConstraintWidget mDockedMiddle;
     public boolean flag;
     public boolean mWidgetsMatchGraph;
     public int mSelectedType;
     public boolean horizontal;
-    public LayoutWidget mDockedTop;
-    public LayoutWidget mRight;
-    public LayoutWidget top;
+    public ConstraintWidget mDockedTop;
+    public ConstraintWidget mRight;
+    public ConstraintWidget top;
     public boolean vertical;
     public float mDockedRatio = 0.0f;
-    public final LayoutWidget mWidgetsToSetVisibility;
+    public final ConstraintWidget mWidgetsToSetVisibility;
     public final int mMatchConstraintDefaultDockedHeight;
     public final boolean mXandY;
 
@@ -25,7 +27,7 @@ public final class StateHolder3 {
      * Only the three final fields are set here. The others start at null, 0 or false, and
      * mDockedRatio at 0.
      */
-    public StateHolder3(LayoutWidget layoutWidget, int i, boolean z) {
+    public StateHolder3(ConstraintWidget layoutWidget, int i, boolean z) {
         this.mWidgetsToSetVisibility = layoutWidget;
         this.mMatchConstraintDefaultDockedHeight = i;
         this.mXandY = z;

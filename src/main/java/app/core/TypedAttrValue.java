@@ -6,6 +6,8 @@ import android.content.res.XmlResourceParser;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.constraintlayout.widget.ConstraintAttribute.AttributeType;
+
 import java.util.HashMap;
 
 /**
@@ -14,7 +16,7 @@ import java.util.HashMap;
  */
 public final class TypedAttrValue {
 
-    public AttrValueType type;
+    public AttributeType type;
     public int intValue;
     public float floatValue;
     public String stringValue;
@@ -45,7 +47,7 @@ public final class TypedAttrValue {
     public static void readAttributes(Context context, XmlResourceParser parser, HashMap<String, TypedAttrValue> outMap) {
         Object value = null;
         String name = null;
-        AttrValueType type = null;
+        AttributeType type = null;
         boolean isAttribute = false;
 
         TypedArray attrs = context.obtainStyledAttributes(Xml.asAttributeSet(parser), AttributeIds.smallAttrs);
@@ -64,33 +66,33 @@ public final class TypedAttrValue {
                 isAttribute = true;
             } else if (index == 1) { // boolean value
                 value = attrs.getBoolean(index, false);
-                type = AttrValueType.BOOLEAN_TYPE;
+                type = AttributeType.BOOLEAN_TYPE;
             } else if (index == 3) { // color value
-                type = AttrValueType.COLOR_TYPE;
+                type = AttributeType.COLOR_TYPE;
                 value = attrs.getColor(index, 0);
             } else if (index == 2) { // color drawable value
-                type = AttrValueType.COLOR_DRAWABLE_TYPE;
+                type = AttributeType.COLOR_DRAWABLE_TYPE;
                 value = attrs.getColor(index, 0);
             } else if (index == 7) { // dimension scaled as dp
-                type = AttrValueType.DIMENSION_TYPE;
+                type = AttributeType.DIMENSION_TYPE;
                 // The pixel value from getDimension is scaled once more by display density: 12 at
                 // density 3 becomes 36.
                 value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         attrs.getDimension(index, 0f), context.getResources().getDisplayMetrics());
             } else if (index == 4) { // dimension value
-                type = AttrValueType.DIMENSION_TYPE;
+                type = AttributeType.DIMENSION_TYPE;
                 value = attrs.getDimension(index, 0f);
             } else if (index == 5) { // float value
-                type = AttrValueType.FLOAT_TYPE;
+                type = AttributeType.FLOAT_TYPE;
                 value = attrs.getFloat(index, Float.NaN);
             } else if (index == 6) { // integer value
-                type = AttrValueType.INT_TYPE;
+                type = AttributeType.INT_TYPE;
                 value = attrs.getInteger(index, -1);
             } else if (index == 9) { // string value
-                type = AttrValueType.STRING_TYPE;
+                type = AttributeType.STRING_TYPE;
                 value = attrs.getString(index);
             } else if (index == 8) { // resource id, else a plain integer
-                type = AttrValueType.REFERENCE_TYPE;
+                type = AttributeType.REFERENCE_TYPE;
                 int ref = attrs.getResourceId(index, -1);
                 // A literal integer is not a resource reference, so getResourceId yields -1 and
                 // the raw integer is read instead; a literal -1 cannot be told apart from absence.
