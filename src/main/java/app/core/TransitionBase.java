@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.ViewGroup;
 
+import androidx.activity.BackEventCompat;
+
 public abstract class TransitionBase{
 
     /**
@@ -31,5 +33,5 @@ public abstract class TransitionBase{
      * @param progress the back event
      * @param clippingContainer the container where the views are located
      */
-    public void playTransition(BackEventWrapper  progress, ViewGroup clippingContainer){};
+    public void playTransition(BackEventCompat  progress, ViewGroup clippingContainer){};
 }
