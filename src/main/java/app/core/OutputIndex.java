@@ -29,6 +29,6 @@ public final class OutputIndex {
 
     @Override
     public final String toString() {
-        return StringUtils.withPrefix(index, "Output-");
+        return StringUtils.concat(index, "Output-");
     }
 }

@@ -16,7 +16,7 @@ public abstract class Punycode {
         if (digit < 36) {
             return digit + 22;
         }
-        ErrorThrower.fail(StringUtils.concatWithInt(digit, "unexpected digit: "));
+        ErrorThrower.fail(StringUtils.concat(digit, "unexpected digit: "));
         return 0;
     }
 

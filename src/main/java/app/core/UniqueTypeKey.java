@@ -29,7 +29,7 @@ public final class UniqueTypeKey {
 
     @Override
     public final String toString() {
-        final StringBuilder sb = new StringBuilder(StringUtils.appendWithSuffix(new StringBuilder(this.name).append("<"), this.id, ">"));
+        final StringBuilder sb = new StringBuilder(StringUtils.appendAll(new StringBuilder(this.name).append("<"), this.id, ">"));
         final String description = this.description;
         if (description != null) {
             sb.append(": (");
