@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.ArrayListClassDesc;
+import kotlinx.serialization.internal.LinkedHashSetClassDesc;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -12,18 +17,18 @@ import java.util.Objects;
  */
 public final class CollectionAdapter extends RepeatedFieldWriter {
     public final int kind;
-    public final ListDescriptor elementsDescriptor;
+    public final SerialDescriptor elementsDescriptor;
 
     /**
      * Kind 1 passes 2 to CollectionSerializer, and every other kind, including 0, passes 1.
      */
-    public CollectionAdapter(Serializer2 rp, int i) {
+    public CollectionAdapter(KSerializer rp, int i) {
         super(rp);
         this.kind = i;
         if (i == 1) {
-            this.elementsDescriptor = new CollectionSerializer(Objects.requireNonNull(rp.getDescriptor()), 2);
+            this.elementsDescriptor = new LinkedHashSetClassDesc(Objects.requireNonNull(rp.getDescriptor()));
         } else {
-            this.elementsDescriptor = new CollectionSerializer(Objects.requireNonNull(rp.getDescriptor()), 1);
+            this.elementsDescriptor = new ArrayListClassDesc(Objects.requireNonNull(rp.getDescriptor()));
         }
     }
 
@@ -45,9 +50,9 @@ public final class CollectionAdapter extends RepeatedFieldWriter {
     public final SerialDescriptor getDescriptor() {
         final int kind = this.kind;
         if (kind == 0) {
-            return (CollectionSerializer)this.elementsDescriptor;
+            return (ArrayListClassDesc)this.elementsDescriptor;
         }
-        return (CollectionSerializer)this.elementsDescriptor;
+        return (LinkedHashSetClassDesc)this.elementsDescriptor;
     }
 
     @Override

@@ -1,16 +1,23 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.time.Instant;
+
 public final class InstantSerializer implements KSerializerBase {
     public static final InstantSerializer INSTANCE = new InstantSerializer();
     /**
      * An Instant is written as its toString text and read back by parsing a string.
      */
-    public static final SerialDescriptorImpl2 DESCRIPTOR = new SerialDescriptorImpl2("kotlin.time.Instant", PrimitiveKind.STRING);
+    public static final PrimitiveSerialDescriptor DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.time.Instant", PrimitiveKind.STRING.INSTANCE);
 
     @Override // app.core.KSerializerBase
     public final Object deserialize(Decoder decoder) {
-        Instant instant = Instant.MIN;
-        return CoreHelpers.parseInstant(decoder.readString());
+        Instant.Companion companion = Instant.Companion;
+        return companion.parse(decoder.decodeString());
     }
 
     @Override

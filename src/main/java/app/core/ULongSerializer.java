@@ -1,24 +1,30 @@
 package app.core;
 
-public final class ULongSerializer implements KSerializerBase {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.InlineClassDescriptorKt;
+
+public final class ULongSerializer implements KSerializer {
     public static final ULongSerializer INSTANCE = new ULongSerializer();
-    public static final SerialDescriptorImpl descriptor;
+    public static final SerialDescriptor descriptor;
 
     /**
      * Read and written as a signed long through the inline descriptor. Bits are kept, so values
      * above Long.MAX_VALUE appear negative in encoded form.
      */
     @Override
-    public final Object deserialize(PrimitiveReader primitiveReader) {
-        PrimitiveReader decodeInline = primitiveReader.withDescriptor(descriptor);
+    public final Object deserialize(Decoder primitiveReader) {
+        Decoder decodeInline = primitiveReader.decodeInline(descriptor);
         long value;
-        value = decodeInline.readLong();
-        return new ULong(value);
+        value = decodeInline.decodeLong();
+        return new UnsignedLongValue(value);
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        long value = ((ULong) obj).data;
+        long value = ((UnsignedLongValue) obj).getData();
         encoder.encodeInline(descriptor).encodeLong(value);
     }
 
@@ -29,6 +35,6 @@ public final class ULongSerializer implements KSerializerBase {
 
     static {
         EmptyHolder2.INSTANCE.getClass();
-        descriptor = EmptyResults.buildDescriptor("kotlin.ULong", LongSerializer.INSTANCE);
+        descriptor = InlineClassDescriptorKt.InlinePrimitiveDescriptor("kotlin.ULong", LongSerializer.INSTANCE);
     }
 }
