@@ -1,19 +1,25 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 /**
  * Only exposes the wrapped serializer; its own serialization operations are unsupported.
  */
-public final class DelegatingDescriptorSerializer implements Serializer {
-    public final TypeSerializer descriptor;
+public final class DelegatingDescriptorSerializer implements GeneratedSerializer {
+    public final KSerializer descriptor;
 
-    public DelegatingDescriptorSerializer(TypeSerializer descriptor) {
+    public DelegatingDescriptorSerializer(KSerializer descriptor) {
         this.descriptor = descriptor;
     }
 
     @Override
-    public final TypeSerializer[] getDescriptors() {
+    public final KSerializer[] childSerializers() {
         // Returns a fresh one-element array on each call.
-        return new TypeSerializer[]{descriptor};
+        return new KSerializer[]{descriptor};
     }
 
     /**
@@ -21,17 +27,17 @@ public final class DelegatingDescriptorSerializer implements Serializer {
      * is usable.
      */
     @Override
-    public final Object deserialize(PrimitiveReader decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw new IllegalStateException("unsupported");
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         throw new IllegalStateException("unsupported");
     }
 
     @Override
-    public final TypeDescriptor getSerialDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         throw new IllegalStateException("unsupported");
     }
 }

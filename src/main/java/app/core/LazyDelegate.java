@@ -2,64 +2,67 @@ package app.core;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import app.core.e13;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
- * Forwards every e13 call to a delegate that the initializer produces.
+ * Forwards every SerialDescriptor call to a delegate that the initializer produces.
  */
-public final class LazyDelegate implements e13 {
-   public final LazyValue lazy;
+public final class LazyDelegate implements SerialDescriptor {
+   public final Lazy lazy;
 
    public LazyDelegate(Function0 initializer) {
-      this.lazy = new LazyValue(initializer, null, 2, null);
+      this.lazy = LazyKt.lazy(initializer);
    }
 
    /**
     * Each forwarded call goes through lazy.getValue(), so the initializer cannot run before the
     * first forwarded call.
     */
-   public final e13 getDelegate() {
-      return (e13)this.lazy.getValue();
+   public final SerialDescriptor getDelegate() {
+      return (SerialDescriptor)this.lazy.getValue();
    }
 
    @Override
-   public final e13 break_(int index) {
-      return this.getDelegate().break_(index);
+   public final SerialDescriptor getElementDescriptor(int index) {
+      return this.getDelegate().getElementDescriptor(index);
    }
 
    @Override
-   public final String continue_(int index) {
-      return this.getDelegate().continue_(index);
+   public final String getElementName(int index) {
+      return this.getDelegate().getElementName(index);
    }
 
    @Override
-   public final String else_() {
-      return this.getDelegate().else_();
+   public final String getSerialName() {
+      return this.getDelegate().getSerialName();
    }
 
    @Override
-   public final List goto_(int index) {
-      return this.getDelegate().goto_(index);
+   public final List getElementAnnotations(int index) {
+      return this.getDelegate().getElementAnnotations(index);
    }
 
    @Override
-   public final int instanceof_(String name) {
-      return this.getDelegate().instanceof_(name);
+   public final int getElementIndex(String name) {
+      return this.getDelegate().getElementIndex(name);
    }
 
    @Override
-   public final StringDecoder package__2() {
-      return this.getDelegate().package__2();
+   public final SerialKind getKind() {
+      return this.getDelegate().getKind();
    }
 
    @Override
-   public final int protected_() {
-      return this.getDelegate().protected_();
+   public final int getElementsCount() {
+      return this.getDelegate().getElementsCount();
    }
 
    @Override
-   public final boolean throws_(int index) {
-      return this.getDelegate().throws_(index);
+   public final boolean isElementOptional(int index) {
+      return this.getDelegate().isElementOptional(index);
    }
 }

@@ -1,5 +1,10 @@
 package app.core;
 
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -30,18 +35,18 @@ public final class PairSchemaBuilder implements Function1 {
         KSerializerBase kSerializerBase2 = this.firstSerializer;
         switch (i) {
             case 0:
-                NamedRegistry buildSerialDescriptor = (NamedRegistry) obj;
-                ElementDescriptor descriptor = kSerializerBase2.getDescriptor();
-                EmptyItems emptyItems = EmptyItems.INSTANCE;
-                buildSerialDescriptor.register("key", descriptor, emptyItems);
-                buildSerialDescriptor.register("value", kSerializerBase.getDescriptor(), emptyItems);
+                ClassSerialDescriptorBuilder buildSerialDescriptor = (ClassSerialDescriptorBuilder) obj;
+                SerialDescriptor descriptor = kSerializerBase2.getDescriptor();
+                List emptyItems = CollectionsKt.emptyList();
+                buildSerialDescriptor.element("key", descriptor, emptyItems, false);
+                buildSerialDescriptor.element("value", kSerializerBase.getDescriptor(), emptyItems, false);
                 return Unit.INSTANCE;
             default:
-                NamedRegistry buildSerialDescriptor2 = (NamedRegistry) obj;
-                ElementDescriptor descriptor2 = kSerializerBase2.getDescriptor();
-                EmptyItems emptyItems2 = EmptyItems.INSTANCE;
-                buildSerialDescriptor2.register("first", descriptor2, emptyItems2);
-                buildSerialDescriptor2.register("second", kSerializerBase.getDescriptor(), emptyItems2);
+                ClassSerialDescriptorBuilder buildSerialDescriptor2 = (ClassSerialDescriptorBuilder) obj;
+                SerialDescriptor descriptor2 = kSerializerBase2.getDescriptor();
+                List emptyItems2 = CollectionsKt.emptyList();
+                buildSerialDescriptor2.element("first", descriptor2, emptyItems2, false);
+                buildSerialDescriptor2.element("second", kSerializerBase.getDescriptor(), emptyItems2, false);
                 return Unit.INSTANCE;
         }
     }

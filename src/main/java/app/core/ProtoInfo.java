@@ -1,16 +1,15 @@
 package app.core;
 
-import app.core.il2;
-import app.core.p81;
-import app.core.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.ProtoSyntax;
 
 public final class ProtoInfo {
-   public final x schema;
+   public final MessageLite schema;
    public final String formatString;
    public final int flags;
    public final Object[] objects;
 
-   public ProtoInfo(p81 schema, String formatString, Object[] objects) {
+   public ProtoInfo(MessageLite schema, String formatString, Object[] objects) {
       this.schema = schema;
       this.formatString = formatString;
       this.objects = objects;
@@ -38,12 +37,12 @@ public final class ProtoInfo {
    /**
     * Bit 1 selects PROTO2 ahead of everything else. Otherwise bit 4 selects EDITIONS, else PROTO3.
     */
-   public final il2 getSyntax() {
+   public final ProtoSyntax getSyntax() {
       int flags = this.flags;
       if ((flags & 1) != 0) {
-         return il2.PROTO2;
+         return ProtoSyntax.PROTO2;
       } else {
-         return (flags & 4) == 4 ? il2.EDITIONS : il2.PROTO3;
+         return (flags & 4) == 4 ? ProtoSyntax.EDITIONS : ProtoSyntax.PROTO3;
       }
    }
 }
