@@ -1,45 +1,55 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 import java.util.List;
 
 /**
  * Serializer for ConversionSharedPrefs, whose one element, "rates", is at index 0.
  */
-public final class ConversionPrefsSerializer implements Serializer {
+public final class ConversionPrefsSerializer implements GeneratedSerializer {
     public static final ConversionPrefsSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
         INSTANCE = new ConversionPrefsSerializer();
-        final SerialDescriptorBuilder2 serialDescriptorBuilder2 = new SerialDescriptorBuilder2("com.example.cashreader.sdk.conversion.ConversionSharedPrefs", INSTANCE, 1);
+        final PluginGeneratedSerialDescriptor serialDescriptorBuilder2 = new PluginGeneratedSerialDescriptor("com.example.cashreader.sdk.conversion.ConversionSharedPrefs", INSTANCE, 1);
         serialDescriptorBuilder2.addElement("rates", false);
         descriptor = (SerialDescriptor)serialDescriptorBuilder2;
     }
 
     @Override
-    public final Serializer2[] getChildSerializers() {
-        return new Serializer2[] { (Serializer2) ConversionSharedPrefs.childSerializers[0].getValue() };
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[] { ((GeneratedSerializer) ConversionSharedPrefs.Companion.serializer()).childSerializers()[0] };
     }
 
     @Override
-    public final Object deserialize(final PrimitiveReader primitiveReader) {
+    public final Object deserialize(final Decoder primitiveReader) {
         final SerialDescriptor descriptor = ConversionPrefsSerializer.descriptor;
-        final ValueReader beginStructure = primitiveReader.readStructure(descriptor);
-        final ValueHolder3[] childSerializers = ConversionSharedPrefs.childSerializers;
+        final CompositeDecoder beginStructure = primitiveReader.beginStructure(descriptor);
+        final KSerializer[] childSerializers = ((GeneratedSerializer) ConversionSharedPrefs.Companion.serializer()).childSerializers();
         List list = null;
         int i = 1;
         int n = 0;
         // Reads element indices until -1. Index 0 reads rates, passing the previous list in, and
         // any other index throws UnknownFieldException.
         while (i != 0) {
-            final int count = beginStructure.readCount(descriptor);
+            final int count = beginStructure.decodeElementIndex(descriptor);
             if (count != -1) {
                 if (count == 0) {
-                    final Serializer2 serializer2 = (Serializer2) childSerializers[0].getValue();
-                    // n is the seen-mask passed to the constructor: it is 1 if rates was read and
-                    // 0 if it was absent.
+                    final KSerializer serializer2 = childSerializers[0];
+                    // n is the seen-mask: it is 1 if rates was read and 0 if it was absent (the
+                    // plugin's constructor that takes it is synthetic; Java reaches the public one).
                     n = 1;
-                    list = (List) beginStructure.readObject(descriptor, 0, serializer2, list);
+                    list = (List) beginStructure.decodeSerializableElement(descriptor, 0, serializer2, list);
                 } else {
                     throw new UnknownFieldException(count);
                 }
@@ -47,18 +57,18 @@ public final class ConversionPrefsSerializer implements Serializer {
                 i = 0;
             }
         }
-        beginStructure.skipValue(descriptor);
-        return new ConversionSharedPrefs(n, list);
+        beginStructure.endStructure(descriptor);
+        return new ConversionSharedPrefs(list);
     }
 
     @Override
     public final void serialize(final Encoder encoder, final Object o) {
         final ConversionSharedPrefs conversionSharedPrefs = (ConversionSharedPrefs)o;
         final SerialDescriptor descriptor = ConversionPrefsSerializer.descriptor;
-        final EncodingWriter beginStructure = encoder.beginStructure(descriptor);
-        final Serializer2 serializer2 = (Serializer2) ConversionSharedPrefs.childSerializers[0].getValue();
-        final List rates = conversionSharedPrefs.rates;
-        ((Encoder)beginStructure).encodeSerializableElement(descriptor, 0, serializer2, rates);
+        final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
+        final KSerializer serializer2 = ((GeneratedSerializer) ConversionSharedPrefs.Companion.serializer()).childSerializers()[0];
+        final List rates = conversionSharedPrefs.getRates();
+        beginStructure.encodeSerializableElement(descriptor, 0, serializer2, rates);
         beginStructure.endStructure(descriptor);
     }
 

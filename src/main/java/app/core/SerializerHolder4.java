@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder4 {
     /**
      * Always returns the shared ListSerializer instance, never a new one.
      */
-    public final Serializer2 serializer() {
-        return ListSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return JsonArraySerializer.INSTANCE;
     }
 }
