@@ -1,5 +1,16 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListClassDesc;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonElementSerializersKt;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -11,19 +22,19 @@ import java.util.Objects;
 public final class ListSerializer implements KSerializerBase {
 
    public static final ListSerializer INSTANCE;
-   public static final JsonArrayDescriptor descriptor;
+   public static final SerialDescriptor descriptor;
 
    static {
       ListSerializer serializer = new ListSerializer();
       INSTANCE = serializer;
-      descriptor = JsonArrayDescriptor.INSTANCE;
+      descriptor = JsonArraySerializer.INSTANCE.getDescriptor();
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      JsonChecks.verifyDecoder(decoder);
+      JsonElementSerializersKt.asJsonDecoder(decoder);
       JsonElementSerializer elementSerializer = JsonElementSerializer.INSTANCE;
-      Object elements = (new CollectionAdapter(elementSerializer, 0)).readCollection(decoder);
+      Object elements = (new CollectionAdapter(elementSerializer, 0)).deserialize(decoder);
       return new JsonArray((List)elements);
    }
 
@@ -37,12 +48,12 @@ public final class ListSerializer implements KSerializerBase {
       int index = 0;
       Collection collection = (JsonArray)value;
       collection.getClass();
-      JsonChecks.verifyEncoder(encoder);
-      KSerializerBase elementSerializer = JsonElementSerializer.INSTANCE;
+      JsonElementSerializersKt.asJsonEncoder(encoder);
+      KSerializer elementSerializer = JsonElementSerializer.INSTANCE;
       SerialDescriptor elementDescriptor = elementSerializer.getDescriptor();
       // A list descriptor is built on each call from the element descriptor, and it is used for
       // both beginStructure and endStructure.
-      CollectionSerializer listDescriptor = new CollectionSerializer(Objects.requireNonNull(elementDescriptor), 1);
+      ArrayListClassDesc listDescriptor = new ArrayListClassDesc(Objects.requireNonNull(elementDescriptor));
       int size = collection.size();
       CompositeEncoder composite = encoder.beginStructure(listDescriptor);
 
@@ -50,7 +61,7 @@ public final class ListSerializer implements KSerializerBase {
       // together. A three-element array writes indices 0, 1 and 2.
       for(Iterator iterator = collection.iterator(); index < size; ++index) {
          Object element = iterator.next();
-         ((Encoder)composite).encodeSerializableElement(listDescriptor, index, elementSerializer, element);
+         composite.encodeSerializableElement(listDescriptor, index, elementSerializer, element);
       }
 
       composite.endStructure(listDescriptor);
