@@ -1,12 +1,11 @@
 package app.core;
 
-import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.InlineClassDescriptorKt;
 
-public final class ULongSerializer implements KSerializer {
+public final class ULongSerializer implements KSerializerBase {
     public static final ULongSerializer INSTANCE = new ULongSerializer();
     public static final SerialDescriptor descriptor;
 
