@@ -7,7 +7,7 @@ import java.io.IOException;
  */
 public interface ExchangeCallback {
 
-    void onResponse(Duplicable call, HttpResponse response);
+    void onResponse(Duplicable call, okhttp3.Response response);
 
     /**
      * Receives the call together with the IOException that ended it.

@@ -11,8 +11,8 @@ public final class HttpException extends RuntimeException {
 
     public HttpException(TypedHolder response) {
         // For example, status 404 with reason "Not Found" gives the message "HTTP 404 Not Found".
-        super("HTTP " + response.httpResponse.statusCode + " " + response.httpResponse.reasonPhrase);
-        this.code = response.httpResponse.statusCode;
+        super("HTTP " + response.rawResponse.code() + " " + response.rawResponse.message());
+        this.code = response.rawResponse.code();
         this.response = response;
     }
 

@@ -10,7 +10,7 @@ public interface ImageInfo extends AutoCloseable {
 
     public int getWidth();
 
-    public Frame[] getFrames();
+    public androidx.camera.core.ImageProxy.PlaneProxy[] getFrames();
 
     public int getHeight();
 }

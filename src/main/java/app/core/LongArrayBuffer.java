@@ -15,7 +15,7 @@ public final class LongArrayBuffer extends PositionHolder {
         return this.size;
     }
     @Override
-    public final void setPosition(int newSize) {
+    public final void ensureCapacity(int newSize) {
         long[] oldData = this.values;
         if (oldData.length < newSize) {
             // Grows to whichever is larger, the request or double the capacity. With length 4, a

@@ -4,7 +4,7 @@ public final class NamedReference extends ConfigurationException {
     /**
      * Passes the config source and message straight to ConfigurationException; adds no state.
      */
-    public NamedReference(ConfigSource2 configSource, String str) {
+    public NamedReference(androidx.fragment.app.Fragment configSource, String str) {
         super(configSource, str);
     }
 }

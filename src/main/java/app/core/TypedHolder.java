@@ -5,11 +5,11 @@ package app.core;
  * response.
  */
 public final class TypedHolder<T> {
-    public final HttpResponse rawResponse;
+    public final okhttp3.Response rawResponse;
     public final Object body;
-    public final ResponseBody errorBody;
+    public final okhttp3.ResponseBody errorBody;
 
-    public TypedHolder(HttpResponse okhttpResponse, Object okhttpRequest, EmptyResponseBody responseMapper) {
+    public TypedHolder(okhttp3.Response okhttpResponse, Object okhttpRequest, okhttp3.ResponseBody responseMapper) {
         this.rawResponse = okhttpResponse;
         this.body = okhttpRequest;
         this.errorBody = responseMapper;
