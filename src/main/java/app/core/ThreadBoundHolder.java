@@ -3,6 +3,8 @@ package app.core;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -30,16 +32,16 @@ public final class ThreadBoundHolder extends ThreadLocal {
                 // locale and GMT keep the format fixed whatever the device settings.
                 DateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
                 dateFormat.setLenient(false);
-                dateFormat.setTimeZone(HttpUtil.GMT_ZONE);
+                dateFormat.setTimeZone(okhttp3.internal.Util.UTC);
                 return dateFormat;
             default:
                 // The main thread gets the main executor and other looper threads a handler
                 // executor. Threads without a looper get null.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    ScheduledExecutorService mainExecutor = CoroutineSwitch.mainThreadExecutor();
+                    ScheduledExecutorService mainExecutor = CameraXExecutors.mainThreadExecutor();
                     obj = mainExecutor;
                 } else if (Looper.myLooper() != null) {
-                    handlerExecutor = new HandlerExecutor(new Handler(Looper.myLooper()));
+                    handlerExecutor = CameraXExecutors.newHandlerExecutor(new Handler(Looper.myLooper()));
                     obj = handlerExecutor;
                 }
                 return obj;
