@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.camera.core.ImageProxy;
+
 import java.nio.ByteBuffer;
 
-public final class ByteBufferView implements Frame {
+public final class ByteBufferView implements ImageProxy.PlaneProxy {
     public final int mode;
     public final ByteBuffer buffer;
     public final int limit;
@@ -20,7 +22,7 @@ public final class ByteBufferView implements Frame {
     }
 
     @Override
-    public final int getDimensions() {
+    public final int getPixelStride() {
         switch (this.mode) {
             case 0:
                 return 1;
@@ -30,7 +32,7 @@ public final class ByteBufferView implements Frame {
     }
 
     @Override
-    public final int getSize() {
+    public final int getRowStride() {
         switch (this.mode) {
             case 0:
                 return this.limit;
