@@ -10,7 +10,7 @@ public final class KeyedWeakReference extends WeakReference {
      * The call is held weakly while the key is held strongly, so the key remains after the call is
      * collected.
      */
-    public KeyedWeakReference(HttpCall httpCall, Object obj) {
+    public KeyedWeakReference(okhttp3.internal.connection.RealCall httpCall, Object obj) {
         super(httpCall);
         this.key = obj;
     }
