@@ -2,13 +2,16 @@ package app.core;
 
 import com.google.common.base.Preconditions;
 
+import io.grpc.internal.AbstractReadableBuffer;
+import io.grpc.internal.ReadableBuffer;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.InvalidMarkException;
 
 /** A buffer implementation backed by a byte array. */
-public final class ByteArrayBuffer2 extends BufferSink {
+public final class ByteArrayBuffer2 extends AbstractReadableBuffer {
   public final byte[] array;
   public final int limit;
   public int position;
@@ -19,55 +22,55 @@ public final class ByteArrayBuffer2 extends BufferSink {
    * later writes to it show through.
    */
   public ByteArrayBuffer2(byte[] array, int offset, int length) {
-    Preconditions.package__2("offset must be >= 0", offset >= 0);
-    Preconditions.package__2("length must be >= 0", length >= 0);
-    Preconditions.package__2("offset + length exceeds array boundary", offset + length <= array.length);
+    Preconditions.checkArgument(offset >= 0, "offset must be >= 0");
+    Preconditions.checkArgument(length >= 0, "length must be >= 0");
+    Preconditions.checkArgument(offset + length <= array.length, "offset + length exceeds array boundary");
     this.array = array;
     this.position = offset;
     this.limit = offset + length;
   }
 
-  @Override public int getByte() {
-    require(1);
+  @Override public int readUnsignedByte() {
+    checkReadable(1);
     // Masks to 0-255, so a stored -1 reads back as 255.
     return (array[position++] & 0xFF);
   }
 
-  @Override public int remaining() {
+  @Override public int readableBytes() {
     return limit - position;
   }
 
-  @Override public BufferSink subBuffer(int length) {
-    require(length);
+  @Override public ReadableBuffer readBytes(int length) {
+    checkReadable(length);
     int newPosition = position + length;
     // The sub-buffer shares the same array over the next length bytes, and this buffer then moves
     // past them.
-    BufferSink result = new ByteArrayBuffer2(array, position, length);
+    ReadableBuffer result = new ByteArrayBuffer2(array, position, length);
     this.position = newPosition;
     return result;
   }
 
-  @Override public void copyTo(byte[] target, int offset, int length) {
+  @Override public void readBytes(byte[] target, int offset, int length) {
     System.arraycopy(array, position, target, offset, length);
     this.position += length;
   }
 
-  @Override public void copyTo(OutputStream os, int length) throws IOException {
-    require(length);
+  @Override public void readBytes(OutputStream os, int length) throws IOException {
+    checkReadable(length);
     os.write(array, position, length);
     position += length;
   }
 
-  @Override public void copyTo(ByteBuffer buffer) {
+  @Override public void readBytes(ByteBuffer buffer) {
     // Copies exactly buffer.remaining() bytes, which must not exceed what is left here.
     int length = buffer.remaining();
-    require(length);
+    checkReadable(length);
     buffer.put(array, position, length);
     position += length;
   }
 
-  @Override public void skip(int length) {
-    require(length);
+  @Override public void skipBytes(int length) {
+    checkReadable(length);
     position += length;
   }
 
