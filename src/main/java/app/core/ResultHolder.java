@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 /**
- * Holds one Headers reference, fixed at construction.
+ * Holds one database reference, fixed at construction.
  */
 public final class ResultHolder {
-    public final Headers result;
+    public final RoomDatabase result;
 
-    public ResultHolder(Headers result) {
+    public ResultHolder(RoomDatabase result) {
         this.result = result;
     }
 }
