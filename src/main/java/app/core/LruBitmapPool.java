@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.SizeConfigStrategy;
 import com.bumptech.glide.util.Util;
 
 import android.graphics.Bitmap;
@@ -13,18 +14,18 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Pool of reusable bitmaps keyed by SizeStrategy. currentSize is the sum of pooled byte sizes and
+ * Pool of reusable bitmaps keyed by SizeConfigStrategy. currentSize is the sum of pooled byte sizes and
  * is kept at or below maxSize.
  */
 public final class LruBitmapPool implements BitmapPool {
     public static final Bitmap.Config DEFAULT_CONFIG = Bitmap.Config.ARGB_8888;
     public long currentSize;
     public final long maxSize;
-    public final SizeStrategy strategy;
+    public final SizeConfigStrategy strategy;
     public final Set allowedConfigs;
 
     public LruBitmapPool(long j) {
-        SizeStrategy sizeStrategy = new SizeStrategy();
+        SizeConfigStrategy sizeStrategy = new SizeConfigStrategy();
         Bitmap.Config[] values = Bitmap.Config.values();
         HashSet hashSet = new HashSet(Arrays.asList(values));
         // A null config is allowed, so bitmaps whose getConfig returns null can still be pooled.
@@ -40,14 +41,10 @@ public final class LruBitmapPool implements BitmapPool {
     }
 
     public final synchronized void trimToSize(long j) {
-        // Evicts from the end of keyPool until the total fits. If the pool runs dry first, the
-        // counter is reset to 0 so the loop cannot spin.
+        // Evicts the strategy's least recently used bitmaps until the total fits. If the pool runs
+        // dry first, the counter is reset to 0 so the loop cannot spin.
         while (this.currentSize > j) {
-            SizeStrategy sizeStrategy = this.strategy;
-            Bitmap bitmap = (Bitmap) sizeStrategy.keyPool.removeLast();
-            if (bitmap != null) {
-                sizeStrategy.removeFromSize(Util.getBitmapByteSize(bitmap), bitmap);
-            }
+            Bitmap bitmap = this.strategy.removeLast();
             if (bitmap == null) {
                 if (Log.isLoggable("LruBitmapPool", 5)) {
                     Objects.toString(this.strategy);
@@ -57,7 +54,7 @@ public final class LruBitmapPool implements BitmapPool {
             } else {
                 this.currentSize -= Util.getBitmapByteSize(bitmap);
                 if (Log.isLoggable("LruBitmapPool", 3)) {
-                    SizeStrategy.logBitmap(Util.getBitmapByteSize(bitmap), bitmap.getConfig());
+                    this.strategy.logBitmap(bitmap);
                 }
                 if (Log.isLoggable("LruBitmapPool", 2)) {
                     Objects.toString(this.strategy);
@@ -79,7 +76,7 @@ public final class LruBitmapPool implements BitmapPool {
         // recycled instead of stored.
         if (!bitmap.isMutable() || Util.getBitmapByteSize(bitmap) > this.maxSize || !this.allowedConfigs.contains(bitmap.getConfig())) {
             if (Log.isLoggable("LruBitmapPool", 2)) {
-                SizeStrategy.logBitmap(Util.getBitmapByteSize(bitmap), bitmap.getConfig());
+                this.strategy.logBitmap(bitmap);
                 bitmap.isMutable();
                 this.allowedConfigs.contains(bitmap.getConfig());
             }
@@ -87,11 +84,11 @@ public final class LruBitmapPool implements BitmapPool {
             return;
         }
         int bitmapByteSize = Util.getBitmapByteSize(bitmap);
-        SizeStrategy sizeStrategy = this.strategy;
+        SizeConfigStrategy sizeStrategy = this.strategy;
         sizeStrategy.put(bitmap);
         this.currentSize += bitmapByteSize;
         if (Log.isLoggable("LruBitmapPool", 2)) {
-            SizeStrategy.logBitmap(Util.getBitmapByteSize(bitmap), bitmap.getConfig());
+            this.strategy.logBitmap(bitmap);
         }
         if (Log.isLoggable("LruBitmapPool", 2)) {
             Objects.toString(sizeStrategy);
@@ -122,8 +119,7 @@ public final class LruBitmapPool implements BitmapPool {
         Bitmap bitmap = this.strategy.get(i, i2, config != null ? config : DEFAULT_CONFIG);
         if (bitmap == null) {
             if (Log.isLoggable("LruBitmapPool", 3)) {
-                // Requested bytes, e.g. 100×50 at 4 bytes per pixel = 20000.
-                SizeStrategy.logBitmap(Util.getBytesPerPixel(config) * (i * i2), config);
+                this.strategy.logBitmap(i, i2, config);
             }
         } else {
             this.currentSize -= Util.getBitmapByteSize(bitmap);
@@ -131,7 +127,7 @@ public final class LruBitmapPool implements BitmapPool {
             bitmap.setPremultiplied(true);
         }
         if (Log.isLoggable("LruBitmapPool", 2)) {
-            SizeStrategy.logBitmap(Util.getBytesPerPixel(config) * (i * i2), config);
+            this.strategy.logBitmap(i, i2, config);
         }
         if (Log.isLoggable("LruBitmapPool", 2)) {
             Objects.toString(this.strategy);

@@ -4,6 +4,8 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import androidx.work.Logger
+import androidx.work.impl.constraints.ConstraintsState
 
 /**
  * All state below is read and written under lock; callbacks maps each listener to the request it
@@ -11,7 +13,7 @@ import android.net.NetworkRequest
  */
 object NetworkStateMonitor2 : ConnectivityManager.NetworkCallback() {
     val lock = Any()
-    val callbacks = mutableMapOf<(NetworkResult) -> Unit, NetworkRequest>()
+    val callbacks = mutableMapOf<(ConstraintsState) -> Unit, NetworkRequest>()
     var lastCapabilities: NetworkCapabilities? = null
     var hasCapabilities = false
     var blocked: Boolean? = null
@@ -19,15 +21,15 @@ object NetworkStateMonitor2 : ConnectivityManager.NetworkCallback() {
     fun notifyCallbacks() {
         // Results are collected under the lock and delivered after it is released, so a callback
         // never runs while holding lock.
-        val list = mutableListOf<Pair<(NetworkResult) -> Unit, NetworkResult>>()
+        val list = mutableListOf<Pair<(ConstraintsState) -> Unit, ConstraintsState>>()
         synchronized(lock) {
             // Nothing is reported until both capabilities and blocked status have been seen.
             if (!hasCapabilities || blocked == null) {
-                WorkerHelper.getInstance()
+                Logger.get()
                 return
             }
             for ((callback, request) in callbacks) {
-                list.add(Pair(callback, if (matches(request, lastCapabilities)) NetworkResults.AVAILABLE else KeyHolder(7)))
+                list.add(Pair(callback, if (matches(request, lastCapabilities)) ConstraintsState.ConstraintsMet else ConstraintsState.ConstraintsNotMet(7)))
             }
         }
         for ((callback, result) in list) {
@@ -41,7 +43,7 @@ object NetworkStateMonitor2 : ConnectivityManager.NetworkCallback() {
     }
 
     override fun onBlockedStatusChanged(network: Network, isBlocked: Boolean) {
-        WorkerHelper.getInstance()
+        Logger.get()
         synchronized(lock) {
             // A repeated status triggers no notification.
             if (blocked == isBlocked) return
@@ -51,7 +53,7 @@ object NetworkStateMonitor2 : ConnectivityManager.NetworkCallback() {
     }
 
     override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
-        WorkerHelper.getInstance()
+        Logger.get()
         synchronized(lock) {
             lastCapabilities = capabilities
             hasCapabilities = true
@@ -60,13 +62,13 @@ object NetworkStateMonitor2 : ConnectivityManager.NetworkCallback() {
     }
 
     override fun onLost(network: Network) {
-        WorkerHelper.getInstance()
+        Logger.get()
         synchronized(lock) {
             lastCapabilities = null
             for ((callback, _) in callbacks) {
                 // Unlike notifyCallbacks, listeners here run while lock is held, and
                 // hasCapabilities stays true.
-                callback.invoke(KeyHolder(7))
+                callback.invoke(ConstraintsState.ConstraintsNotMet(7))
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
 /**
  * An operation entry holding its target and two lifecycle states.
  */
@@ -15,33 +18,33 @@ public final class ResumableState {
 
     public int startMode;
 
-    public ConfigSource2 lifecycleOwner;
+    public Fragment lifecycleOwner;
 
     public boolean isDetached;
 
-    public LifecycleState2 state;
+    public Lifecycle.State state;
 
-    public LifecycleState2 pendingState;
+    public Lifecycle.State pendingState;
 
     /**
      * Both constructors start with state and pendingState set to RESUMED. They differ only in
      * isDetached.
      */
-    public ResumableState(int startMode, ConfigSource2 sourceId) {
+    public ResumableState(int startMode, Fragment sourceId) {
         this.startMode = startMode;
         this.lifecycleOwner = sourceId;
         this.isDetached = false;
-        LifecycleState2 state2 = LifecycleState2.RESUMED;
+        Lifecycle.State state2 = Lifecycle.State.RESUMED;
         this.pendingState = state2;
         this.state = state2;
     }
 
     // The third argument only selects this constructor.
-    public ResumableState(int startMode, ConfigSource2 sourceId, int i) {
+    public ResumableState(int startMode, Fragment sourceId, int i) {
         this.startMode = startMode;
         this.lifecycleOwner = sourceId;
         this.isDetached = true;
-        LifecycleState2 state2 = LifecycleState2.RESUMED;
+        Lifecycle.State state2 = Lifecycle.State.RESUMED;
         this.pendingState = state2;
         this.state = state2;
     }

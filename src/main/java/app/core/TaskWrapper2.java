@@ -22,7 +22,7 @@ public final class TaskWrapper2 extends TimedRunnable {
 
 		builder.append(task.getClass().getSimpleName());
 		builder.append('@');
-		builder.append(ActivityOptionsBase.hexAddress(task));
+		builder.append(kotlinx.coroutines.DebugStringsKt.getHexAddress(task));
 		builder.append(", ");
 		builder.append(this.delayMs);
 		builder.append(", ");

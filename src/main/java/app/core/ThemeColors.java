@@ -75,13 +75,13 @@ public abstract class ThemeColors {
         attrs[0] = attr;
         TypedArray typedArray = context.obtainStyledAttributes(null, attrs);
         try {
-            // A referenced resource id is loaded through ActivityOptionsBase first. If there is
+            // A referenced resource id is loaded through AppCompatResources first. If there is
             // none, or that load returns null, the TypedArray's own value is returned, which may
             // be null.
             if (typedArray.hasValue(0)) {
                 int resourceId = typedArray.getResourceId(0, 0);
                 if (resourceId != 0) {
-                    ColorStateList loadedList = ActivityOptionsBase.loadColorStateList(context, resourceId);
+                    ColorStateList loadedList = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, resourceId);
                     if (loadedList != null) {
                         return loadedList;
                     }

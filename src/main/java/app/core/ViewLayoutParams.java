@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-public final class ViewLayoutParams extends LayoutParamsBase {
+public final class ViewLayoutParams extends ViewGroup.MarginLayoutParams {
     public int anchorId;
     public int anchorType;
 
