@@ -24,11 +24,11 @@ public final class FunctionAdapter implements Function {
     public final Object apply(Object arg) {
         switch (this.kind) {
             case 0:
-                return ((Network) this.target).continue_(arg);
+                return ((Network) this.target).incidentNodes(arg);
             default:
                 ValueGraph graph = (ValueGraph) this.target;
                 EndpointPair pair = (EndpointPair) arg;
-                Object result = graph.package__2(pair.d, pair.e);
+                Object result = graph.edgeValueOrDefault(pair.nodeU(), pair.nodeV(), null);
                 // Throws when the graph gives null for the endpoint pair.
                 Objects.requireNonNull(result);
                 return result;

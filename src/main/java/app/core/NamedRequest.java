@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
+
 /**
- * Adds no state. Both arguments pass to ConfigurationException unchanged.
+ * Adds no state. Both arguments pass to Violation unchanged.
  */
-public final class NamedRequest extends ConfigurationException {
-    public NamedRequest(FragmentManager fragmentManager, String str) {
+public final class NamedRequest extends Violation {
+    public NamedRequest(Fragment fragmentManager, String str) {
         super(fragmentManager, str);
     }
 }
