@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.common.base.Throwables;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -29,7 +34,7 @@ public final class LifecycleCallbackRegistry {
 
         while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
-            LifecycleEvent event = (LifecycleEvent)((Map.Entry) entry).getValue();
+            Lifecycle.Event event = (Lifecycle.Event)((Map.Entry) entry).getValue();
             List methodReferences = (List)this.methodsByEvent.get(event);
             if (methodReferences == null) {
                 methodReferences = new ArrayList();
@@ -40,7 +45,7 @@ public final class LifecycleCallbackRegistry {
     }
 
     public static void invokeHandlers(List handlers,
-                               LifecycleOwner provider, LifecycleEvent event, LifecycleListener target) {
+                               LifecycleOwner provider, Lifecycle.Event event, LifecycleListener target) {
         // A null list means the event has no handlers, and nothing is called.
         if (handlers != null) {
             // Handlers run from the last one in the list to the first.
@@ -60,7 +65,7 @@ public final class LifecycleCallbackRegistry {
                             method.invoke(target, provider);
                             break;
                         case 2:
-                            // (LifecycleOwner, LifecycleEvent)
+                            // (LifecycleOwner, Lifecycle.Event)
                             method.invoke(target, provider, event);
                             break;
                     }
@@ -70,7 +75,7 @@ public final class LifecycleCallbackRegistry {
                     ErrorThrower.failRuntime("Failed to call observer method", e.getCause());
                     return;
                 } catch (IllegalAccessException e) {
-                	MultiModeCallback.wrapAsRuntime(e);
+                	Throwables.propagate(e);
                 	return;
                 }
 
