@@ -4,11 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.LinearLayoutCompat;
+
 /**
  * Adds per-child gravity, a count and horizontal and vertical flags. The constructors only
  * forward, leaving these at zero or false.
  */
-public final class ExtendedLayoutParams extends LinearLayoutParams {
+public final class ExtendedLayoutParams extends LinearLayoutCompat.LayoutParams {
     public int gravity;
     public int count;
     public boolean netHorizontal;
