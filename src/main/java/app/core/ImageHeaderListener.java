@@ -1,6 +1,11 @@
 package app.core;
 
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 import android.graphics.ColorSpace;
 import android.graphics.ImageDecoder;
 import android.os.Build;
@@ -14,11 +19,11 @@ import android.util.Size;
 public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedListener {
     public final int requestedWidth;
     public final int requestedHeight;
-    public final AllocatorPolicy policy = AllocatorPolicy.create();
-    public final DecodeColorFormat colorMode;
-    public final ImageResizer resizer;
+    public final HardwareConfigState policy = HardwareConfigState.getInstance();
+    public final DecodeFormat colorMode;
+    public final DownsampleStrategy resizer;
     public final boolean useHardware;
-    public final ColorGamut targetColorSpace;
+    public final PreferredColorSpace targetColorSpace;
 
     /**
      * A missing hardware option counts as false. Integer.MIN_VALUE for width or height keeps that
@@ -27,11 +32,11 @@ public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedLi
     public ImageHeaderListener(int width, int height, Options options) {
         this.requestedWidth = width;
         this.requestedHeight = height;
-        this.colorMode = options.get(DecodeOptions.FORMAT);
-        this.resizer = options.get(ImageResizer.DEFAULT);
-        Boolean hwPref = options.get(DecodeOptions.USE_HARDWARE);
+        this.colorMode = options.get(Downsampler.DECODE_FORMAT);
+        this.resizer = options.get(DownsampleStrategy.OPTION);
+        Boolean hwPref = options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
         this.useHardware = hwPref != null && hwPref;
-        this.targetColorSpace = options.get(DecodeOptions.COLOR_SPACE);
+        this.targetColorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
     }
 
     @Override
@@ -39,7 +44,7 @@ public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedLi
                                       ImageDecoder.Source source) {
         // Hardware allocation is used only when the policy allows it for the requested size and
         // preference. Otherwise pixels are decoded into software memory.
-        if (policy.shouldUseHardware(requestedWidth, requestedHeight, useHardware, false)) {
+        if (policy.isHardwareConfigAllowed(requestedWidth, requestedHeight, useHardware, false)) {
             decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
         } else {
             decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
@@ -47,7 +52,7 @@ public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedLi
 
         // Only the RGB_565 preference asks the decoder for its low-RAM memory policy. Other
         // formats keep the default.
-        if (colorMode == DecodeColorFormat.PREFER_RGB_565) {
+        if (colorMode == DecodeFormat.PREFER_RGB_565) {
             decoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
         }
 
@@ -60,7 +65,7 @@ public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedLi
 
         // One scale factor is applied to both sides, so the aspect ratio is kept. For example,
         // 4000x3000 at scale 0.25 gives 1000x750; 1000x1000 at 0.3333 rounds to 333x333.
-        float scaleFactor = resizer.getScale(
+        float scaleFactor = resizer.getScaleFactor(
                 originalSize.getWidth(), originalSize.getHeight(), targetWidth, targetHeight
         );
         int scaledWidth = Math.round(scaleFactor * originalSize.getWidth());
@@ -80,14 +85,14 @@ public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedLi
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 // Display P3 is set only when it was requested and the source reports a wide-gamut
                 // color space. Every other case on this level is narrowed to sRGB.
-                if (targetColorSpace == ColorGamut.DISPLAY_P3
+                if (targetColorSpace == PreferredColorSpace.DISPLAY_P3
                         && info.getColorSpace() != null && info.getColorSpace().isWideGamut()) {
-                    decoder.setTargetColorSpace(ColorSpace.get(CrashlyticsEventTransformer.getDisplayP3()));
+                    decoder.setTargetColorSpace(ColorSpace.get(ColorSpace.Named.DISPLAY_P3));
                 } else {
-                    decoder.setTargetColorSpace(ColorSpace.get(CrashlyticsEventTransformer.getSrgb()));
+                    decoder.setTargetColorSpace(ColorSpace.get(ColorSpace.Named.SRGB));
                 }
             } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                decoder.setTargetColorSpace(ColorSpace.get(CrashlyticsEventTransformer.getSrgb()));
+                decoder.setTargetColorSpace(ColorSpace.get(ColorSpace.Named.SRGB));
             }
         }
     }

@@ -1,33 +1,41 @@
 package app.core;
 
 import java.util.List;
-import app.core.eo1;
-import app.core.s93;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.LinkedHashMapClassDesc;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 public final class SerialDescriptorImpl implements SerialDescriptor {
   /**
    * Shared single instance.
    */
   public static final SerialDescriptorImpl INSTANCE = new SerialDescriptorImpl();
-  public final ElementDescriptors descriptor;
+  public final LinkedHashMapClassDesc descriptor;
 
   public SerialDescriptorImpl() {
-    ActivityOptionsBase.checkNotNull(CoreSerializers.INSTANCE);
-    descriptor = new ElementDescriptors(
-        KeySerializer.INSTANCE.getDescriptor(),
-        eo1.else_.getDescriptor());
+    Intrinsics.checkNotNull(StringCompanionObject.INSTANCE);
+    descriptor = new LinkedHashMapClassDesc(
+        StringSerializer.INSTANCE.getDescriptor(),
+        JsonElementSerializer.INSTANCE.getDescriptor());
   }
 
   @Override public String getSerialName() {
     return JSON_OBJECT_NAME;
   }
 
-  @Override public StringDecoder getKind() {
-    return s93.goto_;
+  @Override public SerialKind getKind() {
+    return StructureKind.MAP.INSTANCE;
   }
 
   @Override public List getAnnotations() {
-    return ImmutableLists.EMPTY;
+    return CollectionsKt.emptyList();
   }
 
   /**
@@ -62,11 +70,11 @@ public final class SerialDescriptorImpl implements SerialDescriptor {
     return false;
   }
 
-  @Override public boolean case_() {
+  @Override public boolean isNullable() {
     return false;
   }
 
-  @Override public boolean default_() {
+  @Override public boolean isInline() {
     return false;
   }
 
