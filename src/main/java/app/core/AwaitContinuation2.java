@@ -1,13 +1,13 @@
 package app.core;
 
-public final class AwaitContinuation2 extends AbstractCoroutine {
+public final class AwaitContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final BillingClientImpl this$0;
     public int label;
     public Object result;
 
-    public AwaitContinuation2(final BillingClientImpl this$0, final AbstractCoroutine continuation) {
-        this.this$0 = this$0;
+    public AwaitContinuation2(final BillingClientImpl this$0, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.this$0 = this$0;
     }
 
     @Override

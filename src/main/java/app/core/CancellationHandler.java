@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for a completion cause. Target must be a CancellationSignal when kind is 0 and a
- * Continuation3 otherwise, or the cast throws.
+ * Continuation otherwise, or the cast throws.
  */
 public final class CancellationHandler implements Function1 {
     public final int kind;
@@ -31,8 +31,8 @@ public final class CancellationHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Throwable th2 = (Throwable) obj;
-                Continuation3 continuation3 = (Continuation3) obj2;
-                CoroutineDispatchers coroutineDispatchers = ResultFactory.dispatchers;
+                kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) obj2;
+                kotlin.Result.Companion companion = kotlin.Result.Companion;
                 Unit unit = Unit.INSTANCE;
                 continuation3.resumeWith(unit);
                 return unit;

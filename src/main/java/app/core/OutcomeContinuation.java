@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * flag.
  */
 public final class OutcomeContinuation extends AtomicBoolean implements OutcomeReceiver {
-    private final Continuation2<Object> continuation;
+    private final kotlin.coroutines.Continuation<Object> continuation;
 
-    public OutcomeContinuation(Continuation3 continuation) {
+    public OutcomeContinuation(kotlin.coroutines.Continuation continuation) {
         super(false);
         this.continuation = continuation;
     }
@@ -20,16 +20,16 @@ public final class OutcomeContinuation extends AtomicBoolean implements OutcomeR
         // The flag flips only once, so whichever of onError or onResult comes first resumes the
         // continuation. Later calls are dropped.
         if (compareAndSet(false, true)) {
-            Continuation2<Object> continuation2 = this.continuation;
-            CoroutineDispatchers companion = CoroutineSingletons.companion;
-            continuation2.resumeWith(ImageUtils.wrapFailure(th));
+            kotlin.coroutines.Continuation<Object> continuation2 = this.continuation;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            continuation2.resumeWith(kotlin.ResultKt.createFailure(th));
         }
     }
 
     public final void onResult(Object result) {
         if (compareAndSet(false, true)) {
-            Continuation2<Object> continuation2 = this.continuation;
-            CoroutineDispatchers companion = CoroutineSingletons.companion;
+            kotlin.coroutines.Continuation<Object> continuation2 = this.continuation;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             continuation2.resumeWith(result);
         }
     }

@@ -1,11 +1,11 @@
 package app.core;
 
-public final class SuspendContinuation6 extends Continuation3 {
+public final class SuspendContinuation6 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final BillingClientImpl this$0;
 
-    public SuspendContinuation6(BillingClientImpl billingClientImpl, Continuation3 completion) {
+    public SuspendContinuation6(BillingClientImpl billingClientImpl, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = billingClientImpl;
     }
