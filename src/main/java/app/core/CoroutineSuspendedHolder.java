@@ -5,10 +5,10 @@ package app.core;
  */
 public abstract class CoroutineSuspendedHolder {
 
-    public static final CoroutineState2 suspended;
+    public static final kotlin.coroutines.intrinsics.CoroutineSingletons suspended;
 
     static {
-        CoroutineDispatchers dispatchers = CoroutineSingletons.dispatchers;
-        suspended = CoroutineState2.COROUTINE_SUSPENDED;
+        kotlin.Result.Companion dispatchers = kotlin.Result.Companion;
+        suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -6,13 +6,13 @@ import kotlin.Unit;
  * Three-argument suspend block that hands a caught throwable to ChannelRegistry.EMPTY_SLOT; both
  * kinds behave alike.
  */
-public final class ExceptionContinuation extends SuspendLambda implements Function32 {
+public final class ExceptionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int kind;
     public Throwable throwable;
 
-    public ExceptionContinuation(int i, Continuation2 continuation2, int i2) {
-        this.kind = i2;
+    public ExceptionContinuation(int i, kotlin.coroutines.Continuation continuation2, int i2) {
         super(i, continuation2);
+        this.kind = i2;
     }
 
     /**
@@ -25,14 +25,14 @@ public final class ExceptionContinuation extends SuspendLambda implements Functi
             case 0:
                 Transformer3 transformer3 = (Transformer3) obj;
                 Throwable th = (Throwable) obj2;
-                Continuation2 continuation2 = (Continuation2) obj3;
+                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj3;
                 ExceptionContinuation exceptionContinuation = new ExceptionContinuation(3, continuation2, 0);
                 exceptionContinuation.throwable = th;
                 return exceptionContinuation.invokeSuspend(Unit.INSTANCE);
             default:
                 Transformer3 transformer32 = (Transformer3) obj;
                 Throwable th2 = (Throwable) obj2;
-                Continuation2 continuation22 = (Continuation2) obj3;
+                kotlin.coroutines.Continuation continuation22 = (kotlin.coroutines.Continuation) obj3;
                 ExceptionContinuation exceptionContinuation2 = new ExceptionContinuation(3, continuation22, 1);
                 exceptionContinuation2.throwable = th2;
                 return exceptionContinuation2.invokeSuspend(Unit.INSTANCE);
@@ -41,20 +41,20 @@ public final class ExceptionContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // The resumed value goes through throwIfFailed before the stored throwable reaches
-        // notifyFailure.
+        // The resumed value goes through throwOnFailure before the stored throwable reaches
+        // errorWithThrowable.
         switch (this.kind) {
             case 0:
                 Throwable th = this.throwable;
-                CoroutineState2 coroutineState2 = CoroutineState2.COROUTINE_SUSPENDED;
-                ImageUtils.throwIfFailed(obj);
-                ChannelRegistry.EMPTY_SLOT.notifyFailure(th);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
+                ChannelRegistry.EMPTY_SLOT.errorWithThrowable(th);
                 return Unit.INSTANCE;
             default:
                 Throwable th2 = this.throwable;
-                CoroutineState2 coroutineState22 = CoroutineState2.COROUTINE_SUSPENDED;
-                ImageUtils.throwIfFailed(obj);
-                ChannelRegistry.EMPTY_SLOT.notifyFailure(th2);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState22 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
+                ChannelRegistry.EMPTY_SLOT.errorWithThrowable(th2);
                 return Unit.INSTANCE;
         }
     }

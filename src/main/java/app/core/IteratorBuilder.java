@@ -6,9 +6,9 @@ public abstract class IteratorBuilder {
     public IteratorBuilder() {
     }
 
-    public abstract Object collectIterator(Iterator it, ViewTreeCoroutine viewTreeCoroutine);
+    public abstract Object collectIterator(Iterator it, kotlin.coroutines.Continuation viewTreeCoroutine);
 
-    public abstract CoroutineState2 yieldValue(Object obj, ViewTreeCoroutine viewTreeCoroutine);
+    public abstract kotlin.coroutines.intrinsics.CoroutineSingletons yieldValue(Object obj, kotlin.coroutines.Continuation viewTreeCoroutine);
 
     /**
      * The int argument is ignored.

@@ -43,14 +43,14 @@ public abstract class MainThreadHandler {
     static {
         Object result;
         // Failures are caught so that class initialization never throws; the result is then either
-        // the element or a Failure.
+        // the element or a Result failure.
         try {
-            CoroutineDispatchers coroutineDispatchers = CoroutineSingletons.DISPATCHERS;
-            result = new CoroutineContextElement(createHandler(Looper.getMainLooper()), false);
+            kotlin.Result.Companion coroutineDispatchers = kotlin.Result.Companion;
+            result = new kotlinx.coroutines.android.HandlerContext(createHandler(Looper.getMainLooper()), null);
         } catch (Throwable error) {
-            CoroutineDispatchers coroutineDispatchers2 = CoroutineSingletons.DISPATCHERS;
-            result = new Failure(error);
+            kotlin.Result.Companion coroutineDispatchers2 = kotlin.Result.Companion;
+            result = kotlin.ResultKt.createFailure(error);
         }
-        CoroutineContextElement mainElement = (CoroutineContextElement) (result instanceof Failure ? null : result);
+        kotlinx.coroutines.android.HandlerContext mainElement = (kotlinx.coroutines.android.HandlerContext) (result instanceof kotlin.Result.Failure ? null : result);
     }
 }
