@@ -16,22 +16,22 @@ public final class SuspendContinuation14 extends RestrictedContinuation {
         switch (this.label) {
             case 0: {
                 this.label = 1;
-                ImageUtils.throwIfFailed(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 final Function2 function2 = function;
                 function2.getClass();
-                Casts.checkFunctionArity(2, function2);
+                kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
                 // Whatever the function returns is passed back unchanged.
                 object = function2.invoke(receiver, this);
                 break;
             }
             case 1: {
                 this.label = 2;
-                ImageUtils.throwIfFailed(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 object = result;
                 break;
             }
             default:
-                Preconditions2.failIllegalStateMessage("This coroutine had already completed");
+                ErrorThrower.failIllegalStateMessage("This coroutine had already completed");
             return null;
         }
         return object;
@@ -39,7 +39,7 @@ public final class SuspendContinuation14 extends RestrictedContinuation {
 
     public final Object receiver;
 
-    public SuspendContinuation14(final Function2 function, final Object receiver, final Continuation2 completion) {
+    public SuspendContinuation14(final Function2 function, final Object receiver, final kotlin.coroutines.Continuation completion) {
         super(completion);
         // A null completion is rejected here by getClass, after the superclass has already
         // received it.

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Continuation that runs a two-argument suspend lambda once with a fixed receiver.
  */
-public final class SuspendLambdaCoroutine extends BaseContinuation {
+public final class SuspendLambdaCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final Object receiver;
     public final Function2 block;
     public int label;
 
-    public SuspendLambdaCoroutine(final Continuation2 owner, final CoroutineContext parentContext, final Function2 suspendLambda, final Object receiver) {
-        super(parentContext, owner);
+    public SuspendLambdaCoroutine(final kotlin.coroutines.Continuation owner, final CoroutineContext parentContext, final Function2 suspendLambda, final Object receiver) {
+        super(owner, parentContext);
         this.block = suspendLambda;
         this.receiver = receiver;
     }
@@ -32,11 +32,11 @@ public final class SuspendLambdaCoroutine extends BaseContinuation {
                 // The label advances before the failure check, so a failed result still counts as
                 // finished.
                 this.label = 2;
-                ResultChecks.throwIfFailed(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return result;
             case 0:
                 this.label = 1;
-                ResultChecks.throwIfFailed(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 final Function2 block = this.block;
                 return block.invoke(this.receiver, this);
         }
