@@ -1,6 +1,6 @@
 package app.core;
 
 /**
- * Combines CollectorFlow and Transformer3 and declares no members of its own.
+ * Combines kotlinx's SharedFlow and FlowCollector and declares no members of its own.
  */
-public interface ComposedInterface extends CollectorFlow, Transformer3 {}
+public interface ComposedInterface extends kotlinx.coroutines.flow.SharedFlow, kotlinx.coroutines.flow.FlowCollector {}

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Adds no members of its own to CollectorFlow.
+ * Adds no members of its own to kotlinx's SharedFlow.
  */
-public abstract interface StateMarker extends CollectorFlow {
+public abstract interface StateMarker extends kotlinx.coroutines.flow.SharedFlow {
 }
