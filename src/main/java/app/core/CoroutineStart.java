@@ -1,6 +1,9 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.enums.EnumEntries;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public enum CoroutineStart {
     DEFAULT, LAZY, ATOMIC, UNDISPATCHED;
 
-    private static final EnumEntries ENTRIES = CoreUtils.enumValues(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;
@@ -21,17 +24,17 @@ public enum CoroutineStart {
     }
 
     // Starts the block with the given receiver and completion according to this start mode.
-    public final <R, T> void invoke(Function2<? super R, ? super Continuation2<? super T>, ? extends Object> function2, R r, Continuation2<? super T> continuation) {
+    public final <R, T> void invoke(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2, R r, Continuation<? super T> continuation) {
         switch (this) {
             case DEFAULT:
-                FlowBuffers.startCoroutineCancellable(function2, r, continuation);
+                kotlinx.coroutines.intrinsics.CancellableKt.startCoroutineCancellable(function2, r, continuation);
                 return;
             case ATOMIC:
                 // ATOMIC creates and intercepts the coroutine, then resumes it straight away with
                 // Unit instead of going through startCoroutineCancellable as DEFAULT does.
-                Continuation2 continuationIntercepted = CoroutineIntrinsicsKt.intercepted(CoroutineIntrinsicsKt.createCoroutineUnintercepted(function2, r, continuation));
+                Continuation continuationIntercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, r, continuation));
                 Unit unit = Unit.INSTANCE;
-                CoroutineDispatchers coroutineDispatchers = CoroutineSingletons.dispatcher;
+                kotlin.Result.Companion coroutineDispatchers = kotlin.Result.Companion;
                 continuationIntercepted.resumeWith(unit);
                 return;
             case UNDISPATCHED:
@@ -41,34 +44,33 @@ public enum CoroutineStart {
                     // UNDISPATCHED runs the block on the calling thread under the continuation's
                     // context. The finally block restores the previous context even if the block
                     // throws.
-                    Object objUpdateContext = ContextUtils.updateContext(context, null);
+                    Object objUpdateContext = kotlinx.coroutines.internal.ThreadContextKt.updateThreadContext(context, null);
                     try {
-                        obj = !(function2 instanceof SuspendLambda) ? CoroutineIntrinsicsKt.startCoroutine(function2, r, continuation) : function2.invoke(r, continuation);
+                        obj = !(function2 instanceof kotlin.coroutines.jvm.internal.SuspendLambda) ? IntrinsicsKt.wrapWithContinuationImpl(function2, r, continuation) : function2.invoke(r, continuation);
                     } finally {
-                        ContextUtils.restoreContext(context, objUpdateContext);
+                        kotlinx.coroutines.internal.ThreadContextKt.restoreThreadContext(context, objUpdateContext);
                     }
                 } catch (Throwable th) {
-                    // Unwraps DispatcherException so the completion fails with the underlying
+                    // Unwraps DispatchException so the completion fails with the underlying
                     // cause rather than the wrapper.
-                    if (th instanceof DispatcherException) {
-                        th = ((DispatcherException) th).cause;
+                    if (th instanceof kotlinx.coroutines.DispatchException) {
+                        th = ((kotlinx.coroutines.DispatchException) th).getCause();
                     }
-                    CoroutineDispatchers coroutineDispatchers3 = CoroutineSingletons.dispatcher;
-                    continuation.resumeWith(new Failure(th));
+                    kotlin.Result.Companion coroutineDispatchers3 = kotlin.Result.Companion;
+                    continuation.resumeWith(kotlin.ResultKt.createFailure(th));
                     return;
                 }
                 // A suspended block resumes the completion itself later, so only an immediate
                 // result is delivered here.
-                if (obj != CoroutineState2.COROUTINE_SUSPENDED) {
-                    CoroutineDispatchers coroutineDispatchers2 = CoroutineSingletons.dispatcher;
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    kotlin.Result.Companion coroutineDispatchers2 = kotlin.Result.Companion;
                     continuation.resumeWith(obj);
                 }
                 return;
             case LAZY:
                 return;
             default:
-                MultiModeCallback.throwDefault();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
