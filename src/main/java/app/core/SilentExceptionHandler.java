@@ -2,16 +2,16 @@ package app.core;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class SilentExceptionHandler extends DelegatingContinuation3 {
+public final class SilentExceptionHandler extends kotlinx.coroutines.internal.ScopeCoroutine {
     /**
      * Always answers false for every error, so this class never reports one as handled.
      */
     @Override
-    public final boolean handleException(Throwable error) {
+    public final boolean childCancelled(Throwable error) {
         return false;
     }
 
-    public SilentExceptionHandler(CoroutineContext coroutineContext, Continuation2 continuation) {
+    public SilentExceptionHandler(CoroutineContext coroutineContext, kotlin.coroutines.Continuation continuation) {
         super(coroutineContext, continuation);
     }
 }
