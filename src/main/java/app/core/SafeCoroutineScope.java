@@ -2,18 +2,18 @@ package app.core;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class SafeCoroutineScope extends DelegatingContinuation3 {
-    public SafeCoroutineScope(CoroutineContext context, Continuation2 continuation) {
+public final class SafeCoroutineScope extends kotlinx.coroutines.internal.ScopeCoroutine {
+    public SafeCoroutineScope(CoroutineContext context, kotlin.coroutines.Continuation continuation) {
         super(context, continuation);
     }
 
     @Override
-    public final boolean isIgnorable(Throwable t) {
+    public final boolean childCancelled(Throwable t) {
         // LightweightCancellationException is always ignorable; any other throwable is decided by
-        // handleException.
+        // JobSupport.cancelImpl.
         if (t instanceof LightweightCancellationException) {
             return true;
         }
-        return handleException(t);
+        return cancelImpl$kotlinx_coroutines_core(t);
     }
 }
