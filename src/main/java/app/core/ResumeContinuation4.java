@@ -1,17 +1,17 @@
 package app.core;
 
-public final class ResumeContinuation4 extends SuspendContinuation {
+public final class ResumeContinuation4 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final ProductDetailsSource parent4;
+    public final BillingClientImpl parent4;
 
-    public ResumeContinuation4(ProductDetailsSource parent, SuspendContinuation cont) {
+    public ResumeContinuation4(BillingClientImpl parent, kotlin.coroutines.Continuation cont) {
         super(cont);
         this.parent4 = parent;
     }
 
     @Override
-    public final Object resumeWithResult(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the top bit marks the continuation as resumed when refreshProductDetails is
         // re-entered with it.
