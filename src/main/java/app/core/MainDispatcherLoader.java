@@ -6,12 +6,17 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.HandlerContext;
+
 /**
  * Resolves the main-thread dispatcher once, during class initialization.
  */
 public abstract class MainDispatcherLoader {
 
-    public static final HandlerWrapper MAIN_DISPATCHER;
+    public static final HandlerContext MAIN_DISPATCHER;
 
     static {
         Object obj = null;
@@ -26,42 +31,42 @@ public abstract class MainDispatcherLoader {
         }
         Iterator factories;
         try {
-            factories = Arrays.asList(new MainDispatcherFactory[]{new MainDispatcherFactory()}).iterator();
+            factories = Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             // Any failure building the factory list is rethrown as ServiceConfigurationError with
             // the original cause.
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
 
-        SourceSequence sourceSequence = new SourceSequence(3, factories);
+        Sequence sourceSequence = SequencesKt.asSequence(factories);
 
-        final MainDispatcherFactory mainDispatcherFactory;
+        final AndroidDispatcherFactory mainDispatcherFactory;
 
-        Iterator it = SequenceUtilsKt.toList(new FlatSequence(sourceSequence)).iterator();
+        Iterator it = SequencesKt.toList(SequencesKt.constrainOnce(sourceSequence)).iterator();
         // When several factories are found, the first one is the one used.
         if (it.hasNext()) {
             obj = it.next();
             if (it.hasNext()) {
-                ((MainDispatcherFactory) obj).getClass();
+                ((AndroidDispatcherFactory) obj).getClass();
                 do {
                     Object next = it.next();
-                    ((MainDispatcherFactory) next).getClass();
+                    ((AndroidDispatcherFactory) next).getClass();
                 } while (it.hasNext());
             }
         }
-        mainDispatcherFactory = (MainDispatcherFactory) obj;
-        HandlerWrapper dispatcher = null;
-        // Both failure paths report through failIllegalStateMessage. A HandlerWrapper is created
+        mainDispatcherFactory = (AndroidDispatcherFactory) obj;
+        HandlerContext dispatcher = null;
+        // Both failure paths report through failIllegalStateMessage. A HandlerContext is created
         // only when a factory and the main looper both exist.
         if (mainDispatcherFactory != null) {
             Looper mainLooper = Looper.getMainLooper();
             if (mainLooper != null) {
-                dispatcher = new HandlerWrapper(MainThreadHandler.createHandler(mainLooper), false);
+                dispatcher = new HandlerContext(MainThreadHandler.createHandler(mainLooper), null);
             } else {
-                Preconditions2.failIllegalStateMessage("The main looper is not available");
+                ErrorThrower.failIllegalStateMessage("The main looper is not available");
             }
         } else {
-            Preconditions2.failIllegalStateMessage("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+            ErrorThrower.failIllegalStateMessage("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
         }
         MAIN_DISPATCHER = dispatcher;
     }
