@@ -3,15 +3,19 @@ package app.core;
 import android.graphics.Rect;
 import android.view.View;
 
-public abstract class AccessibilityHelper extends AccessibilityDelegateBase {
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+
+public abstract class AccessibilityHelper extends AccessibilityDelegateCompat {
     public int state;
 
     static {
         new Rect(Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
-    @Override // app.core.AccessibilityDelegateBase
-    public final BaseHandler getNodeProvider(View view) {
+    @Override // androidx.core.view.AccessibilityDelegateCompat
+    public final AccessibilityNodeProviderCompat getAccessibilityNodeProvider(View view) {
         // Returning null means no custom node provider is offered for the view.
         return null;
     }
@@ -19,9 +23,9 @@ public abstract class AccessibilityHelper extends AccessibilityDelegateBase {
     public void onStateChanged() {
     }
 
-    @Override // app.core.AccessibilityDelegateBase
-    public final void onInitializeNodeInfo(View view, NodeInfoWrapper info) {
-        this.delegate.onInitializeAccessibilityNodeInfo(view, info.info);
+    @Override // androidx.core.view.AccessibilityDelegateCompat
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(view, info);
         // onStateChanged runs only after the platform delegate has filled the node info.
         onStateChanged();
     }

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.work.Clock;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.Scheduler;
+
 import java.util.HashMap;
 
 /**
@@ -7,15 +12,15 @@ import java.util.HashMap;
  */
 public final class DelayedWorkTracker {
     public static final int INITIAL_COUNT = 0;
-    public final WorkScheduler scheduler;
-    public final BaseHandler writer;
+    public final Scheduler scheduler;
+    public final RunnableScheduler writer;
     public final HashMap pendingWork;
 
     static {
-        LogTags.create("DelayedWorkTracker");
+        Logger.tagWithPrefix("DelayedWorkTracker");
     }
 
-    public DelayedWorkTracker(WorkScheduler scheduler, BaseHandler writer, MultiSourceAdapter adapter) {
+    public DelayedWorkTracker(Scheduler scheduler, RunnableScheduler writer, Clock adapter) {
         this.scheduler = scheduler;
         this.writer = writer;
         // HashMap is not synchronized, so access from several threads needs outside locking.

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView.ItemView;
 
 import java.util.ArrayList;
 
@@ -18,10 +21,10 @@ public final class MenuAdapter extends BaseAdapter {
     public boolean forceShowIcon;
     public final boolean isSubMenu;
     public final LayoutInflater inflater;
-    public final MenuModel menu;
+    public final MenuBuilder menu;
     public final int itemLayoutRes;
 
-    public MenuAdapter(MenuModel menu, LayoutInflater inflater, boolean isSubMenu, int itemLayoutRes) {
+    public MenuAdapter(MenuBuilder menu, LayoutInflater inflater, boolean isSubMenu, int itemLayoutRes) {
         this.checkedPosition = -1;
         this.isSubMenu = isSubMenu;
         this.inflater = inflater;
@@ -31,15 +34,14 @@ public final class MenuAdapter extends BaseAdapter {
     }
 
     @Override
-    public final MenuItemData getItem(int position) {
+    public final MenuItemImpl getItem(int position) {
         ArrayList arrayList;
         boolean subMenu = this.isSubMenu;
-        MenuModel menuModel = this.menu;
+        MenuBuilder menuModel = this.menu;
         if (subMenu) {
-            menuModel.refreshVisibleItems();
-            arrayList = menuModel.visibleItems;
+            arrayList = menuModel.getNonActionItems();
         } else {
-            arrayList = menuModel.getAllItems();
+            arrayList = menuModel.getVisibleItems();
         }
         int checked = this.checkedPosition;
         // Positions at or past the hidden item shift up by one. For example, with the hidden index
@@ -47,21 +49,20 @@ public final class MenuAdapter extends BaseAdapter {
         if (checked >= 0 && position >= checked) {
             position++;
         }
-        return (MenuItemData) arrayList.get(position);
+        return (MenuItemImpl) arrayList.get(position);
     }
 
     /**
      * Looks for the expanded item among the visible items by identity. -1 means nothing is hidden.
      */
     public final void findCheckedPosition() {
-        MenuModel menuModel = this.menu;
-        MenuItemData menuItemData = menuModel.expandedItem;
+        MenuBuilder menuModel = this.menu;
+        MenuItemImpl menuItemData = menuModel.getExpandedItem();
         if (menuItemData != null) {
-            menuModel.refreshVisibleItems();
-            ArrayList arrayList = menuModel.visibleItems;
+            ArrayList arrayList = menuModel.getNonActionItems();
             int size = arrayList.size();
             for (int index = 0; index < size; index++) {
-                if (((MenuItemData) arrayList.get(index)) == menuItemData) {
+                if (((MenuItemImpl) arrayList.get(index)) == menuItemData) {
                     this.checkedPosition = index;
                     return;
                 }
@@ -74,12 +75,11 @@ public final class MenuAdapter extends BaseAdapter {
     public final int getCount() {
         ArrayList arrayList;
         boolean subMenu = this.isSubMenu;
-        MenuModel menuModel = this.menu;
+        MenuBuilder menuModel = this.menu;
         if (subMenu) {
-            menuModel.refreshVisibleItems();
-            arrayList = menuModel.visibleItems;
+            arrayList = menuModel.getNonActionItems();
         } else {
-            arrayList = menuModel.getAllItems();
+            arrayList = menuModel.getVisibleItems();
         }
         if (this.checkedPosition < 0) {
             return arrayList.size();
@@ -99,12 +99,12 @@ public final class MenuAdapter extends BaseAdapter {
         if (view == null) {
             view = this.inflater.inflate(this.itemLayoutRes, viewGroup, false);
         }
-        int groupId = getItem(position).groupId;
+        int groupId = getItem(position).getGroupId();
         int previousPosition = position - 1;
         // The first row has no predecessor, so it compares with itself and never gets a divider.
-        int previousGroupId = previousPosition >= 0 ? getItem(previousPosition).groupId : groupId;
+        int previousGroupId = previousPosition >= 0 ? getItem(previousPosition).getGroupId() : groupId;
         ListMenuItemView listMenuItemView = (ListMenuItemView) view;
-        if (this.menu.areGroupDividersEnabled() && groupId != previousGroupId) {
+        if (this.menu.isGroupDividerEnabled() && groupId != previousGroupId) {
             dividerEnabled = true;
         }
         listMenuItemView.setGroupDividerEnabled(dividerEnabled);
@@ -112,7 +112,7 @@ public final class MenuAdapter extends BaseAdapter {
         if (this.forceShowIcon) {
             listMenuItemView.setForceShowIcon(true);
         }
-        itemView.initialize(getItem(position));
+        itemView.initialize(getItem(position), 0);
         return view;
     }
 

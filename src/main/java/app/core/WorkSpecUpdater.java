@@ -1,20 +1,24 @@
 package app.core;
 
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public final class WorkSpecUpdater {
     static {
-        WorkerHelper.tag("WMFgUpdater");
+        Logger.tagWithPrefix("WMFgUpdater");
     }
 
-    public final WorkSpecDao workSpecDao;
-    public final CameraController workerDao;
-    public final MetricsRecorder updater;
+    public final ForegroundProcessor workSpecDao;
+    public final TaskExecutor workerDao;
+    public final WorkSpecDao updater;
 
-    public WorkSpecUpdater(WorkDatabase workDatabase, WorkSpecDao workSpecDao, CameraController workerDao) {
+    public WorkSpecUpdater(WorkDatabase workDatabase, ForegroundProcessor workSpecDao, TaskExecutor workerDao) {
         this.workSpecDao = workSpecDao;
         this.workerDao = workerDao;
         // The updater comes from the database given here, and is read once at construction.
-        this.updater = workDatabase.const_();
+        this.updater = workDatabase.workSpecDao();
     }
 }
