@@ -3,11 +3,13 @@ package app.core;
 import android.view.ContentInfo;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+
 import java.util.Objects;
 
 public abstract class ContentReceiverCompat {
-   public static ValueWrapper onReceiveContent(View view, ValueWrapper content) {
-      ContentInfo info = content.wrapped.toContentInfo();
+   public static ContentInfoCompat onReceiveContent(View view, ContentInfoCompat content) {
+      ContentInfo info = content.toContentInfo();
       Objects.requireNonNull(info);
       ContentInfo result = view.performReceiveContent(info);
       // Null means the view consumed all of the content.
@@ -18,7 +20,7 @@ public abstract class ContentReceiverCompat {
       if (result == info) {
          return content;
       }
-      return new ValueWrapper(new ContentPayloadAdapter(result));
+      return ContentInfoCompat.toContentInfoCompat(result);
    }
 
    public static String[] getMimeTypes(View view) {
