@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.LinkedHashMap;
 
-public final class OrderedStore extends ClosingViewModel {
+public final class OrderedStore extends ViewModel {
 
     /**
      * LinkedHashMap iterates entries in the order they were first inserted.
