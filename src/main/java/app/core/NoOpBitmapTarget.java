@@ -2,15 +2,17 @@ package app.core;
 
 import android.graphics.Bitmap;
 
-public final class NoOpBitmapTarget extends WorkerHelper {
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+
+public final class NoOpBitmapTarget extends BitmapPoolAdapter {
     /**
      * Does nothing with the bitmap: it is neither recycled nor stored.
      */
-    @Override // app.core.WorkerHelper
-    public final void release(Bitmap bitmap) {
+    @Override // com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
+    public final void put(Bitmap bitmap) {
     }
 
     public NoOpBitmapTarget(int i) {
-        super(i);
+        super();
     }
 }

@@ -1,9 +1,11 @@
 package app.core;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 /**
- * Every lifecycle event is ignored, for places that require a Lifecycle3.
+ * Every lifecycle event is ignored, for places that require a ConnectivityMonitor.
  */
-public final class NoOpCallback2 implements Lifecycle3 {
+public final class NoOpCallback2 implements ConnectivityMonitor {
 
 	@Override
 	public final void onStart() {
@@ -14,6 +16,6 @@ public final class NoOpCallback2 implements Lifecycle3 {
 	}
 
 	@Override
-	public final void onFinish() {
+	public final void onDestroy() {
 	}
 }
