@@ -2,15 +2,15 @@ package app.core;
 
 import java.util.Random;
 
-public final class RandomProvider extends PlatformRandom {
+public final class RandomProvider extends kotlin.random.AbstractPlatformRandom {
     public final RandomThreadLocal randomHolder = new RandomThreadLocal(0);
 
     public RandomProvider() {
-        super(0);
+        super();
     }
 
-    @Override // app.core.PlatformRandom
-    public final Random getRandom() {
+    @Override // kotlin.random.AbstractPlatformRandom
+    public final Random getImpl() {
         return (Random)this.randomHolder.get();
     }
 }

@@ -3,8 +3,8 @@ package app.core;
 public interface SettingsProvider {
 
     /**
-     * Gives implementers one way to reach the SettingsStore.
+     * Gives implementers one way to reach the ViewModelStore.
      */
-    SettingsStore getSettings();
+    androidx.lifecycle.ViewModelStore getSettings();
 
 }

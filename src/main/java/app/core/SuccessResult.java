@@ -1,9 +1,9 @@
 package app.core;
 
 public final class SuccessResult implements Toggleable {
-   public final ResponseData response;
+   public final kotlinx.coroutines.NodeList response;
 
-   public SuccessResult(ResponseData response) {
+   public SuccessResult(kotlinx.coroutines.NodeList response) {
       super();
       this.response = response;
    }
@@ -17,7 +17,7 @@ public final class SuccessResult implements Toggleable {
    }
 
    @Override
-   public final ResponseData getValue() {
+   public final kotlinx.coroutines.NodeList getValue() {
       return this.response;
    }
 }

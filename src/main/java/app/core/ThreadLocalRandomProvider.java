@@ -3,13 +3,13 @@ package app.core;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadLocalRandomProvider extends BaseProvider {
+public final class ThreadLocalRandomProvider extends kotlin.random.AbstractPlatformRandom {
     public ThreadLocalRandomProvider() {
-        super(0);
+        super();
     }
 
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         Random random = ThreadLocalRandom.current();
         return random;
     }
@@ -18,6 +18,6 @@ public final class ThreadLocalRandomProvider extends BaseProvider {
      * The int argument is ignored, so it behaves like the no-argument constructor.
      */
     public ThreadLocalRandomProvider(int i) {
-        super(0);
+        super();
     }
 }

@@ -1,10 +1,10 @@
 package app.core;
 
 /**
- * Implementers report whether they are on and their current ToggleValue.
+ * Implementers report whether they are on and their current NodeList.
  */
 public interface Toggleable {
     boolean isEnabled();
 
-    ToggleValue getValue();
+    kotlinx.coroutines.NodeList getValue();
 }
