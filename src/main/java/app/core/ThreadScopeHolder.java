@@ -1,15 +1,15 @@
 package app.core;
 
 /**
- * Per-thread holder that lazily creates a TaskEventLoop for the current thread.
+ * Per-thread holder that lazily creates an EventLoop for the current thread.
  */
 public abstract class ThreadScopeHolder {
 
     public static final ThreadLocal current = new ThreadLocal();
 
-    public static TaskEventLoop currentCaller() {
+    public static kotlinx.coroutines.EventLoop currentCaller() {
         ThreadLocal threadLocal = current;
-        TaskEventLoop threadWrapper = (TaskEventLoop) threadLocal.get();
+        kotlinx.coroutines.EventLoop threadWrapper = (kotlinx.coroutines.EventLoop) threadLocal.get();
         // The first call on a thread creates and caches a ThreadWrapper. Later calls on that
         // thread return the same instance.
         if (threadWrapper == null) {

@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * Exposes the thread fixed at construction as the ThreadBase thread.
+ * Exposes the thread fixed at construction as the EventLoopImplBase thread.
  */
-public final class ThreadWrapper extends ThreadBase {
+public final class ThreadWrapper extends kotlinx.coroutines.EventLoopImplBase {
     public final Thread thread;
 
     public ThreadWrapper(Thread thread) {

@@ -6,7 +6,7 @@ public interface ValueCodec {
     /**
      * Decodes a model at the requested width and height.
      */
-    DecodedValue decode(Object model, int width, int height, Options options);
+    com.bumptech.glide.load.model.ModelLoader.LoadData decode(Object model, int width, int height, Options options);
 
     boolean canHandle(Object model);
 }
