@@ -2,7 +2,7 @@ package app.core;
 
 public abstract class NamedQuantity {
     public final String abbr;
-    public TaskRunnerInfo delegate;
+    public okhttp3.internal.concurrent.TaskQueue delegate;
     public final boolean enabled;
     public long timestamp;
 

@@ -9,8 +9,8 @@ import java.util.Arrays;
  */
 public final class ResourceKey {
 	public String name;
-	public ResourceScope scope;
-	public ResourceOptions options;
+	public io.grpc.Attributes scope;
+	public io.grpc.HttpConnectProxiedSocketAddress options;
 
 	/**
 	 * Name and scope must be non-null on this side; a null there throws instead of returning

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class StringServiceProxy implements StringService {
+public final class StringServiceProxy implements androidx.room.IMultiInstanceInvalidationCallback {
 
 	public IBinder remote;
 
@@ -14,10 +14,10 @@ public final class StringServiceProxy implements StringService {
 	}
 
 	@Override
-	public final void sendStrings(String[] strings) throws RemoteException {
+	public final void onInvalidation(String[] strings) throws RemoteException {
 		Parcel req = Parcel.obtain();
 		try {
-			req.writeInterfaceToken(StringService.DESCRIPTOR);
+			req.writeInterfaceToken(androidx.room.IMultiInstanceInvalidationCallback.DESCRIPTOR);
 			req.writeStringArray(strings);
 			// A one-way call with code 1 returns without waiting for a reply. The request is
 			// recycled even if transact throws.
