@@ -3,6 +3,6 @@ package app.core;
 public final class UnpairedSurrogateException extends IllegalArgumentException {
    public UnpairedSurrogateException(int index, int length) {
       // Both the index and the length go into the message.
-      super(StringFormatter.concat("Unpaired surrogate at index ", index, length, " of "));
+      super(StringUtils.concat(length, StringUtils.concat("Unpaired surrogate at index ", index, " of ")));
    }
 }
