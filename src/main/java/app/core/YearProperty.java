@@ -1,8 +1,6 @@
 package app.core;
 
-import kotlin.jvm.internal.MutablePropertyReference1Impl;
-
-public final class YearProperty extends MutablePropertyReference1Impl {
+public final class YearProperty extends PropertyAccessor {
     /**
      * Shared accessor that exposes an IndexRange's first value as property year. The setter
      * expects an Integer.
@@ -20,6 +18,6 @@ public final class YearProperty extends MutablePropertyReference1Impl {
     }
 
     public YearProperty(Class cls, String str, String str2) {
-        super(cls, str, str2, 0);
+        super(cls, str, str2);
     }
 }
