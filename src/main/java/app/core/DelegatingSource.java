@@ -1,12 +1,14 @@
 package app.core;
 
-public abstract class DelegatingSource extends MaybeSource {
-    public final MaybeSource delegate;
+import io.reactivex.Maybe;
+
+public abstract class DelegatingSource extends Maybe {
+    public final Maybe delegate;
 
     /**
      * The wrapped source is fixed at construction.
      */
-    public DelegatingSource(MaybeSource maybeSource) {
+    public DelegatingSource(Maybe maybeSource) {
         this.delegate = maybeSource;
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class DisposeOnCancel extends Cancellable {
+import kotlinx.coroutines.JobNode;
+
+public final class DisposeOnCancel extends JobNode {
     public final Disposable2 disposable;
 
     public DisposeOnCancel(Disposable2 disposable) {
@@ -8,7 +10,7 @@ public final class DisposeOnCancel extends Cancellable {
     }
 
     @Override
-    public final boolean isCancellable() {
+    public final boolean getOnCancelling() {
         return false;
     }
 
@@ -16,7 +18,7 @@ public final class DisposeOnCancel extends Cancellable {
      * Disposes on every completion. The Throwable is ignored.
      */
     @Override
-    public final void complete(Throwable completion) {
+    public final void invoke(Throwable completion) {
         disposable.dispose();
     }
 }

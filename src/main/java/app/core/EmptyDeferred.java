@@ -1,9 +1,13 @@
 package app.core;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
 /**
  * Completes each subscriber at once with no item, and call always returns null.
  */
-public final class EmptyDeferred extends MaybeSource implements ResultCallable {
+public final class EmptyDeferred extends Maybe implements ResultCallable {
     public static final EmptyDeferred INSTANCE = new EmptyDeferred();
 
     @Override
@@ -12,7 +16,7 @@ public final class EmptyDeferred extends MaybeSource implements ResultCallable {
     }
 
     @Override
-    public final void subscribe(CompletableObserver completableObserver) {
-        DisposableHelper.complete(completableObserver);
+    public final void subscribeActual(MaybeObserver completableObserver) {
+        EmptyDisposable.complete(completableObserver);
     }
 }

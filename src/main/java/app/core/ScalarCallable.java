@@ -1,6 +1,10 @@
 package app.core;
 
-public final class ScalarCallable extends MaybeSource implements ResultCallable {
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+public final class ScalarCallable extends Maybe implements ResultCallable {
     public final Object value;
 
     public ScalarCallable(Object value2) {
@@ -13,10 +17,10 @@ public final class ScalarCallable extends MaybeSource implements ResultCallable 
     }
 
     @Override
-    public final void subscribeActual(CompletableObserver completableObserver) {
+    public final void subscribeActual(MaybeObserver completableObserver) {
         // Emits the stored value synchronously right after onSubscribe; call returns the same
         // value.
-        completableObserver.onSubscribe(DisposableHelper.INSTANCE);
+        completableObserver.onSubscribe(EmptyDisposable.INSTANCE);
         completableObserver.onSuccess(this.value);
     }
 }

@@ -8,14 +8,14 @@ import android.os.RemoteException;
 /**
  * 应用内评分服务代理类
  */
-public final class InAppReviewServiceProxy extends RemoteServiceProxy implements ReviewServiceInterface {
+public final class InAppReviewServiceProxy extends RemoteServiceProxy implements zzf {
 
     public InAppReviewServiceProxy(IBinder iBinder) {
         super(iBinder);
     }
 
     @Override
-    public final void launchReviewFlow(String packageName, Bundle bundle, ReviewCallback reviewCallback) throws RemoteException {
+    public final void zzc(String packageName, Bundle bundle, zzh reviewCallback) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken("com.google.android.play.core.inappreview.protocol.IInAppReviewService");
         obtain.writeString(packageName);

@@ -5,5 +5,5 @@ public final class ReviewLoggerHolder {
     /**
      * A single static logger, created when this class first loads.
      */
-    public static final ReviewLogger LOGGER = new ReviewLogger("PhoneskyVerificationUtils");
+    public static final zzi LOGGER = new zzi("PhoneskyVerificationUtils");
 }
