@@ -10,7 +10,7 @@ public final class TraceRecorder {
   /**
    * The logger is named after Log2, not this class.
    */
-  public static final Logger logger = Logger.getLogger(Log2.class.getName());
+  public static final Logger logger = Logger.getLogger(io.grpc.ChannelLogger.class.getName());
   public final UniqueTypeKey owner;
   public final Object lock = new Object();
 
