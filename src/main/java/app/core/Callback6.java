@@ -4,5 +4,5 @@ package app.core;
  * Single-method callback that receives an observer for each event.
  */
 public interface Callback6 {
-   void onEvent(EventObserver observer);
+   void onEvent(Observer observer);
 }
