@@ -2,19 +2,21 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.j12;
+import io.reactivex.MaybeObserver;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * The counter starts at the slot count. Dispose sets it to zero, so the slots are disposed by one
  * call only.
  */
 public final class ResourceSlots extends AtomicInteger implements Disposable {
-    public final j12 upstream;
-    public final StreamHelper downstream;
+    public final MaybeObserver upstream;
+    public final Function downstream;
     public final ZipInnerObserver[] slots;
     public final Object[] values;
 
-    public ResourceSlots(j12 observer, int i, StreamHelper streamHelper) {
+    public ResourceSlots(MaybeObserver observer, int i, Function streamHelper) {
         super(i);
         this.upstream = observer;
         this.downstream = streamHelper;
@@ -35,7 +37,7 @@ public final class ResourceSlots extends AtomicInteger implements Disposable {
         }
         for (ZipInnerObserver zipInnerObserver : this.slots) {
             zipInnerObserver.getClass();
-            DisposablesKt.dispose(zipInnerObserver);
+            DisposableHelper.dispose(zipInnerObserver);
         }
     }
 
@@ -49,14 +51,14 @@ public final class ResourceSlots extends AtomicInteger implements Disposable {
         for (int i2 = 0; i2 < i; i2++) {
             ZipInnerObserver zipInnerObserver = zipInnerObserverArr[i2];
             zipInnerObserver.getClass();
-            DisposablesKt.dispose(zipInnerObserver);
+            DisposableHelper.dispose(zipInnerObserver);
         }
         while (true) {
             i++;
             if (i < length) {
                 ZipInnerObserver zipInnerObserver2 = zipInnerObserverArr[i];
                 zipInnerObserver2.getClass();
-                DisposablesKt.dispose(zipInnerObserver2);
+                DisposableHelper.dispose(zipInnerObserver2);
             } else {
                 return;
             }

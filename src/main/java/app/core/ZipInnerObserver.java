@@ -1,5 +1,11 @@
 package app.core;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -16,7 +22,7 @@ public final class ZipInnerObserver extends AtomicReference implements MaybeObse
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        DisposablesKt.setOnce(this, disposable);
+        DisposableHelper.setOnce(this, disposable);
     }
 
     @Override
@@ -30,9 +36,9 @@ public final class ZipInnerObserver extends AtomicReference implements MaybeObse
         if (resourceSlots.decrementAndGet() == 0) {
             Object andSet;
             try {
-                andSet = resourceSlots.downstream.combine(objArr);
+                andSet = resourceSlots.downstream.apply(objArr);
             } catch (Throwable th) {
-                Log2.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 MaybeCallbackObserver.onError(th);
                 return;
             }
@@ -57,7 +63,7 @@ public final class ZipInnerObserver extends AtomicReference implements MaybeObse
             this.parent.disposeExcept(this.index);
             this.parent.upstream.onError(th);
         } else {
-            RxSupport.reportError(th);
+            RxJavaPlugins.onError(th);
         }
     }
 }
