@@ -1,16 +1,26 @@
 package app.core;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A subscriber, {@link Subscription} and {@link Disposable}
  * that calls the consumer callbacks passed to its constructor.
  */
-public final class CallbackSubscriber extends AtomicReference implements ConditionalSubscriber, Subscription, Disposable {
-    public final NextConsumer onNextConsumer;
+public final class CallbackSubscriber extends AtomicReference implements FlowableSubscriber, Subscription, Disposable {
+    public final Consumer onNextConsumer;
     public final UnboundedRequest onSubscribeConsumer;
 
-    public CallbackSubscriber(NextConsumer onNext, UnboundedRequest onSubscribe) {
+    public CallbackSubscriber(Consumer onNext, UnboundedRequest onSubscribe) {
         this.onNextConsumer = onNext;
         this.onSubscribeConsumer = onSubscribe;
     }
@@ -32,7 +42,7 @@ public final class CallbackSubscriber extends AtomicReference implements Conditi
             try {
                 this.onSubscribeConsumer.accept((Object) this);
             } catch (Throwable t) {
-                Log2.log(t);
+                Exceptions.throwIfFatal(t);
                 // A failing subscribe callback cancels upstream first, then goes to onError.
                 s.cancel();
                 onError(t);
@@ -55,13 +65,13 @@ public final class CallbackSubscriber extends AtomicReference implements Conditi
             lazySet(SubscriptionHelper.CANCELLED);
             try {
                 // With no error consumer, every error is reported, wrapped as undeliverable.
-                ArrayFormatter.report(new UndeliverableException(throwable));
+                RxJavaPlugins.onError(new UndeliverableException(throwable));
             } catch (Throwable throwable2) {
-                Log2.log(throwable2);
-                ArrayFormatter.report(new CompositeThrowable(throwable, throwable2));
+                Exceptions.throwIfFatal(throwable2);
+                RxJavaPlugins.onError(new CompositeException(throwable, throwable2));
             }
         } else {
-            ArrayFormatter.report(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 
@@ -72,7 +82,7 @@ public final class CallbackSubscriber extends AtomicReference implements Conditi
             try {
                 this.onNextConsumer.accept(obj);
             } catch (Throwable throwable) {
-                Log2.log(throwable);
+                Exceptions.throwIfFatal(throwable);
                 ((Subscription) get()).cancel();
                 // Upstream is cancelled before the error is routed, so no more items arrive.
                 onError(throwable);
