@@ -3,6 +3,8 @@ package app.core;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.load.DataSource;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -85,10 +87,10 @@ public final class AssetStreamLoader implements Request3 {
             // Stored before the callback runs, so execute() can still close it whatever the
             // consumer does.
             this.stream = open;
-            resultCallback5.onResourceReady(open);
+            resultCallback5.onResult(open);
         } catch (IOException e) {
             // On a failed open, such as a missing asset, stream stays null.
-            resultCallback5.onLoadFailed(e);
+            resultCallback5.onError(e);
         }
     }
 }

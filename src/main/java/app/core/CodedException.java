@@ -1,14 +1,14 @@
 package app.core;
 
-import app.core.cl0;
+import androidx.camera.core.impl.DeferrableSurface;
 
 public final class CodedException extends Exception {
     /**
-     * Keeps the cl0 code given at construction alongside the message.
+     * Keeps the closed DeferrableSurface given at construction alongside the message.
      */
-    public final cl0 errorCode;
+    public final DeferrableSurface errorCode;
 
-    public CodedException(String str, cl0 errorCode) {
+    public CodedException(String str, DeferrableSurface errorCode) {
         super(str);
         this.errorCode = errorCode;
     }

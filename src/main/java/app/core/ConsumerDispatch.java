@@ -24,9 +24,9 @@ public final class ConsumerDispatch implements BiConsumer {
                 final Range range = (Range)second;
                 builder3.getClass();
                 // Checks !range.isEmpty() and puts the range in the message before adding it. The
-                // range then goes straight into the builder's ranges list.
-                Preconditions.abstract_(range, "range must not be empty, but was %s", !range.isEmpty());
-                builder3.ranges.add(range);
+                // builder's add then puts the range in its ranges list.
+                Preconditions.checkArgument(!range.isEmpty(), "range must not be empty, but was %s", range);
+                builder3.add(range);
             }
             default -> ((ImmutableList.Builder)first).add(second);
          }

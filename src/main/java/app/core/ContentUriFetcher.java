@@ -3,6 +3,8 @@ package app.core;
 import android.content.ContentResolver;
 import android.net.Uri;
 
+import com.bumptech.glide.load.DataSource;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -33,9 +35,9 @@ public abstract class ContentUriFetcher implements Request3 {
             Object objOpenResource = this.openResource(this.collectionUri, this.context);
             // Kept so that execute can close it later.
             this.requestQueue = objOpenResource;
-            callback.onDataReady(objOpenResource);
+            callback.onResult(objOpenResource);
         } catch (FileNotFoundException e) {
-            callback.onLoadFailed(e);
+            callback.onError(e);
         }
     }
 

@@ -26,8 +26,8 @@ public final class ListPair {
     public final String toString() {
         // Left items are joined with ", " and right items with ";". For example, lists [a, b] and
         // [c, d] give "a, b(c;d)".
-        StringBuilder sb = new StringBuilder(CollectionsKt.try_(this.left, ", ", null, null, null, 62));
+        StringBuilder sb = new StringBuilder(CollectionsKt.joinToString(this.left, ", ", "", "", -1, "...", null));
         sb.append('(');
-        return TextUtil.concat(sb, CollectionsKt.try_(this.right, ";", null, null, null, 62), ')');
+        return StringUtils.appendAll(sb, CollectionsKt.joinToString(this.right, ";", "", "", -1, "...", null), ")");
     }
 }

@@ -15,9 +15,9 @@ public final class PolicyConfig {
     public final Map rawConfig;
 
     public PolicyConfig(String str, Map map) {
-        Preconditions.break_(str, "policyName");
+        Preconditions.checkNotNull(str, "policyName");
         this.policyName = str;
-        Preconditions.break_(map, "rawConfigValue");
+        Preconditions.checkNotNull(map, "rawConfigValue");
         this.rawConfig = (Map) map;
     }
 
@@ -40,9 +40,9 @@ public final class PolicyConfig {
 
     @Override
     public final String toString() {
-        MoreObjects.ToStringHelper helper = MoreObjects.abstract_(this);
-        helper.package__2(this.policyName, "policyName");
-        helper.package__2(this.rawConfig, "rawConfigValue");
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("policyName", this.policyName);
+        helper.add("rawConfigValue", this.rawConfig);
         return helper.toString();
     }
 }

@@ -4,6 +4,8 @@ import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 import com.google.common.base.Preconditions;
 
+import io.grpc.Attributes;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,9 +33,9 @@ public final class ResolvedAddresses {
     @Override
     public final String toString() { 
         MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this); 
-        helper.package__2(this.addresses, "addresses"); 
-        helper.package__2(this.attributes, "attributes"); 
-        helper.package__2(this.loadBalancingPolicyConfig, "loadBalancingPolicyConfig"); 
+        helper.add("addresses", this.addresses); 
+        helper.add("attributes", this.attributes); 
+        helper.add("loadBalancingPolicyConfig", this.loadBalancingPolicyConfig); 
         return helper.toString(); 
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Node in a circular doubly linked list holding at most 8192 bytes. Readable bytes are data[pos,
  * limit).
@@ -87,24 +89,24 @@ public final class Segment {
          // move to 0..3000 and the write ends at 6000.
          if (newLimit > 8192) {
             if (sink.shared) {
-               Checks.throwIllegalArgument();
+               ErrorThrower.failIllegalArgument("");
                return;
             }
 
             int sinkPos = sink.pos;
             if (newLimit - sinkPos > 8192) {
-               Checks.throwIllegalArgument();
+               ErrorThrower.failIllegalArgument("");
                return;
             }
 
-            ArrayUtils.copyBytes(0, sinkPos, sinkLimit, sinkData, sinkData);
+            ArraysKt.copyInto(sinkData, sinkData, 0, sinkPos, sinkLimit);
             sink.limit -= sink.pos;
             sink.pos = 0;
          }
 
          int destination = sink.limit;
          int sourcePos = this.pos;
-         ArrayUtils.copyBytes(destination, sourcePos, sourcePos + byteCount, this.data, sinkData);
+         ArraysKt.copyInto(this.data, sinkData, destination, sourcePos, sourcePos + byteCount);
          sink.limit += byteCount;
          this.pos += byteCount;
       } else {

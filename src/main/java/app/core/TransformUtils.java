@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.Size;
 
+import androidx.core.util.Preconditions;
+
 public abstract class TransformUtils {
     /**
      * Normalized square centered on the origin, so rotation and mirroring happen about the center.
@@ -43,7 +45,7 @@ public abstract class TransformUtils {
 
     public static Size rotateSize(int degrees, Size size) {
         // Only multiples of 90 pass; 640x480 at -90 normalizes to 270 and becomes 480x640.
-        CoreHelpers.checkArgument("Invalid rotation degrees: " + degrees, degrees % 90 == 0);
+        Preconditions.checkArgument(degrees % 90 == 0, "Invalid rotation degrees: " + degrees);
         return isSwapped(normalizeDegrees(degrees)) ? new Size(size.getHeight(), size.getWidth()) : size;
     }
 
