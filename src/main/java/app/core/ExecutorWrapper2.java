@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import java.util.concurrent.Executor;
 
 public final class ExecutorWrapper2 implements Executor {
@@ -14,7 +16,7 @@ public final class ExecutorWrapper2 implements Executor {
 	// Mode 0 uses the shared executor; any other value runs on the calling thread.
 	switch (mode) {
 	case 0:
-	    ExecutorHolder2.getInstance().delegate.executor.execute(runnable);
+	    ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
 	    return;
 	default:
 	    runnable.run();

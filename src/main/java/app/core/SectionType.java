@@ -30,7 +30,7 @@ public enum SectionType {
         return type;
       }
     }
-    ErrorThrower.requireArgument(Helpers.format("Unsupported FileSection Type ", value));
+    ErrorThrower.requireArgument(StringUtils.concat(value, "Unsupported FileSection Type "));
     return null;
   }
 }

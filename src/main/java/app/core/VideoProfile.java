@@ -22,7 +22,7 @@ public final class VideoProfile  {
         // without checks.
         if (mediaType == null) {
             // nullPointer does not return.
-            Failures.nullPointer("Null mediaType");
+            ErrorThrower.failNullPointer("Null mediaType");
             throw null;
         } else {
             this.mediaType = mediaType;
@@ -79,6 +79,6 @@ public final class VideoProfile  {
         builder.append(", chromaSubsampling=");
         builder.append(this.chromaSubsampling);
         builder.append(", hdrFormat=");
-        return StringBuilders.appendAndBuild(this.hdrFormat, "}", builder);
+        return StringUtils.appendAll(builder, this.hdrFormat, "}");
     }
 }
