@@ -3,6 +3,9 @@ package app.core;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
 
+import io.grpc.LoadBalancer.PickResult;
+import io.grpc.LoadBalancer.PickSubchannelArgs;
+
 /**
  * Returns the same result for every call and ignores pickArgs. Null is rejected at construction.
  */
@@ -14,14 +17,14 @@ public final class ConstantRequestFactory extends RequestFactory {
     }
 
     @Override // app.core.RequestFactory
-    public final PickResult create(PickArgs pickArgs) {
+    public final PickResult create(PickSubchannelArgs pickArgs) {
         return this.result;
     }
 
     @Override
     public final String toString() {
-        MoreObjects.ToStringHelper toStringHelper = new MoreObjects.ToStringHelper(ConstantRequestFactory.class.getSimpleName());
-        toStringHelper.package__2(this.result, "result");
+        MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper(ConstantRequestFactory.class.getSimpleName());
+        toStringHelper.add("result", this.result);
         return toStringHelper.toString();
     }
 }

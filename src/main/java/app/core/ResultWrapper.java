@@ -3,6 +3,9 @@ package app.core;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
 
+import io.grpc.LoadBalancer.PickResult;
+import io.grpc.LoadBalancer.PickSubchannelArgs;
+
 public final class ResultWrapper extends RequestFactory {
     public final PickResult result;
 
@@ -17,14 +20,14 @@ public final class ResultWrapper extends RequestFactory {
      * Ignores args and always returns the same result.
      */
     @Override
-    public final PickResult create(PickArgs args) {
+    public final PickResult create(PickSubchannelArgs args) {
         return this.result;
     }
 
     @Override
     public final String toString() {
-        MoreObjects.ToStringHelper helper = new MoreObjects.ToStringHelper(ResultWrapper.class.getSimpleName());
-        helper.package__2(this.result, "result");
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(ResultWrapper.class.getSimpleName());
+        helper.add("result", this.result);
         return helper.toString();
     }
 }

@@ -3,6 +3,9 @@ package app.core;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
 
+import io.grpc.LoadBalancer.PickResult;
+import io.grpc.LoadBalancer.PickSubchannelArgs;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -18,8 +21,8 @@ public final class RoundRobinPicker extends RequestFactory {
   public RoundRobinPicker(ArrayList subchannelPickers, AtomicInteger nextIndex) {
     // Must be non-empty because create takes the index modulo the list size, and a zero size would
     // throw ArithmeticException.
-    Preconditions.package__2(
-        "empty list", !subchannelPickers.isEmpty());
+    Preconditions.checkArgument(
+        !subchannelPickers.isEmpty(), "empty list");
     this.subchannelPickers = subchannelPickers;
     this.nextIndex = nextIndex;
 
@@ -34,7 +37,7 @@ public final class RoundRobinPicker extends RequestFactory {
   }
 
   @Override
-  public PickResult create(PickArgs args) {
+  public PickResult create(PickSubchannelArgs args) {
     int i = nextIndex.getAndIncrement();
     // Bitwise and by 0x7FFFFFFF to turn negative values to positive and truncate on INT_MAX
     // to avoid negative modulos.
@@ -74,8 +77,8 @@ public final class RoundRobinPicker extends RequestFactory {
 
   @Override
   public String toString() {
-    MoreObjects.ToStringHelper helper = new MoreObjects.ToStringHelper(RoundRobinPicker.class.getSimpleName());
-    helper.package__2(subchannelPickers, "subchannelPickers");
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(RoundRobinPicker.class.getSimpleName());
+    helper.add("subchannelPickers", subchannelPickers);
     return helper.toString();
   }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.datastore.core.Serializer;
+
 import java.util.LinkedHashSet;
 
 import kotlin.jvm.functions.Function0;
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class StateHolder4
 {
-    public final StateOwner repository;
+    public final Serializer repository;
     public final Function0 initializer;
     public final Function1 onChange;
 
@@ -17,7 +19,7 @@ public final class StateHolder4
     public static final LinkedHashSet REGISTRY = new LinkedHashSet();
     public static final Object LOCK = new Object();
 
-    public StateHolder4(final StateOwner repository, Function1 onChange, Function0 initializer)
+    public StateHolder4(final Serializer repository, Function1 onChange, Function0 initializer)
     {
         // A null repository fails here with a NullPointerException.
         repository.getClass();
