@@ -1,10 +1,14 @@
 package app.core;
 
-public final class AwaitInternalProcessResFunction extends FunctionRefBase implements Function32 {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.JobSupport;
+
+public final class AwaitInternalProcessResFunction extends FunctionReferenceImpl implements Function3 {
     /**
      * Arity 3 matches the three arguments of invoke.
      */
-    public static final AwaitInternalProcessResFunction INSTANCE = new AwaitInternalProcessResFunction(3, Cancellable3.class, "onAwaitInternalProcessResFunc", "onAwaitInternalProcessResFunc(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
+    public static final AwaitInternalProcessResFunction INSTANCE = new AwaitInternalProcessResFunction(3, JobSupport.class, "onAwaitInternalProcessResFunc", "onAwaitInternalProcessResFunc(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
 
     public AwaitInternalProcessResFunction(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);

@@ -2,15 +2,18 @@ package app.core;
 
 import java.util.RandomAccess;
 
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
+
 /**
  * List view over the given array, which is kept as passed and not copied, so later writes to the
  * array show through.
  */
-public final class IntArrayList extends AbstractList2 implements RandomAccess {
+public final class IntArrayList extends AbstractList implements RandomAccess {
     public final int[] values;
 
     public IntArrayList(int[] values) {
-        super(0);
+        super();
         this.values = values;
     }
 
@@ -21,7 +24,7 @@ public final class IntArrayList extends AbstractList2 implements RandomAccess {
             return false;
         }
         int intValue = ((Number) obj).intValue();
-        return Collections2.contains(this.values, intValue);
+        return ArraysKt.contains(this.values, intValue);
     }
 
     @Override
