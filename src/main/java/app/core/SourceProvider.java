@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.camera.core.impl.MutableOptionsBundle;
+
 /**
- * Exposes one MergeTarget as this object's source.
+ * Exposes one MutableOptionsBundle as this object's source.
  */
 public interface SourceProvider {
-    MergeTarget getSource();
+    MutableOptionsBundle getSource();
 }

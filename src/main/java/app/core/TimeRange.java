@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.camera.core.impl.UseCaseConfig;
+
 /**
  * Mutable pair whose fields stay null until assigned.
  */
 public final class TimeRange {
-    public ChildConfig start;
-    public ChildConfig end;
+    public UseCaseConfig start;
+    public UseCaseConfig end;
 }
