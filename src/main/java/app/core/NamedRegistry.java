@@ -5,8 +5,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt;
-import kotlinx.serialization.descriptors.SerialDescriptor;
+import app.core.as0;
+import app.core.e13;
 
 /**
  * Parallel lists: names, elements, children and flags share one index per registered entry.
@@ -22,7 +22,7 @@ public final class NamedRegistry {
 
     public NamedRegistry(String name) {
         this.name = name;
-        this.values = CollectionsKt.emptyList();
+        this.values = as0.d;
         this.names = new ArrayList();
         this.nameSet = new HashSet();
         this.elements = new ArrayList();
@@ -30,7 +30,7 @@ public final class NamedRegistry {
         this.flags = new ArrayList();
     }
 
-    public final void register(String name, SerialDescriptor descriptor, List annotations) {
+    public final void register(String name, e13 descriptor, List annotations) {
         Objects.requireNonNull(name);
         Objects.requireNonNull(descriptor);
         Objects.requireNonNull(annotations);
