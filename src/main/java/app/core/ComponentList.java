@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.core.impl.Quirk;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -20,7 +22,7 @@ public final class ComponentList {
       int size = items.size();
 
       for (int i = 0; i < size; ++i) {
-         names.add(((Component)items.get(i)).getClass().getSimpleName());
+         names.add(((Quirk)items.get(i)).getClass().getSimpleName());
       }
 
       StringBuilder builder = new StringBuilder();
@@ -42,12 +44,12 @@ public final class ComponentList {
     * Matches the exact runtime class only, so subclasses are not found. findByClass and
     * containsClass differ on this point. Returns the first match, or null if none.
     */
-   public final Component findByClass(Class type) {
+   public final Quirk findByClass(Class type) {
       ArrayList items = this.items;
       int size = items.size();
 
       for (int i = 0; i < size; ++i) {
-         Component component = (Component)items.get(i);
+         Quirk component = (Quirk)items.get(i);
          if (component.getClass() == type) {
             return component;
          }
@@ -66,7 +68,7 @@ public final class ComponentList {
       int size = items.size();
 
       for (int i = 0; i < size; ++i) {
-         Component component = (Component)items.get(i);
+         Quirk component = (Quirk)items.get(i);
          if (type.isAssignableFrom(component.getClass())) {
             result.add(component);
          }
@@ -80,7 +82,7 @@ public final class ComponentList {
       int size = items.size();
 
       for (int i = 0; i < size; ++i) {
-         Component component = (Component)items.get(i);
+         Quirk component = (Quirk)items.get(i);
          if (type.isAssignableFrom(component.getClass())) {
             return true;
          }
