@@ -1,8 +1,11 @@
 package app.core;
 
+import io.grpc.Attributes;
+import io.grpc.internal.ManagedClientTransport;
+
 /**
- * Adds an Attributes accessor to what RunnableProvider already offers.
+ * Adds an Attributes accessor to what ManagedClientTransport already offers.
  */
-public interface AttributedItem extends RunnableProvider {
+public interface AttributedItem extends ManagedClientTransport {
     Attributes getAttributes();
 }

@@ -1,7 +1,9 @@
 package app.core;
 
+import io.grpc.Channel;
+
 /**
- * Adds nothing to ProviderFactory2; acts only as a shared abstract base.
+ * Adds nothing to Channel; acts only as a shared abstract base.
  */
-public abstract class BaseRecord extends ProviderFactory2 {
+public abstract class BaseRecord extends Channel {
 }
