@@ -1,11 +1,12 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.JobNode;
 
 /**
  * Never cancellable. On completion it forwards the Throwable unchanged to the function.
  */
-public final class CompletionCallback extends Cancellable {
+public final class CompletionCallback extends JobNode {
     public final Function1 function;
 
     public CompletionCallback(Function1 function) {
@@ -13,12 +14,12 @@ public final class CompletionCallback extends Cancellable {
     }
 
     @Override
-    public final boolean isCancellable() {
+    public final boolean getOnCancelling() {
         return false;
     }
 
     @Override
-    public final void complete(Throwable completion) {
+    public final void invoke(Throwable completion) {
         function.invoke(completion);
     }
 }

@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlinx.coroutines.EventLoopImplBase;
+
 /**
  * Delayed task that runs the wrapped Runnable. toString adds the Runnable after the base text.
  */
-public final class DelayedRunnable extends DelayedTask {
+public final class DelayedRunnable extends EventLoopImplBase.DelayedTask {
 
    public final Runnable task;
 
