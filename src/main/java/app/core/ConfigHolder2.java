@@ -1,13 +1,15 @@
 package app.core;
 
+import io.grpc.Decompressor;
+
 /**
- * Pairs a stream provider with an on/off flag; both are fixed at construction.
+ * Pairs a decompressor with an on/off flag; both are fixed at construction.
  */
 public final class ConfigHolder2 {
-    public final StreamProvider config;
+    public final Decompressor config;
     public final boolean enabled;
 
-    public ConfigHolder2(StreamProvider config, boolean enabled) {
+    public ConfigHolder2(Decompressor config, boolean enabled) {
         this.config = config;
         this.enabled = enabled;
     }

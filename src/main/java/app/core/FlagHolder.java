@@ -1,13 +1,15 @@
 package app.core;
 
+import androidx.work.Operation;
+
 /**
- * Holds two shared ProgressStatus instances.
+ * Holds two shared operation states (WorkManager's Operation.SUCCESS and IN_PROGRESS).
  */
 public final class FlagHolder {
 
     /**
-     * Shared instances for 1 and 0, created once when the class loads.
+     * Shared instances for 1 (SUCCESS) and 0 (IN_PROGRESS), WorkManager's own.
      */
-    public static final ProgressStatus trueFlag = new ProgressStatus(1);
-    public static final ProgressStatus falseFlag = new ProgressStatus(0);
+    public static final Operation.State trueFlag = Operation.SUCCESS;
+    public static final Operation.State falseFlag = Operation.IN_PROGRESS;
 }
