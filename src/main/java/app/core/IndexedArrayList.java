@@ -2,13 +2,16 @@ package app.core;
 
 import java.util.RandomAccess;
 
-public final class IndexedArrayList extends AbstractList2 implements RandomAccess {
+import kotlin.collections.AbstractList;
+import okio.ByteString;
+
+public final class IndexedArrayList extends AbstractList implements RandomAccess {
 	public static final int VERSION = 0;
-	public final ByteString2[] items;
+	public final ByteString[] items;
 	public final int[] indices;
 
-	public IndexedArrayList(final ByteString2[] items, final int[] indices) {
-		super(0);
+	public IndexedArrayList(final ByteString[] items, final int[] indices) {
+		super();
 		this.items = items;
 		this.indices = indices;
 	}
@@ -26,30 +29,30 @@ public final class IndexedArrayList extends AbstractList2 implements RandomAcces
 
 	@Override
 	public final boolean contains(Object obj) {
-		// Arguments that are not ByteString2, including null, short-circuit here and never reach
+		// Arguments that are not ByteString, including null, short-circuit here and never reach
 		// the superclass search.
-		if (!(obj instanceof ByteString2)) {
+		if (!(obj instanceof ByteString)) {
 			return false;
 		}
-		ByteString2 element = (ByteString2) obj;
+		ByteString element = (ByteString) obj;
 		return super.contains(element);
 	}
 
 	@Override
 	public final int indexOf(Object obj) {
-		if (!(obj instanceof ByteString2)) {
+		if (!(obj instanceof ByteString)) {
 			return -1;
 		}
-		ByteString2 element = (ByteString2) obj;
+		ByteString element = (ByteString) obj;
 		return super.indexOf(element);
 	}
 
 	@Override
 	public final int lastIndexOf(Object obj) {
-		if (!(obj instanceof ByteString2)) {
+		if (!(obj instanceof ByteString)) {
 			return -1;
 		}
-		ByteString2 element = (ByteString2) obj;
+		ByteString element = (ByteString) obj;
 		return super.lastIndexOf(element);
 	}
 }
