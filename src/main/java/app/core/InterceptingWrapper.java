@@ -2,17 +2,20 @@ package app.core;
 
 import com.google.common.base.Preconditions;
 
-import app.core.qo;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ClientCall;
+import io.grpc.MethodDescriptor;
 
 /**
  * Every provider this factory creates runs behind the interceptor. The description comes from the
  * delegate unchanged.
  */
-public final class InterceptingWrapper extends ProviderFactory2 {
-    public final ProviderFactory2 delegate;
+public final class InterceptingWrapper extends Channel {
+    public final Channel delegate;
     public final ExtraHeaders interceptor;
 
-    public InterceptingWrapper(ProviderFactory2 providerFactory2, ExtraHeaders extraHeaders) {
+    public InterceptingWrapper(Channel providerFactory2, ExtraHeaders extraHeaders) {
         this.delegate = providerFactory2;
         // A null interceptor fails at construction rather than on the first createProvider call.
         Preconditions.checkNotNull(extraHeaders, "interceptor");
@@ -20,13 +23,13 @@ public final class InterceptingWrapper extends ProviderFactory2 {
     }
 
     @Override
-    public final String getDescription() {
-        return this.delegate.getDescription();
+    public final String authority() {
+        return this.delegate.authority();
     }
 
     @Override
-    public final BoundsChecker createProvider(Request request, qo callOptions) {
+    public final ClientCall newCall(MethodDescriptor request, CallOptions callOptions) {
         this.interceptor.getClass();
-        return new SequenceNode(this.interceptor, this.delegate.createProvider(request, callOptions));
+        return new SequenceNode(this.interceptor, this.delegate.newCall(request, callOptions));
     }
 }

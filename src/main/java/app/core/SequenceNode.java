@@ -1,24 +1,28 @@
 package app.core;
 
-public final class SequenceNode extends ForwardingCall {
-    public final RemoteCall delegate;
+import io.grpc.ClientCall;
+import io.grpc.ForwardingClientCall;
+import io.grpc.Metadata;
+
+public final class SequenceNode extends ForwardingClientCall {
+    public final ClientCall delegate;
     public final ExtraHeaders rule;
 
     @Override
-    public final RemoteCall getNext() {
+    public final ClientCall delegate() {
         return this.delegate;
     }
 
-    public SequenceNode(ExtraHeaders extraHeaders, RemoteCall call) {
+    public SequenceNode(ExtraHeaders extraHeaders, ClientCall call) {
         this.rule = extraHeaders;
         this.delegate = call;
     }
 
     @Override
-    public final void write(CloseableUtil closeableUtil, MetadataMap metadata) {
+    public final void start(ClientCall.Listener closeableUtil, Metadata metadata) {
         // Extra headers are merged into the metadata before the delegate writes, so the delegate
         // sees them.
-        metadata.putAll(this.rule.headers);
-        this.delegate.write(closeableUtil, metadata);
+        metadata.merge(this.rule.headers);
+        this.delegate.start(closeableUtil, metadata);
     }
 }

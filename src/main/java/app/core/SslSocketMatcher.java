@@ -14,7 +14,7 @@ public final class SslSocketMatcher implements SocketAdapter {
     }
 
     @Override
-    public final SocketAdapter2 createAdapter(final SSLSocket sslSocket) {
+    public final okhttp3.internal.platform.android.SocketAdapter createAdapter(final SSLSocket sslSocket) {
         return new BouncyCastleJsseAdapter();
     }
 }
