@@ -3,25 +3,29 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.Regex;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSink;
 
 /**
  * Form body with content type application/x-www-form-urlencoded. Names and values are written
  * exactly as stored, with no encoding applied here.
  */
 public final class FormBody extends RequestBody {
-    public static final MediaType2 CONTENT_TYPE;
+    public static final MediaType CONTENT_TYPE;
     public final List names;
     public final List values;
 
     static {
-        Regex regex = MediaType2.TYPE_PATTERN;
-        CONTENT_TYPE = Constants.parse("application/x-www-form-urlencoded");
+        MediaType.Companion regex = MediaType.Companion;
+        CONTENT_TYPE = MediaType.Companion.get("application/x-www-form-urlencoded");
     }
 
     public FormBody(ArrayList arrayList, ArrayList arrayList2) {
-        this.names = HttpUtil.toImmutableList(arrayList);
-        this.values = HttpUtil.toImmutableList(arrayList2);
+        this.names = Util.toImmutableList(arrayList);
+        this.values = Util.toImmutableList(arrayList2);
     }
 
     @Override
@@ -32,7 +36,7 @@ public final class FormBody extends RequestBody {
     }
 
     @Override
-    public final MediaType2 contentType() {
+    public final MediaType contentType() {
         return CONTENT_TYPE;
     }
 
@@ -43,11 +47,11 @@ public final class FormBody extends RequestBody {
 
     // Writes the encoded form, or only counts its bytes when countOnly is set.
     public final long writeTo(BufferedSink bufferedSink, boolean z) {
-        Buffer3 buffer;
+        Buffer buffer;
         // When counting, a private buffer is used so the sink is never touched. It is cleared
         // after measuring.
         if (z) {
-            buffer = new Buffer3();
+            buffer = new Buffer();
         } else {
             bufferedSink.getClass();
             buffer = bufferedSink.getBuffer();
@@ -65,7 +69,7 @@ public final class FormBody extends RequestBody {
             buffer.writeUtf8((String) this.values.get(i));
         }
         if (z) {
-            long j = buffer.size;
+            long j = buffer.size();
             buffer.clear();
             return j;
         }

@@ -1,9 +1,15 @@
 package app.core;
 
-public final class RefusedStreamReset extends StreamHandler {
+import java.io.IOException;
+
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Stream;
+
+public final class RefusedStreamReset extends Http2Connection.Listener {
     @Override
-    public final void resetStream(Http2StreamImpl stream) {
+    public final void onStream(Http2Stream stream) throws IOException {
         // Every stream is refused, closed with REFUSED_STREAM and a null second argument.
-        stream.closeWithError(ErrorCode2.REFUSED_STREAM, null);
+        stream.close(ErrorCode.REFUSED_STREAM, null);
     }
 }

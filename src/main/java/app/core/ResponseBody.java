@@ -3,24 +3,31 @@ package app.core;
 import java.io.Closeable;
 import java.nio.charset.Charset;
 
+import kotlin.ExceptionsKt;
 import kotlin.text.Charsets;
+
+import okhttp3.MediaType;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 
 /**
  * Body of a response whose bytes are read through source(); close() closes that source and
  * swallows any failure.
  */
 public abstract class ResponseBody implements Closeable {
-    public static final EmptyResponseBody EMPTY;
+    public static final okhttp3.ResponseBody EMPTY;
 
-    public abstract ByteSource source();
+    public abstract BufferedSource source();
 
     public abstract long contentLength();
 
-    public abstract MediaType2 contentType();
+    public abstract MediaType contentType();
 
     @Override // java.io.Closeable
     public void close() {
-        ByteUtil.closeQuietly(source());
+        Util.closeQuietly(source());
     }
 
     /**
@@ -30,24 +37,24 @@ public abstract class ResponseBody implements Closeable {
      */
     public final String string() {
         try {
-            ByteSource source = source();
+            BufferedSource source = source();
             String readString;
             try {
-                MediaType2 contentType = contentType();
+                MediaType contentType = contentType();
                 Charset charset = Charsets.UTF_8;
                 if (contentType != null) {
-                    Charset charset2 = MediaType2.charset(contentType);
+                    Charset charset2 = contentType.charset();
                     if (charset2 != null) {
                         charset = charset2;
                     }
                 }
-                readString = source.readString(HttpUtil.readBomCharset(source, charset));
+                readString = source.readString(Util.readBomAsCharset(source, charset));
             } catch (Throwable th) {
                 if (source != null) {
                     try {
                         source.close();
                     } catch (Throwable th3) {
-                        Throwables2.addSuppressed(th, th3);
+                        ExceptionsKt.addSuppressed(th, th3);
                     }
                 }
                 throw th;
@@ -67,10 +74,10 @@ public abstract class ResponseBody implements Closeable {
     }
 
     static {
-        ByteString2 byteString2 = ByteString2.EMPTY;
-        Buffer2 buffer2 = new Buffer2();
+        ByteString byteString2 = ByteString.EMPTY;
+        Buffer buffer2 = new Buffer();
         buffer2.write(byteString2);
         // EMPTY has no content type and its length equals the empty byte string's length.
-        EMPTY = new EmptyResponseBody(null, byteString2.data.length, buffer2);
+        EMPTY = okhttp3.ResponseBody.Companion.create(buffer2, null, byteString2.size());
     }
 }
