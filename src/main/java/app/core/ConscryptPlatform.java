@@ -3,10 +3,15 @@ package app.core;
 import java.util.List;
 
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 import org.conscrypt.Conscrypt;
 
-public final class ConscryptPlatform implements SocketAdapter2 {
+public final class ConscryptPlatform implements SocketAdapter {
     public static final boolean available;
     public static final ConscryptSocketAdapter instance;
 
@@ -17,9 +22,9 @@ public final class ConscryptPlatform implements SocketAdapter2 {
         boolean supported = false;
         try {
             // Passing false loads the class without running its static initializer.
-            Class.forName("org.conscrypt.Conscrypt$Version", false, ConscryptSupport.class.getClassLoader());
-            // Both Conscrypt itself and ConscryptSupport must report available.
-            if (Conscrypt.isAvailable() && ConscryptSupport.isAvailable()) {
+            Class.forName("org.conscrypt.Conscrypt$Version", false, okhttp3.internal.platform.ConscryptPlatform.Companion.getClass().getClassLoader());
+            // Conscrypt must report available and be at least version 2.1.0.
+            if (Conscrypt.isAvailable() && okhttp3.internal.platform.ConscryptPlatform.Companion.atLeastVersion(2, 1, 0)) {
                 supported = true;
             }
         } catch (NoClassDefFoundError ignored) {
@@ -36,14 +41,14 @@ public final class ConscryptPlatform implements SocketAdapter2 {
     }
 
     @Override
-    public final void configureTls(SSLSocket sslSocket, String str, List protocolList) {
+    public final void configureTlsExtensions(SSLSocket sslSocket, String str, List protocolList) {
         // A null protocol list throws even when the socket is not Conscrypt.
         protocolList.getClass();
         // Non-Conscrypt sockets are left untouched.
-        if (isConscrypt(sslSocket)) {
+        if (matchesSocket(sslSocket)) {
             Conscrypt.setUseSessionTickets(sslSocket, true);
-            PlatformSupport platformSupport = PlatformSupport.instance;
-            List protocolNames = OkHttpTransportImpl.toProtocolNames(protocolList);
+            Platform.Companion platformSupport = Platform.Companion;
+            List protocolNames = Platform.Companion.alpnProtocolNames(protocolList);
             // ALPN names are passed as a String array built from the protocol list.
             Conscrypt.setApplicationProtocols(sslSocket, (String[]) protocolNames.toArray(new String[0]));
         }
@@ -52,7 +57,7 @@ public final class ConscryptPlatform implements SocketAdapter2 {
     @Override
     public final String getSelectedProtocol(SSLSocket sslSocket) {
         String result;
-        if (isConscrypt(sslSocket)) {
+        if (matchesSocket(sslSocket)) {
             result = Conscrypt.getApplicationProtocol(sslSocket);
         } else {
             // Non-Conscrypt sockets report no negotiated protocol.
@@ -62,7 +67,17 @@ public final class ConscryptPlatform implements SocketAdapter2 {
     }
 
     @Override
-    public final boolean isConscrypt(SSLSocket sslSocket) {
+    public final boolean matchesSocket(SSLSocket sslSocket) {
         return Conscrypt.isConscrypt(sslSocket);
+    }
+
+    @Override
+    public final X509TrustManager trustManager(SSLSocketFactory sslSocketFactory) {
+        return SocketAdapter.DefaultImpls.trustManager(this, sslSocketFactory);
+    }
+
+    @Override
+    public final boolean matchesSocketFactory(SSLSocketFactory sslSocketFactory) {
+        return SocketAdapter.DefaultImpls.matchesSocketFactory(this, sslSocketFactory);
     }
 }

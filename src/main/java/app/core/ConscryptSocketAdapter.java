@@ -12,7 +12,7 @@ public final class ConscryptSocketAdapter implements SocketAdapter {
   }
 
   @Override
-  public final SocketAdapter2 createAdapter(SSLSocket socket) {
+  public final okhttp3.internal.platform.android.SocketAdapter createAdapter(SSLSocket socket) {
     // The socket is not used; each call returns a new ConscryptPlatform.
     return new ConscryptPlatform();
   }
