@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
@@ -34,11 +37,11 @@ public abstract class Bytes {
     static {
         ByteBuffer.wrap(EMPTY_BYTES);
         // Set up a reader over the empty array with a zero limit.
-        final ByteArrayReader reader = new ByteArrayReader(EMPTY_BYTES, 0, 0, false);
+        final CodedInputStream reader = CodedInputStream.newInstance(EMPTY_BYTES, 0, 0);
         try {
             reader.pushLimit(0);
-        } catch (final InvalidMessageException e) {
-            ExceptionUtils.rethrow(e);
+        } catch (final InvalidProtocolBufferException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 }
