@@ -1,23 +1,30 @@
 package app.core;
 
+import io.grpc.Deadline;
+import io.grpc.DecompressorRegistry;
+import io.grpc.Status;
+import io.grpc.internal.ClientStreamListener;
+import io.grpc.internal.InsightBuilder;
+import io.grpc.internal.Stream;
+
 /**
  * Outbound stream controls: start, limits, configuration, half-close and cancel.
  */
-public interface Renderer extends MessageStream
+public interface Renderer extends Stream
 {
     void halfClose();
 
-    void cancel(Status2 status);
+    void cancel(Status status);
 
     void setInboundLimit(int limit);
 
-    void start(StreamListener listener);
+    void start(ClientStreamListener listener);
 
-    void applyConfig(StreamConfig config);
+    void applyConfig(Deadline config);
 
-    void appendDetails(DetailsBuilder details);
+    void appendDetails(InsightBuilder details);
 
-    void applyRegistry(StreamRegistry registry);
+    void applyRegistry(DecompressorRegistry registry);
 
     void setOutboundLimit(int limit);
 }
