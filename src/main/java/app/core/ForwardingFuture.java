@@ -2,31 +2,34 @@ package app.core;
 
 import com.google.common.base.MoreObjects;
 
-public abstract class ForwardingFuture extends ChannelHandle {
+import io.grpc.LoadBalancer;
+import io.grpc.Status;
+
+public abstract class ForwardingFuture extends LoadBalancer {
   /**
    * Every operation below calls delegate() again on each use, so a subclass may change its target
    * between calls.
    */
-  public abstract ChannelHandle delegate();
+  public abstract LoadBalancer delegate();
 
   @Override
-  public final boolean isDone() {
-    return delegate().isDone();
+  public final boolean canHandleEmptyAddressListFromNameResolution() {
+    return delegate().canHandleEmptyAddressListFromNameResolution();
   }
 
   @Override
-  public final void addListener(Status2 status) {
-    delegate().addListener(status);
+  public final void handleNameResolutionError(Status status) {
+    delegate().handleNameResolutionError(status);
   }
 
   @Override
-  public final void complete(ResolvedAddresses res) {
-    delegate().complete(res);
+  public final void handleResolvedAddresses(LoadBalancer.ResolvedAddresses res) {
+    delegate().handleResolvedAddresses(res);
   }
 
   @Override
-  public final void reset() {
-    delegate().reset();
+  public final void requestConnection() {
+    delegate().requestConnection();
   }
 
   /**
@@ -36,7 +39,7 @@ public abstract class ForwardingFuture extends ChannelHandle {
   public final String toString() {
     MoreObjects.ToStringHelper helper;
     helper = MoreObjects.toStringHelper(this);
-    helper.package__2(delegate(), "delegate");
+    helper.add("delegate", delegate());
     return helper.toString();
   }
 }
