@@ -1,6 +1,8 @@
 package app.core;
 
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
@@ -11,7 +13,7 @@ import java.nio.ByteBuffer;
  * Serves a value already in memory. Kind 0 treats value as a File and delivers its contents as a
  * ByteBuffer. Any other kind hands value back unchanged.
  */
-public final class LocalDataFetcher implements Request3 {
+public final class LocalDataFetcher implements DataFetcher {
     public final int kind;
     public final Object value;
 
@@ -33,7 +35,7 @@ public final class LocalDataFetcher implements Request3 {
     }
 
     /**
-     * Does nothing for every kind, because register completes the work before it returns.
+     * Does nothing for every kind, because loadData completes the work before it returns.
      */
     @Override
     public final void cancel() {
@@ -44,7 +46,7 @@ public final class LocalDataFetcher implements Request3 {
     }
 
     @Override
-    public final Class getPayloadType() {
+    public final Class getDataClass() {
         switch (this.kind) {
             case 0:
                 return ByteBuffer.class;
@@ -56,7 +58,7 @@ public final class LocalDataFetcher implements Request3 {
     }
 
     @Override
-    public final void execute() {
+    public final void cleanup() {
         switch (this.kind) {
             default:
                 return;
@@ -64,7 +66,7 @@ public final class LocalDataFetcher implements Request3 {
     }
 
     @Override
-    public final DataSource getResult() {
+    public final DataSource getDataSource() {
         switch (this.kind) {
             case 0:
                 return DataSource.LOCAL;
@@ -74,19 +76,19 @@ public final class LocalDataFetcher implements Request3 {
     }
 
     @Override
-    public final void register(Priority priority, ResultCallback5 callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         Object obj = this.value;
         switch (this.kind) {
             case 0:
                 try {
-                    callback.onResult(ByteBufferUtil.fromFile((File) obj));
+                    callback.onDataReady(ByteBufferUtil.fromFile((File) obj));
                     return;
                 } catch (IOException ioe) {
-                    callback.onError(ioe);
+                    callback.onLoadFailed(ioe);
                     return;
                 }
             default:
-                callback.onResult(obj);
+                callback.onDataReady(obj);
                 return;
         }
     }

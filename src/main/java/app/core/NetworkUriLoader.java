@@ -1,6 +1,9 @@
 package app.core;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.ModelLoader;
 import android.net.Uri;
 
 import java.util.Arrays;
@@ -9,25 +12,25 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A wrapper class that converts a {@link Uri} to a {@link ModelUrl} before delegating to the wrapped {@link ValueCodec}.
+ * A wrapper class that converts a {@link Uri} to a {@link GlideUrl} before delegating to the wrapped {@link ModelLoader}.
  *
  * <p>Only http and https uris are supported.
  */
-public final class NetworkUriLoader implements ValueCodec {
+public final class NetworkUriLoader implements ModelLoader {
     public static final Set NETWORK_SCHEMES;
-    public final ValueCodec delegate;
+    public final ModelLoader delegate;
 
-    public NetworkUriLoader(final ValueCodec delegate) {
+    public NetworkUriLoader(final ModelLoader delegate) {
         super();
         this.delegate = delegate;
     }
 
     @Override
-    public final DecodedValue decode(final Object model, final int width, final int height, final Options options) {
+    public final ModelLoader.LoadData buildLoadData(final Object model, final int width, final int height, final Options options) {
         // The model must be a Uri or the cast throws. Its full string form is passed on with the
         // default settings.
         final Uri uri = (Uri) model;
-        return this.delegate.decode(new ModelUrl(uri.toString(), ConfigProvider.defaultSettings), width, height, options);
+        return this.delegate.buildLoadData(new GlideUrl(uri.toString(), Headers.DEFAULT), width, height, options);
     }
 
     /**
@@ -35,7 +38,7 @@ public final class NetworkUriLoader implements ValueCodec {
      * rejected.
      */
     @Override
-    public final boolean canHandle(final Object model) {
+    public final boolean handles(final Object model) {
         final Uri uri = (Uri) model;
         return NetworkUriLoader.NETWORK_SCHEMES.contains(uri.getScheme());
     }

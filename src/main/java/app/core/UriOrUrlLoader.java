@@ -1,6 +1,8 @@
 package app.core;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -11,25 +13,25 @@ import java.net.URL;
  * kind 0 takes String models, any other kind takes URL models.
  */
 public final class UriOrUrlLoader
-        implements ValueCodec
+        implements ModelLoader
 {
-    public final ValueCodec delegate;
+    public final ModelLoader delegate;
     public final int kind;
-    public UriOrUrlLoader(ValueCodec delegate, int kind)
+    public UriOrUrlLoader(ModelLoader delegate, int kind)
     {
         this.kind = kind;
        this.delegate = delegate;
     }
 
     @Override
-    public DecodedValue decode(Object model, int width, int height, Options options)
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options)
     {
         switch(kind) {
             case 0:
             {
                 String path = (String) model;
                 Uri uri = null;
-                // Null or empty paths leave uri null and decode returns null.
+                // Null or empty paths leave uri null and buildLoadData returns null.
                 if (!TextUtils.isEmpty(path)) {
                     char c = path.charAt(0);
                     if (c == '/') {
@@ -45,17 +47,17 @@ public final class UriOrUrlLoader
 
                 }
 
-                return uri != null && this.delegate.canHandle(uri) ? this.delegate.decode(uri, width, height, options) : null;
+                return uri != null && this.delegate.handles(uri) ? this.delegate.buildLoadData(uri, width, height, options) : null;
             }
             default: {
                 URL url = ((URL) model);
-                return this.delegate.decode(new ModelUrl(url), width, height, options);
+                return this.delegate.buildLoadData(new GlideUrl(url), width, height, options);
             }
         }
 
     }
     @Override
-    public boolean canHandle(Object model) {
+    public boolean handles(Object model) {
         switch(kind) {
             case 0:
             {
