@@ -27,6 +27,8 @@ class ExchangeRatesTest {
     private val s3 = S3Server()
     private val context = RuntimeEnvironment.getApplication()
 
+    private val outside: String? = System.getProperty(S3Endpoint.URL_SETTING)
+
     @Before
     fun pointTheAppAtS3() {
         System.setProperty(S3Endpoint.URL_SETTING, s3.url)
@@ -35,7 +37,7 @@ class ExchangeRatesTest {
     @After
     fun stop() {
         s3.stop()
-        System.clearProperty(S3Endpoint.URL_SETTING)
+        outside?.let { System.setProperty(S3Endpoint.URL_SETTING, it) } ?: System.clearProperty(S3Endpoint.URL_SETTING)
     }
 
     private fun serve(json: String) = s3.put(ExchangeRates.bucket, ExchangeRates.key, json.toByteArray())

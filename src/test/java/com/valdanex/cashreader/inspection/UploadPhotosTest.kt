@@ -34,6 +34,8 @@ class UploadPhotosTest {
     private val manager = ((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl)
         .photoProvider.get() as PhotoInspectionManager
 
+    private val outside: String? = System.getProperty(S3Endpoint.URL_SETTING)
+
     @Before
     fun pointTheAppAtTheStandIn() {
         System.setProperty(S3Endpoint.URL_SETTING, s3.url)
@@ -42,7 +44,7 @@ class UploadPhotosTest {
     @After
     fun stop() {
         s3.stop()
-        System.clearProperty(S3Endpoint.URL_SETTING)
+        outside?.let { System.setProperty(S3Endpoint.URL_SETTING, it) } ?: System.clearProperty(S3Endpoint.URL_SETTING)
     }
 
     private fun photo(name: String) = File(manager.cacheDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1) + name.toByteArray()) }

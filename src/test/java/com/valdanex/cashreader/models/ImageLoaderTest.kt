@@ -40,6 +40,8 @@ class ImageLoaderTest {
         override fun onRecognitionError(error: NamedKey) { seen += "error" }
     }
 
+    private val outside: String? = System.getProperty(S3Endpoint.URL_SETTING)
+
     @Before
     fun pointTheAppAtS3() {
         System.loadLibrary("native-lib")
@@ -49,7 +51,7 @@ class ImageLoaderTest {
     @After
     fun stop() {
         s3.stop()
-        System.clearProperty(S3Endpoint.URL_SETTING)
+        outside?.let { System.setProperty(S3Endpoint.URL_SETTING, it) } ?: System.clearProperty(S3Endpoint.URL_SETTING)
     }
 
     private fun serve(currency: Container) =

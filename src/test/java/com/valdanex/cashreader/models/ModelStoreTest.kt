@@ -28,6 +28,8 @@ class ModelStoreTest {
     private val files = EncryptedFileManager(context)
     private val models = CameraController(files)
 
+    private val outside: String? = System.getProperty(S3Endpoint.URL_SETTING)
+
     @Before
     fun pointTheAppAtS3() {
         // The reader loads the native library before it builds the models' owner.
@@ -38,7 +40,7 @@ class ModelStoreTest {
     @After
     fun stop() {
         s3.stop()
-        System.clearProperty(S3Endpoint.URL_SETTING)
+        outside?.let { System.setProperty(S3Endpoint.URL_SETTING, it) } ?: System.clearProperty(S3Endpoint.URL_SETTING)
     }
 
     private fun key(currency: Container) = currency.localeName + StringDecoder.decode(-53949939698608L, Constants.setUp)
