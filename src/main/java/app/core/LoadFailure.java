@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.SystemClock;
 
+import androidx.camera.core.InitializationException;
+
 public final class LoadFailure {
     public final int errorType;
     public final long elapsedMs;
@@ -17,7 +19,7 @@ public final class LoadFailure {
         if (exception instanceof CameraMissingException) {
             errorType = 2;
             failure = exception;
-        } else if (exception instanceof WrapperException) {
+        } else if (exception instanceof InitializationException) {
             // The wrapper is unwrapped to its cause, or kept when the cause is null; only the
             // unwrapped failure is classified and stored.
             failure = exception.getCause();

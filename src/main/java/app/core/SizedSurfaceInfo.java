@@ -2,9 +2,13 @@ package app.core;
 
 import android.util.Size;
 
-public final class SizedSurfaceInfo extends ReleaseCallback {
+import androidx.camera.core.ForwardingImageProxy;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+
+public final class SizedSurfaceInfo extends ForwardingImageProxy {
     public final Object lock = new Object();
-    public final DurationSource dynamicRange;
+    public final ImageInfo dynamicRange;
     public final int height;
     public final int width;
 
@@ -12,7 +16,7 @@ public final class SizedSurfaceInfo extends ReleaseCallback {
      * A null surfaceSize falls back to the wrapped surface's own dimensions. Width and height are
      * fixed at construction and never change.
      */
-    public SizedSurfaceInfo(ImageInfo surfaceWrapper, Size surfaceSize, DurationSource dynamicRange2) {
+    public SizedSurfaceInfo(ImageProxy surfaceWrapper, Size surfaceSize, ImageInfo dynamicRange2) {
         super(surfaceWrapper);
         if (surfaceSize == null) {
             this.width = surfaceWrapper.getWidth();
@@ -25,7 +29,7 @@ public final class SizedSurfaceInfo extends ReleaseCallback {
     }
 
     @Override
-    public final DurationSource getDynamicRange() {
+    public final ImageInfo getImageInfo() {
         return this.dynamicRange;
     }
 

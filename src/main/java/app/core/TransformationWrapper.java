@@ -4,9 +4,11 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
- * An {@link TransformationMethod} around another transformation method that on top of the delegate transformation also applies a {@link TextTransformer}
- * while that transformer is in mode 1.
+ * An {@link TransformationMethod} around another transformation method that on top of the delegate transformation also applies {@link EmojiCompat}
+ * while its load state is 1 (loaded).
  */
 public final class TransformationWrapper implements TransformationMethod {
 
@@ -25,9 +27,9 @@ public final class TransformationWrapper implements TransformationMethod {
         if (delegate != null) source = delegate.getTransformation(source, view);
         // Only mode 1 transforms, over the whole text from 0 to its length; a null source is
         // returned as is.
-        if (source != null && TextTransformer.getInstance().getMode() == 1) {
-            TextTransformer transformer = TextTransformer.getInstance();
-            return transformer.transform(source, 0, source.length());
+        if (source != null && EmojiCompat.get().getLoadState() == 1) {
+            EmojiCompat transformer = EmojiCompat.get();
+            return transformer.process(source, 0, source.length());
         }
         return source;
     }
