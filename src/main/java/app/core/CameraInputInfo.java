@@ -3,10 +3,12 @@ package app.core;
 import android.graphics.Rect;
 import android.util.Size;
 
+import androidx.camera.core.impl.CameraInternal;
+
 public final class CameraInputInfo {
     public final Size inputSize;
     public final Rect inputCropRect;
-    public final CameraConfig2 cameraInternal;
+    public final CameraInternal cameraInternal;
     public final int rotationDegrees;
     public final boolean mirroring;
 
@@ -14,9 +16,9 @@ public final class CameraInputInfo {
      * Only inputSize is checked here, but equals and hashCode also dereference inputCropRect, so
      * callers must pass a non-null crop rect.
      */
-    public CameraInputInfo(Size inputSize, Rect inputCropRect, CameraConfig2 cameraInternal, int rotationDegrees, boolean mirroring) {
+    public CameraInputInfo(Size inputSize, Rect inputCropRect, CameraInternal cameraInternal, int rotationDegrees, boolean mirroring) {
         if (inputSize == null) {
-            ThrowHelper.raise("Null inputSize");
+            ErrorThrower.failNullPointer("Null inputSize");
             // If raise ever returns, this throw still stops construction, failing with a
             // NullPointerException.
             throw null;

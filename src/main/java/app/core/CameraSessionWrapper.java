@@ -5,6 +5,8 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 import android.view.Surface;
 
+import androidx.camera.camera2.pipe.compat.CameraDeviceWrapper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +19,7 @@ public interface CameraSessionWrapper extends Transformer2, AutoCloseable {
 
    Integer captureSingle(CaptureRequest request, CameraCaptureSession.CaptureCallback callback) throws CameraAccessException;
 
-   Session2 getConfiguration();
+   CameraDeviceWrapper getConfiguration();
 
    Surface getInputSurface();
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.core.impl.MutableStateObservable;
+
 public final class ConfigHolder {
     /**
      * Declared before INSTANCE so it is already set when the cache initializer runs.
@@ -8,5 +10,5 @@ public final class ConfigHolder {
             null);
 
     public static final ConfigHolder INSTANCE = new ConfigHolder();
-    public final RefCountedState cache = new RefCountedState(EMPTY_CONFIG);
+    public final MutableStateObservable cache = MutableStateObservable.withInitialState(EMPTY_CONFIG);
 }

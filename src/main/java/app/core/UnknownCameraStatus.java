@@ -1,6 +1,6 @@
 package app.core;
 
-public final class UnknownCameraStatus extends CameraDeviceStatus {
+public final class UnknownCameraStatus extends CameraEvent {
     /**
      * Stateless singleton; use INSTANCE rather than new instances.
      */
