@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.camera.camera2.pipe.CameraError as CameraErrorCode
+
 data class CameraError(
     val lastCameraError: CameraErrorCode?,
 ) : Marker8 {

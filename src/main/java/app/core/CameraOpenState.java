@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.camera2.pipe.compat.CameraDeviceWrapper;
+
 public final class CameraOpenState extends CameraState {
     public final CameraDeviceWrapper cameraDevice;
     public CameraOpenState(CameraDeviceWrapper cameraDevice) {

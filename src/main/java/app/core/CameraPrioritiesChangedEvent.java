@@ -1,6 +1,8 @@
 package app.core;
 
-public final class CameraPrioritiesChangedEvent extends CameraEvent {
+import androidx.camera.camera2.pipe.internal.CameraStatusMonitor;
+
+public final class CameraPrioritiesChangedEvent extends CameraStatusMonitor.CameraStatus {
     /**
      * Carries no state, so one shared instance serves every notification.
      */

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.camera2.pipe.compat.ActiveCamera;
+
 /**
  * Result wrapper for a successfully selected camera.
  */

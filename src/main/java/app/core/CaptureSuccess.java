@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.camera.camera2.pipe.compat.CaptureSessionFactory;
+
 import java.util.Map;
 
 /**
  * Value type: two successes are equal when both maps compare equal.
  */
-public final class CaptureSuccess implements CaptureOutcome {
+public final class CaptureSuccess implements CaptureSessionFactory.Result {
     public final Map deferred;
     public final Map outputSurfaceMap;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.camera2.pipe.compat.ActiveCamera;
+
 /**
  * Event asking for the given active camera to be closed.
  */

@@ -1,10 +1,14 @@
 package app.core;
 
+import androidx.camera.camera2.pipe.compat.CameraDeviceWrapper;
+import androidx.camera.camera2.pipe.compat.CaptureSessionFactory;
+import androidx.camera.camera2.pipe.compat.CaptureSessionState;
+
 import java.util.Map;
 
 /**
- * Creates a CaptureOutcome from a session, form parameters and config.
+ * Creates a CaptureSessionFactory.Result from a session, form parameters and config.
  */
 public interface SessionFactory {
-    CaptureOutcome accept(Session2 ctx, Map formParams, Config owner);
+    CaptureSessionFactory.Result accept(CameraDeviceWrapper ctx, Map formParams, CaptureSessionState owner);
 }

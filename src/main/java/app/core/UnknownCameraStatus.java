@@ -1,6 +1,8 @@
 package app.core;
 
-public final class UnknownCameraStatus extends CameraEvent {
+import androidx.camera.camera2.pipe.internal.CameraStatusMonitor;
+
+public final class UnknownCameraStatus extends CameraStatusMonitor.CameraStatus {
     /**
      * Stateless singleton; use INSTANCE rather than new instances.
      */
