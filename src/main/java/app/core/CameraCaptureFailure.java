@@ -2,12 +2,16 @@ package app.core;
 
 import android.hardware.camera2.CaptureFailure;
 
+import androidx.camera.camera2.pipe.RequestMetadata;
+
+import kotlin.reflect.KClass;
+
 public final class CameraCaptureFailure implements CameraStateProvider {
     public final int reason;
     public final boolean imageCaptured;
     public final CaptureFailure captureFailure;
 
-    public CameraCaptureFailure(CameraCaptureSession2 session, CaptureFailure captureFailure) {
+    public CameraCaptureFailure(RequestMetadata session, CaptureFailure captureFailure) {
         // getClass throws NullPointerException right away if either argument is null.
         session.getClass();
         captureFailure.getClass();
@@ -19,9 +23,9 @@ public final class CameraCaptureFailure implements CameraStateProvider {
     }
 
     @Override
-    public final Object transform(ClassToken reference) {
+    public final Object transform(KClass reference) {
         // Only the CaptureFailure class token unwraps; any other token gets null.
-        if(reference.equals(ReflectionHelper.wrap(CaptureFailure.class))) {
+        if(reference.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CaptureFailure.class))) {
             return this.captureFailure;
         }
         return null;

@@ -1,13 +1,16 @@
 package app.core;
 
+import androidx.camera.camera2.pipe.FrameInfo;
+import androidx.camera.camera2.pipe.RequestMetadata;
+
 public final class DeferredTask implements Runnable {
     public final int action;
     public final SessionEventListener callback;
-    public final CameraCaptureSession2 timestampNs;
+    public final RequestMetadata timestampNs;
     public final long systemTimestamp;
-    public final Callback5 creator;
+    public final FrameInfo creator;
 
-    public DeferredTask(SessionEventListener sessionEventListener, CameraCaptureSession2 cameraCaptureSession2, long j, Callback5 callback5, int i) {
+    public DeferredTask(SessionEventListener sessionEventListener, RequestMetadata cameraCaptureSession2, long j, FrameInfo callback5, int i) {
         this.action = i;
         this.callback = sessionEventListener;
         this.timestampNs = cameraCaptureSession2;
@@ -22,9 +25,9 @@ public final class DeferredTask implements Runnable {
     @Override
     public final void run() {
         int i = this.action;
-        Callback5 callback5 = this.creator;
+        FrameInfo callback5 = this.creator;
         long j = this.systemTimestamp;
-        CameraCaptureSession2 cameraCaptureSession2 = this.timestampNs;
+        RequestMetadata cameraCaptureSession2 = this.timestampNs;
         SessionEventListener sessionEventListener = this.callback;
         switch (i) {
             case 0:
