@@ -1,6 +1,8 @@
 package app.core
 
-import app.core.cl0
+import androidx.camera.camera2.pipe.CameraGraph as CameraDeviceHandle
+import androidx.camera.camera2.pipe.StreamId
+import androidx.camera.core.impl.DeferrableSurface as cl0
 
 internal data class ConfiguredOutput(
     val streamId: Int,
@@ -8,7 +10,7 @@ internal data class ConfiguredOutput(
     val graph: CameraDeviceHandle
 ) {
     /**
-     * streamId is shown through StreamSizeInfo.describe instead of as a raw integer.
+     * streamId is shown as camera-pipe's StreamId instead of as a raw integer.
      */
-    override fun toString(): String = "ConfiguredOutput(streamId=${StreamSizeInfo.describe(streamId)}, deferrableSurface=$deferrableSurface, graph=$graph)"
+    override fun toString(): String = "ConfiguredOutput(streamId=${StreamId(streamId)}, deferrableSurface=$deferrableSurface, graph=$graph)"
 }

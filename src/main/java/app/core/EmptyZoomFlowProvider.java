@@ -2,15 +2,20 @@ package app.core;
 
 import android.hardware.camera2.CameraCharacteristics;
 
+import androidx.camera.camera2.impl.UseCaseCameraRequestControl;
+
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Deferred;
 
 public final class EmptyZoomFlowProvider implements ZoomController {
     /**
      * This is a one-element list holding the sensor active array size key.
      */
-    public static final List activeArraySizes = ListUtils.singletonList(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+    public static final List activeArraySizes = Collections.singletonList(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
 
 
     @Override
@@ -20,8 +25,8 @@ public final class EmptyZoomFlowProvider implements ZoomController {
 
 
     @Override
-    public final AsyncRequestSource animateShow(RequestBuilder scaleBuilder) {
-        return ValidationUtils.completedWith(Unit.INSTANCE);
+    public final Deferred animateShow(UseCaseCameraRequestControl scaleBuilder) {
+        return CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE);
     }
 
 
@@ -32,7 +37,7 @@ public final class EmptyZoomFlowProvider implements ZoomController {
 
 
     @Override
-    public final AsyncRequestSource animateHide(RequestBuilder scaleBuilder) {
-        return ValidationUtils.completedWith(Unit.INSTANCE);
+    public final Deferred animateHide(UseCaseCameraRequestControl scaleBuilder) {
+        return CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE);
     }
 }

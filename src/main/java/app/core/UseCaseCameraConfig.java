@@ -1,14 +1,16 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.camera.camera2.adapter.GraphStateToCameraStateAdapter;
+import androidx.camera.camera2.adapter.SessionConfigAdapter;
 
 public final class UseCaseCameraConfig {
     public final Function1 cameraGraphFactory;
-    public final CameraGraphHolder graphStateToCameraStateAdapter;
-    public final EventRouter sessionConfigAdapter;
+    public final GraphStateToCameraStateAdapter graphStateToCameraStateAdapter;
+    public final SessionConfigAdapter sessionConfigAdapter;
     public final ValueHolder3 lazyCreationResult;
 
-    public UseCaseCameraConfig(Function1 cameraGraphFactory, CameraGraphHolder useCase, EventRouter sessionBridge, ValueHolder3 lazyCreationResult) {
+    public UseCaseCameraConfig(Function1 cameraGraphFactory, GraphStateToCameraStateAdapter useCase, SessionConfigAdapter sessionBridge, ValueHolder3 lazyCreationResult) {
         // getClass() throws NullPointerException on a null factory, making it required.
         cameraGraphFactory.getClass();
         this.cameraGraphFactory = cameraGraphFactory;

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.camera.camera2.impl.CameraGraphConfigProvider;
+import androidx.camera.camera2.pipe.CameraGraph;
+
 public final class ValueSupplier implements ValueSupplier3 {
     public final int kind;
     public final UseCaseCameraConfig config;
@@ -12,10 +15,10 @@ public final class ValueSupplier implements ValueSupplier3 {
         UseCaseCameraConfig useCaseGraphConfig = this.config;
         switch (i) {
             case 0:
-                return (CameraDeviceHandle) useCaseGraphConfig.cameraGraphFactory.createHandle(
-                        ((Preferences) useCaseGraphConfig.lazyCreationResult.getValue()).key);
+                return (CameraGraph) useCaseGraphConfig.cameraGraphFactory.invoke(
+                        ((CameraGraphConfigProvider.CameraGraphCreationResult) useCaseGraphConfig.lazyCreationResult.getValue()).getConfig());
             default:
-                return ((Preferences) useCaseGraphConfig.lazyCreationResult.getValue()).value;
+                return ((CameraGraphConfigProvider.CameraGraphCreationResult) useCaseGraphConfig.lazyCreationResult.getValue()).getStreamConfigMap();
         }
     }
 

@@ -1,12 +1,15 @@
 package app.core;
 
+import androidx.camera.camera2.impl.UseCaseCameraRequestControl;
+import kotlinx.coroutines.Deferred;
+
 /**
  * Supplies show and hide animations, plus the start and end scale values.
  */
 public interface ZoomController {
-    AsyncRequestSource animateHide(Fetcher scope);
+    Deferred animateHide(UseCaseCameraRequestControl scope);
 
-    AsyncRequestSource animateShow(Fetcher scope);
+    Deferred animateShow(UseCaseCameraRequestControl scope);
 
     float getEndScale();
 
