@@ -3,14 +3,17 @@ package app.core;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 public abstract class ConverterFactory {
 
-    public abstract UseCaseController createConverter(Type type, Annotation[] annotationArr, Bridge bridge);
+    public abstract Converter createConverter(Type type, Annotation[] annotationArr, Retrofit bridge);
 
     /**
      * Returns null unless a subclass overrides it, so callers must handle a null converter.
      */
-    public UseCaseController createDefaultConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Bridge bridge) {
+    public Converter createDefaultConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit bridge) {
         return null;
     }
 }
