@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.camera.camera2.pipe.RequestTemplate;
+
 import java.util.Map;
 
 /**
- * Turns one CameraTarget into a Map.
+ * Turns one RequestTemplate into a Map.
  */
 public interface TargetMapProvider {
-    Map toMap(CameraTarget target);
+    Map toMap(RequestTemplate target);
 }
