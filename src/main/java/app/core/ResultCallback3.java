@@ -1,9 +1,12 @@
 package app.core;
 
-public interface ResultCallback3 {
-    void onFailure(PendingSurface pendingSurface);
+import androidx.camera.camera2.pipe.CameraGraph;
+import androidx.camera.core.impl.DeferrableSurface;
 
-    void onProgress(int i, PendingSurface pendingSurface, CameraDeviceHandle cameraDeviceHandle);
+public interface ResultCallback3 {
+    void onFailure(DeferrableSurface pendingSurface);
+
+    void onProgress(int i, DeferrableSurface pendingSurface, CameraGraph cameraDeviceHandle);
 
     void onComplete();
 }
