@@ -1,5 +1,9 @@
 package app.core
 
+import androidx.camera.core.UseCase as Change
+import androidx.camera.core.internal.StreamSpecQueryResult
+import androidx.camera.core.streamsharing.StreamSharing as SyncSession
+
 /**
  * Holds one use-case calculation; streamSharing, placeholderForExtensions and
  * secondaryStreamSpecResult may be null.
