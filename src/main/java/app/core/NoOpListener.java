@@ -1,20 +1,21 @@
 package app.core;
 
-import app.core.cl0;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
 
 /**
  * Ignores every callback. handleEvent only null-checks its arguments and always returns false.
  */
 public final class NoOpListener implements ViewCallbacks {
     @Override // app.core.ViewCallbacks
-    public final boolean handleEvent(cl0 deferrableSurface, Emitter emitter) {
+    public final boolean handleEvent(DeferrableSurface deferrableSurface, SessionConfig emitter) {
         deferrableSurface.getClass();
         emitter.getClass();
         return false;
     }
 
     @Override
-    public final void bindModel(BindingModel model) {
+    public final void bindModel(SessionConfig.Builder model) {
     }
 
     @Override
