@@ -1,6 +1,8 @@
 package app.core
 
-internal data class CameraErrorState(public val lastCameraError: CameraErrorCode?) : CameraError {
+import androidx.camera.camera2.pipe.CameraError as CameraErrorCode
+
+internal data class CameraErrorState(public val lastCameraError: CameraErrorCode?) : OpenVirtualCameraResult {
     /**
      * Replaces the data-class text with the form Error(lastCameraError=...).
      */

@@ -1,13 +1,16 @@
 package app.core;
 
+import androidx.camera.camera2.pipe.compat.ActiveCamera;
+import androidx.camera.camera2.pipe.core.Token;
+
 /**
  * Result holding the active camera and its token.
  */
-public final class CameraSuccess implements CameraError {
+public final class CameraSuccess implements OpenVirtualCameraResult {
     public final ActiveCamera activeCamera;
-    public final CounterHandle token;
+    public final Token token;
 
-    public CameraSuccess(final ActiveCamera activeCamera, final CounterHandle token) {
+    public CameraSuccess(final ActiveCamera activeCamera, final Token token) {
         this.activeCamera = activeCamera;
         this.token = token;
     }
