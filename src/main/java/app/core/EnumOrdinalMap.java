@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Maps {@link CameraFacing} constants to the case numbers used when switching over them.
+ * Maps {@link LensFacing} constants to the case numbers used when switching over them.
  */
 public abstract class EnumOrdinalMap {
     /**
@@ -11,16 +11,16 @@ public abstract class EnumOrdinalMap {
     public static final int[] CAMERA_FACING;
 
     static {
-        int[] map = new int[CameraFacing.values().length];
+        int[] map = new int[LensFacing.values().length];
         // Catching NoSuchFieldError leaves the slot at 0 when the constant is absent at runtime,
         // instead of failing class initialization.
         try {
-            map[CameraFacing.FRONT.ordinal()] = 1;
+            map[LensFacing.FRONT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
             // Constant not present at runtime.
         }
         try {
-            map[CameraFacing.REAR.ordinal()] = 2;
+            map[LensFacing.REAR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
             // Constant not present at runtime.
         }
