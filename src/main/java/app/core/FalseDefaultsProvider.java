@@ -1,10 +1,14 @@
 package app.core;
 
-public final class FalseDefaultsProvider extends ValueSource {
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+public final class FalseDefaultsProvider extends Single {
    @Override
-   public final void configure(ObserverEmitter emitter) {
+   public final void subscribeActual(SingleObserver emitter) {
       // Sets a no-op disposable before emitting a single FALSE value.
-      emitter.setDisposable(NoOpDisposable.INSTANCE);
-      emitter.setValue(Boolean.FALSE);
+      emitter.onSubscribe(EmptyDisposable.INSTANCE);
+      emitter.onSuccess(Boolean.FALSE);
    }
 }

@@ -1,11 +1,15 @@
 package app.core;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import java.util.Collection;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Gathers every item into the Collection held in item and emits it once, on completion.
  */
-public final class ListSubscriber extends QueueSubscription2 implements ConditionalSubscriber, Subscription {
+public final class ListSubscriber extends QueueSubscription2 implements FlowableSubscriber, Subscription {
     public Subscription upstream;
 
     @Override
@@ -46,7 +50,7 @@ public final class ListSubscriber extends QueueSubscription2 implements Conditio
         }
     }
 
-    public ListSubscriber(Observer observer) {
+    public ListSubscriber(Subscriber observer) {
         super(observer);
     }
 }

@@ -1,13 +1,16 @@
 package app.core;
 
-public abstract class NonNullSource extends FlowEmitter {
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.ObjectHelper;
 
-    public final FlowEmitter source;
+public abstract class NonNullSource extends Flowable {
 
-    public NonNullSource(FlowEmitter flow) {
+    public final Flowable source;
+
+    public NonNullSource(Flowable flow) {
         // Rejects a null source when the object is built, so subclasses can use source without
         // checking it.
-        MaybeError2.requireNotNull(flow, "source is null");
+        ObjectHelper.requireNonNull(flow, "source is null");
         this.source = flow;
     }
 }

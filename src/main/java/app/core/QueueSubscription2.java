@@ -1,14 +1,18 @@
 package app.core;
 
+import io.reactivex.internal.subscriptions.BasicIntQueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+
 /**
  * Single-value subscription whose int state records whether a value and a request have arrived.
  * State 4 drops the value and suppresses onComplete; states 8, 16 and 32 follow requestFusion.
  */
-public abstract class QueueSubscription2 extends ConcurrentQueueBase {
+public abstract class QueueSubscription2 extends BasicIntQueueSubscription {
     public Object item;
-    public final ItemObserver downstream;
+    public final Subscriber downstream;
 
-    public QueueSubscription2(ItemObserver downstream){
+    public QueueSubscription2(Subscriber downstream){
         this.downstream = downstream;
     }
 
@@ -31,7 +35,7 @@ public abstract class QueueSubscription2 extends ConcurrentQueueBase {
     public final void offerInternal(Object value){
         int state = this.get();
         while(true){
-            ItemObserver observer = this.downstream;
+            Subscriber observer = this.downstream;
             int current;
             if(state == 8){
                 this.item = value;
@@ -96,7 +100,7 @@ public abstract class QueueSubscription2 extends ConcurrentQueueBase {
 
     @Override
     public final void request(long n){
-        if(RequestValidator.validate(n)){
+        if(SubscriptionHelper.validate(n)){
             int state;
             do{
                 state = this.get();
@@ -113,7 +117,7 @@ public abstract class QueueSubscription2 extends ConcurrentQueueBase {
                         Object value = this.item;
                         if(value != null){
                             this.item = null;
-                            ItemObserver observer = this.downstream;
+                            Subscriber observer = this.downstream;
                             observer.onNext(value);
                             int current = this.get();
                             if(current != 4){

@@ -1,8 +1,16 @@
 package app.core;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ReferenceDisposable extends AtomicReference implements CompletionObserver, Disposable, ValueObserver {
+public final class ReferenceDisposable extends AtomicReference implements CompletableObserver, Disposable, SingleObserver {
     public final int kind;
 
     /**
@@ -23,11 +31,11 @@ public final class ReferenceDisposable extends AtomicReference implements Comple
     public void onSubscribe(Disposable disposable) {
         switch (this.kind) {
             case 0: {
-                SpannedKt.setOnce(this, disposable);
+                DisposableHelper.setOnce(this, disposable);
                 return;
             }
             default: {
-                SpannedKt.setOnce(this, disposable);
+                DisposableHelper.setOnce(this, disposable);
                 return;
             }
         }
@@ -44,13 +52,13 @@ public final class ReferenceDisposable extends AtomicReference implements Comple
                 return;
             }
             case 0: {
-                SpannedKt.dispose(this);
+                DisposableHelper.dispose(this);
                 return;
             }
             case 1:
             default:
         }
-        SpannedKt.dispose(this);
+        DisposableHelper.dispose(this);
     }
 
     public final boolean isDisposed() {
@@ -60,25 +68,25 @@ public final class ReferenceDisposable extends AtomicReference implements Comple
                 return true;
             }
             default:
-                // Kinds other than 2 hold a Disposable and defer to SpannedKt.
-                return SpannedKt.isDisposed((Disposable) this.get());
+                // Kinds other than 2 hold a Disposable and defer to DisposableHelper.
+                return DisposableHelper.isDisposed((Disposable) this.get());
         }
     }
 
     @Override
     public void onSuccess(Object value) {
         // Marks the reference disposed for every kind, including kind 2.
-        lazySet(SpannedKt.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
     }
 
     @Override
     public void onComplete() {
         switch (this.kind) {
             case 0:
-                lazySet(SpannedKt.DISPOSED);
+                lazySet(DisposableHelper.DISPOSED);
                 return;
             default:
-                lazySet(SpannedKt.DISPOSED);
+                lazySet(DisposableHelper.DISPOSED);
                 return;
         }
     }
@@ -87,18 +95,18 @@ public final class ReferenceDisposable extends AtomicReference implements Comple
     public void onError(Throwable e) {
         switch (this.kind) {
             case 0:
-                lazySet(SpannedKt.DISPOSED);
-                ErrorHooks.onError(new UnhandledErrorException(e));
+                lazySet(DisposableHelper.DISPOSED);
+                RxJavaPlugins.onError(new OnErrorNotImplementedException(e));
                 return;
             default:
-                lazySet(SpannedKt.DISPOSED);
+                lazySet(DisposableHelper.DISPOSED);
                 // If the error hook itself throws, fatal errors propagate and others are reported
                 // together with the original error as a CompositeError.
                 try {
-                    ErrorHooks.onError(new UnhandledErrorException(e));
+                    RxJavaPlugins.onError(new OnErrorNotImplementedException(e));
                 } catch (Throwable failure) {
-                    ErrorUtils.rethrowIfFatal(failure);
-                    ErrorHooks.onError(new CompositeError(e, failure));
+                    Exceptions.throwIfFatal(failure);
+                    RxJavaPlugins.onError(new CompositeException(e, failure));
                 }
                 return;
         }

@@ -1,5 +1,10 @@
 package app.core;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import org.reactivestreams.Subscriber;
+
 /**
  * Forwards completion and errors unchanged; hands itself to downstream as the subscription, and
  * cancel disposes the stored upstream.
@@ -10,7 +15,7 @@ public final class UpstreamObserver extends QueueSubscription2 implements Comple
     @Override
     public final void onSubscribe(Disposable d) {
         // Downstream is subscribed only when validate accepts d.
-        if (DisposablesKt.validate(this.upstream, d)) {
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
             this.downstream.onSubscribe(this);
         }
@@ -34,7 +39,7 @@ public final class UpstreamObserver extends QueueSubscription2 implements Comple
         this.downstream.onError(e);
     }
 
-    public UpstreamObserver(Observer downstream) {
+    public UpstreamObserver(Subscriber downstream) {
         super(downstream);
     }
 }
