@@ -1,15 +1,17 @@
 package app.core;
 
 import com.google.common.base.Preconditions;
+import io.grpc.ChannelLogger;
+import io.grpc.internal.TimeProvider;
 
 import java.text.MessageFormat;
 import java.util.logging.Level;
 
-public final class ApiLogger extends DebugFlags {
+public final class ApiLogger extends ChannelLogger {
     public final TraceRecorder logger;
-    public final Authenticator clock;
+    public final TimeProvider clock;
 
-    public ApiLogger(TraceRecorder traceRecorder, Authenticator authenticator) {
+    public ApiLogger(TraceRecorder traceRecorder, TimeProvider authenticator) {
         this.logger = traceRecorder;
         // The clock must be non-null, otherwise this fails with the message "time".
         Preconditions.checkNotNull(authenticator, "time");
@@ -20,7 +22,7 @@ public final class ApiLogger extends DebugFlags {
      * Each level maps one step finer: ERROR and WARNING log at FINE, INFO at FINER, everything
      * else at FINEST.
      */
-    public static Level toLevel(LogLevel b2) {
+    public static Level toLevel(ChannelLogLevel b2) {
         switch (b2) {
             case ERROR: case WARNING: return Level.FINE;
             case INFO: return Level.FINER;
@@ -32,8 +34,8 @@ public final class ApiLogger extends DebugFlags {
      * This always returns false. Formatting therefore depends only on the java.util.logging level,
      * and logMessage returns before building a trace event.
      */
-    public final boolean isEnabled(LogLevel b2) {
-        if (b2 != LogLevel.DEBUG) {
+    public final boolean isEnabled(ChannelLogLevel b2) {
+        if (b2 != ChannelLogLevel.DEBUG) {
             synchronized (this.logger.lock) {
             }
         }
@@ -41,21 +43,21 @@ public final class ApiLogger extends DebugFlags {
     }
 
     @Override
-    public final void logFormatted(LogLevel b2, String str, Object... objArr) {
+    public final void log(ChannelLogLevel b2, String str, Object... objArr) {
         Level level = toLevel(b2);
         // Skips MessageFormat and passes null when nothing would record the message.
-        logMessage(b2, (isEnabled(b2) || TraceRecorder.logger.isLoggable(level)) ? MessageFormat.format(str, objArr) : null);
+        log(b2, (isEnabled(b2) || TraceRecorder.logger.isLoggable(level)) ? MessageFormat.format(str, objArr) : null);
     }
 
     @Override
-    public final void logMessage(LogLevel b2, String str) {
+    public final void log(ChannelLogLevel b2, String str) {
         TraceRecorder traceRecorder = this.logger;
         UniqueTypeKey internalLogId = traceRecorder.owner;
         Level level = toLevel(b2);
         if (TraceRecorder.logger.isLoggable(level)) {
             TraceRecorder.logRecord(internalLogId, level, str);
         }
-        if (!isEnabled(b2) || b2 == LogLevel.DEBUG) {
+        if (!isEnabled(b2) || b2 == ChannelLogLevel.DEBUG) {
             return;
         }
         ContentType contentType;
@@ -64,7 +66,7 @@ public final class ApiLogger extends DebugFlags {
             case WARNING: contentType = ContentType.CT_WARNING; break;
             default: contentType = ContentType.CT_INFO; break;
         }
-        long nanoTime = this.clock.nanoTime();
+        long nanoTime = this.clock.currentTimeNanos();
         Preconditions.checkNotNull(str, "description");
         Preconditions.checkNotNull(contentType, "severity");
         ChannelTraceEvent event = new ChannelTraceEvent(str, contentType, nanoTime, null);

@@ -1,16 +1,17 @@
 package app.core;
 
+import io.grpc.ChannelLogger;
 import java.text.MessageFormat;
 import java.util.logging.Level;
 
 /**
  * Forwards log calls to TraceRecorder, tagged with this.logger.
  */
-public final class LoggerAdapter extends Log2 {
+public final class LoggerAdapter extends ChannelLogger {
     public UniqueTypeKey logger;
 
     @Override
-    public final void logFormatted(LogLevel logLevel, String str, Object... objArr) {
+    public final void log(ChannelLogLevel logLevel, String str, Object... objArr) {
         UniqueTypeKey logger = this.logger;
         Level level = ApiLogger.toLevel(logLevel);
         // The level is checked first, so MessageFormat is never run for a disabled level.
@@ -20,7 +21,7 @@ public final class LoggerAdapter extends Log2 {
     }
 
     @Override
-    public final void logMessage(LogLevel logLevel, String str) {
+    public final void log(ChannelLogLevel logLevel, String str) {
         UniqueTypeKey logger = this.logger;
         Level level = ApiLogger.toLevel(logLevel);
         if (TraceRecorder.logger.isLoggable(level)) {

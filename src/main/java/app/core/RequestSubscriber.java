@@ -1,6 +1,14 @@
 package app.core;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicLong;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * The AtomicLong value holds outstanding downstream demand. Mode 0 drops items when there is no
@@ -12,7 +20,7 @@ public final class RequestSubscriber extends AtomicLong implements FlowableSubsc
     public final int mode;
     public Subscription upstream;
 
-    public RequestSubscriber(Subscriber subscriber, SubscriberSwitch subscriberSwitch) {
+    public RequestSubscriber(Subscriber subscriber, Consumer subscriberSwitch) {
         super();
         this.mode = 0;
         this.downstream = subscriber;
@@ -72,7 +80,7 @@ public final class RequestSubscriber extends AtomicLong implements FlowableSubsc
         switch (this.mode) {
             case 0:
                 if (this.done) {
-                    RxSupport.reportError(AsyncActionMethod);
+                    RxJavaPlugins.onError(AsyncActionMethod);
                     return;
                 } else {
                     this.done = true;
@@ -81,7 +89,7 @@ public final class RequestSubscriber extends AtomicLong implements FlowableSubsc
                 }
             default:
                 if (this.done) {
-                    RxSupport.reportError(AsyncActionMethod);
+                    RxJavaPlugins.onError(AsyncActionMethod);
                     return;
                 } else {
                     this.done = true;
@@ -103,7 +111,7 @@ public final class RequestSubscriber extends AtomicLong implements FlowableSubsc
                 // running.
                 if (get() != 0) {
                     target.onNext(SessionReceiver);
-                    RxSupport.produced(this, 1L);
+                    BackpressureHelper.produced(this, 1L);
                 }
                 return;
             default:
@@ -112,13 +120,13 @@ public final class RequestSubscriber extends AtomicLong implements FlowableSubsc
                 }
                 if (get() != 0) {
                     target.onNext(SessionReceiver);
-                    RxSupport.produced(this, 1L);
+                    BackpressureHelper.produced(this, 1L);
                     return;
                 } else {
                     // Upstream is cancelled before the error, so no further items arrive. The
                     // error then sets done, which blocks any later signal.
                     this.upstream.cancel();
-                    onError(new BackpressureException("could not emit value due to lack of requests"));
+                    onError(new MissingBackpressureException("could not emit value due to lack of requests"));
                     return;
                 }
         }
@@ -158,13 +166,13 @@ public final class RequestSubscriber extends AtomicLong implements FlowableSubsc
         switch (this.mode) {
             case 0:
                 if (SubscriptionHelper.validate(j)) {
-                    RxSupport.addRequested(this, j);
+                    BackpressureHelper.add(this, j);
                     return;
                 }
                 return;
             default:
                 if (SubscriptionHelper.validate(j)) {
-                    RxSupport.addRequested(this, j);
+                    BackpressureHelper.add(this, j);
                     return;
                 }
                 return;
