@@ -1,8 +1,10 @@
 package app.core;
 
+import io.reactivex.FlowableEmitter;
+
 /**
  * Single-method callback that receives a Response.
  */
 public interface ResultListener3 {
-    void onResult(Response response);
+    void onResult(FlowableEmitter response);
 }
