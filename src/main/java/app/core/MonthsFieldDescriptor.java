@@ -1,56 +1,67 @@
 package app.core;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-public final class MonthsFieldDescriptor implements Serializer2 {
+public final class MonthsFieldDescriptor implements KSerializer {
     public static final MonthsFieldDescriptor INSTANCE = new MonthsFieldDescriptor();
     /**
      * The descriptor is created lazily, on the first getDescriptor call.
      */
-    public static final ValueHolder3 DESCRIPTOR = LazyFactory.create(LazyMode.PUBLICATION, new FactorySwitch(6));
+    public static final kotlin.Lazy DESCRIPTOR = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MonthBasedDateTimeUnitSerializer.INSTANCE::getDescriptor);
 
-    @Override // app.core.Serializer2
-    public final Object deserialize(PrimitiveReader primitiveReader) {
-        TypeDescriptor descriptor = getDescriptor();
-        ValueReader valueReader = primitiveReader.readStructure(descriptor);
+    @Override // kotlinx.serialization.KSerializer
+    public final Object deserialize(Decoder primitiveReader) {
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeDecoder valueReader = primitiveReader.beginStructure(descriptor);
         boolean found = false;
         int months = 0;
         while (true) {
             MonthsFieldDescriptor instance = INSTANCE;
-            int readCount = valueReader.readCount(instance.getDescriptor());
+            int readCount = valueReader.decodeElementIndex(instance.getDescriptor());
             if (readCount == -1) {
                 break;
             }
             if (readCount != 0) {
-                CoreHelpers.throwUnknownField(readCount);
-                throw null;
+                throw new UnknownFieldException(readCount);
             }
-            months = valueReader.readInt(instance.getDescriptor(), 0);
+            months = valueReader.decodeIntElement(instance.getDescriptor(), 0);
             found = true;
         }
         Unit unit = Unit.INSTANCE;
-        valueReader.skipValue(descriptor);
+        valueReader.endStructure(descriptor);
         if (!found) {
-            throw new MissingPropertyException("months", getDescriptor().getName());
+            throw new MissingFieldException("months", getDescriptor().getSerialName());
         }
-        return new MonthSpan(months);
+        return new DateTimeUnit.MonthBased(months);
     }
 
-    @Override // app.core.Serializer2
-    public final TypeDescriptor getDescriptor() {
-        return (TypeDescriptor) DESCRIPTOR.getValue();
+    @Override // kotlinx.serialization.KSerializer
+    public final SerialDescriptor getDescriptor() {
+        return (SerialDescriptor) DESCRIPTOR.getValue();
     }
 
-    @Override // app.core.Serializer2
-    public final void serialize(StructureEncoder encoder, Object obj) {
-        MonthSpan span = (MonthSpan) obj;
-        TypeDescriptor descriptor = getDescriptor();
-        EncodingWriter writer = encoder.openStructure(descriptor);
-        TypeDescriptor fieldDescriptor = INSTANCE.getDescriptor();
-        int months = span.months;
-        StructureEncoder structureEncoder = (StructureEncoder) writer;
+    @Override // kotlinx.serialization.KSerializer
+    public final void serialize(Encoder encoder, Object obj) {
+        DateTimeUnit.MonthBased span = (DateTimeUnit.MonthBased) obj;
+        SerialDescriptor descriptor = getDescriptor();
+        CompositeEncoder writer = encoder.beginStructure(descriptor);
+        SerialDescriptor fieldDescriptor = INSTANCE.getDescriptor();
+        int months = span.getMonths();
+        CompositeEncoder structureEncoder = (CompositeEncoder) writer;
         // Writes months as element 0, the only index deserialize accepts.
-        structureEncoder.writeInt(0, months, fieldDescriptor);
-        structureEncoder.closeStructure(descriptor);
+        structureEncoder.encodeIntElement(fieldDescriptor, 0, months);
+        structureEncoder.endStructure(descriptor);
     }
 }

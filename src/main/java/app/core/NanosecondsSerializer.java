@@ -1,15 +1,26 @@
 package app.core;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class NanosecondsSerializer implements KSerializerBase {
     public static final NanosecondsSerializer INSTANCE;
-    public static final ValueHolder3 descriptor$delegate;
+    public static final kotlin.Lazy descriptor$delegate;
 
     @Override  // app.core.KSerializerBase
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = this.getDescriptor();
-        StructureDecoder structure = decoder.beginStructure(descriptor);
+        CompositeDecoder structure = decoder.beginStructure(descriptor);
         long nanos = 0L;
         int found = 0;
         while (true) {
@@ -19,8 +30,7 @@ public final class NanosecondsSerializer implements KSerializerBase {
                 break;
             }
             if (index != 0) {
-                FieldErrors.unknownField(index);
-                throw null;
+                throw new UnknownFieldException(index);
             }
             nanos = structure.decodeLongElement(serializer.getDescriptor(), 0);
             found = 1;
@@ -31,14 +41,14 @@ public final class NanosecondsSerializer implements KSerializerBase {
         if (found == 0) {
             throw new MissingFieldException("nanoseconds", this.getDescriptor().getSerialName());
         }
-        return new Nanoseconds(nanos);
+        return new DateTimeUnit.TimeBased(nanos);
     }
 
     static {
         INSTANCE = new NanosecondsSerializer();
         // PUBLICATION mode allows several threads to build the descriptor. Only one result is
         // kept.
-        descriptor$delegate = LazyHolders.lazyValue(LazyMode.PUBLICATION, new DescriptorFactory(12));
+        descriptor$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, TimeBasedDateTimeUnitSerializer.INSTANCE::getDescriptor);
     }
 
     @Override  // app.core.KSerializerBase
@@ -47,11 +57,11 @@ public final class NanosecondsSerializer implements KSerializerBase {
     }
 
     @Override  // app.core.KSerializerBase
-    public final void serialize(ObjectEncoder encoder, Object item) {
-        Nanoseconds value = (Nanoseconds)item;
+    public final void serialize(Encoder encoder, Object item) {
+        DateTimeUnit.TimeBased value = (DateTimeUnit.TimeBased)item;
         SerialDescriptor descriptor = this.getDescriptor();
-        EncodingWriter writer = encoder.beginStructure(descriptor);
-        ((ObjectEncoder)writer).encodeLongElement(NanosecondsSerializer.INSTANCE.getDescriptor(), 0, value.nanos);
-        ((ObjectEncoder)writer).endStructure(descriptor);
+        CompositeEncoder writer = encoder.beginStructure(descriptor);
+        writer.encodeLongElement(NanosecondsSerializer.INSTANCE.getDescriptor(), 0, value.getNanoseconds());
+        writer.endStructure(descriptor);
     }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 public final class TypeCompanion {
     /**
      * Always returns the same shared descriptor instance.
      */
-    public final Serializer2 serializer() {
+    public final KSerializer serializer() {
         return MonthsFieldDescriptor.INSTANCE;
     }
 }

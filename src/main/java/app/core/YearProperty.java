@@ -1,6 +1,8 @@
 package app.core;
 
-public final class YearProperty extends PropertyAccessor {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+public final class YearProperty extends MutablePropertyReference1Impl {
     /**
      * Shared accessor that exposes an IndexRange's first value as property year. The setter
      * expects an Integer.
@@ -18,6 +20,6 @@ public final class YearProperty extends PropertyAccessor {
     }
 
     public YearProperty(Class cls, String str, String str2) {
-        super(cls, str, str2);
+        super(cls, str, str2, 0);
     }
 }
