@@ -1,6 +1,8 @@
 package app.core;
 
-public final class DayOfWeekProperty extends PropertyReference2 {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+public final class DayOfWeekProperty extends MutablePropertyReference1Impl {
     /**
      * Shared reference to dayOfWeek; the signature is the JVM descriptor of a getter returning
      * Integer.
@@ -8,7 +10,7 @@ public final class DayOfWeekProperty extends PropertyReference2 {
     public static final DayOfWeekProperty DAY_OF_WEEK = new DayOfWeekProperty(DayOfWeekHolder.class, "dayOfWeek", "getDayOfWeek()Ljava/lang/Integer;");
 
     public DayOfWeekProperty(Class owner, String name, String signature) {
-        super(owner, name, signature);
+        super(owner, name, signature, 0);
     }
 
     @Override

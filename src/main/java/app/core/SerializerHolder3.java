@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlinx.datetime.YearMonth;
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder3 {
     /**
      * Always returns the shared YearMonthSerializer instance.
      */
-    public final Serializer2 serializer() {
-        return YearMonthSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return YearMonth.Companion.serializer();
     }
 }

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder7 {
 
     /**
      * Always returns the shared UtcOffsetSerializer instance.
      */
-    public final Serializer2 serializer() {
-        return UtcOffsetSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return kotlinx.datetime.serializers.UtcOffsetSerializer.INSTANCE;
     }
 }

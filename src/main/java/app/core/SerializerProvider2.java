@@ -1,7 +1,10 @@
 package app.core;
 
+import kotlinx.datetime.serializers.DateBasedDateTimeUnitSerializer;
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider2 {
-    public final Serializer2 serializer() {
-        return LazyCodec.INSTANCE;
+    public final KSerializer serializer() {
+        return DateBasedDateTimeUnitSerializer.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the same shared LocalDateTimeSerializer instance.
  */
 public final class SerializerProvider4 {
-    public final Serializer2 serializer() {
-        return LocalDateTimeSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return LocalDateTime.Companion.serializer();
     }
 }
