@@ -2,24 +2,24 @@ package app.core;
 
 import kotlin.Unit;
 
-public final class ContinuationResumer extends Cancellable {
-    public final ResultListener2 continuation;
-    public final Cancellable3 context;
+public final class ContinuationResumer extends kotlinx.coroutines.JobNode {
+    public final kotlinx.coroutines.selects.SelectInstance continuation;
+    public final kotlinx.coroutines.JobSupport context;
 
-    public ContinuationResumer(Cancellable3 context, ResultListener2 cont) {
+    public ContinuationResumer(kotlinx.coroutines.JobSupport context, kotlinx.coroutines.selects.SelectInstance cont) {
         super();
         this.context = context; this.continuation = cont;
     }
 
-    @Override public boolean isCancellable() { return false; }
+    @Override public boolean getOnCancelling() { return false; }
 
     /**
      * Resumes the continuation with Unit whatever the cause, including a failure.
      */
-    @Override public void onFinish(Throwable cause) {
-        Cancellable3 context = this.context;
-        ResultListener2 continuation = this.continuation;
+    @Override public void invoke(Throwable cause) {
+        kotlinx.coroutines.JobSupport context = this.context;
+        kotlinx.coroutines.selects.SelectInstance continuation = this.continuation;
         Unit unit = Unit.INSTANCE;
-        continuation.complete(context, unit);
+        continuation.trySelect(context, unit);
     }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
 public abstract class PlatformSelector {
-    public static final SerializableDefault Companion = new SerializableDefault(null);
-    public static final Platform IMPLEMENTATION;
+    public static final kotlin.random.Random.Default Companion = kotlin.random.Random.Default;
+    public static final kotlin.random.Random IMPLEMENTATION;
 
     static {
         Integer sdkVersion = SdkVersion.SDK_VERSION;

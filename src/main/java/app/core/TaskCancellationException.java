@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException;
  * A {@link CancellationException} that carries the coroutine which caused the cancellation.
  */
 public final class TaskCancellationException extends CancellationException {
-    public final transient Job2 reason;
+    public final transient kotlinx.coroutines.Job reason;
 
     public TaskCancellationException(String otherMessage, TimeoutCoroutine coroutine) {
         super(otherMessage);

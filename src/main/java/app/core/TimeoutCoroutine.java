@@ -6,29 +6,29 @@ import kotlin.coroutines.CoroutineContext;
  * Runs when the timeout expires and cancels the wrapped coroutine with a
  * TaskCancellationException.
  */
-public final class TimeoutCoroutine extends DelegatingContinuation3 implements Runnable {
+public final class TimeoutCoroutine extends kotlinx.coroutines.internal.ScopeCoroutine implements Runnable {
 
     public final long timeMillis;
 
-    public TimeoutCoroutine(long timeMillis, AbstractCoroutine continuation) {
+    public TimeoutCoroutine(long timeMillis, kotlin.coroutines.Continuation continuation) {
         super(continuation.getContext(), continuation);
         this.timeMillis = timeMillis;
     }
 
     @Override
-    public final String nameString() {
+    public final String nameString$kotlinx_coroutines_core() {
         // Appends the timeout so debug names show it, e.g. "...(timeMillis=500)".
-        return new StringBuilder(super.nameString()).append("(timeMillis=").append(this.timeMillis).append(')').toString();
+        return new StringBuilder(super.nameString$kotlinx_coroutines_core()).append("(timeMillis=").append(this.timeMillis).append(')').toString();
     }
 
     @Override
     public final void run() {
         String str;
-        CoroutineContext coroutineContext = this.context;
-        BaseAdapter2.checkContext(coroutineContext);
-        CoroutineLabel coroutineLabel = (CoroutineLabel) coroutineContext.get(CoroutineLabel.KEY);
+        CoroutineContext coroutineContext = this.getContext();
+        kotlinx.coroutines.DelayKt.getDelay(coroutineContext);
+        kotlinx.coroutines.CoroutineName coroutineLabel = (kotlinx.coroutines.CoroutineName) coroutineContext.get(kotlinx.coroutines.CoroutineName.Key);
         if (coroutineLabel != null) {
-            str = coroutineLabel.name;
+            str = coroutineLabel.getName();
         } else {
             str = null;
         }
@@ -36,7 +36,7 @@ public final class TimeoutCoroutine extends DelegatingContinuation3 implements R
         // 500 ms. The first letter is lowercased so the message reads as one sentence.
         String substring = "Timed out waiting for " + this.timeMillis + " ms";
         if (str != null) {
-            StringBuilder sb = Helpers.concatToBuilder("Coroutine \"", str, "\" ");
+            StringBuilder sb = new StringBuilder("Coroutine \"").append(str).append("\" ");
             if (substring.length() > 0) {
                 substring = Character.toLowerCase(substring.charAt(0)) + substring.substring(1);
             }
