@@ -6,9 +6,9 @@ import kotlin.coroutines.CoroutineContext;
  * Process-wide default dispatcher. Its one instance is built in the static initializer, with pool
  * sizes and keep-alive taken from TaskTimings.
  */
-public final class DefaultDispatcher extends CoroutineDispatcher2 {
+public final class DefaultDispatcher extends kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher {
     public static final DefaultDispatcher DEFAULT_DISPATCHER;
-    public Scheduler2 scheduler;
+    public kotlinx.coroutines.scheduling.CoroutineScheduler scheduler;
 
     @Override
     public final void close() {
@@ -16,16 +16,16 @@ public final class DefaultDispatcher extends CoroutineDispatcher2 {
         throw new UnsupportedOperationException("Dispatchers.Default cannot be closed");
     }
 
-    @Override // app.core.CoroutineDispatcher2
+    @Override
     public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
-        Scheduler2.submit(scheduler, runnable, 6);
+        scheduler.dispatch(runnable, false, false);
     }
 
-    @Override // app.core.CoroutineDispatcher2
+    @Override
     public final void dispatchYield(CoroutineContext coroutineContext, Runnable runnable) {
         // Yielded tasks are submitted with flag 2 rather than the 6 used by dispatch. Only the
         // scheduler interprets these flags.
-        Scheduler2.submit(scheduler, runnable, 2);
+        scheduler.dispatch(runnable, false, true);
     }
 
     @Override
@@ -34,12 +34,12 @@ public final class DefaultDispatcher extends CoroutineDispatcher2 {
     }
 
     static {
-        int i = TaskTimings.CORE_POOL_SIZE;
-        int i2 = TaskTimings.MAX_POOL_SIZE;
-        long j = TaskTimings.IDLE_WORKER_KEEP_ALIVE_NS;
-        String str = TaskTimings.SCHEDULER_NAME;
+        int i = kotlinx.coroutines.scheduling.TasksKt.CORE_POOL_SIZE;
+        int i2 = kotlinx.coroutines.scheduling.TasksKt.MAX_POOL_SIZE;
+        long j = kotlinx.coroutines.scheduling.TasksKt.IDLE_WORKER_KEEP_ALIVE_NS;
+        String str = kotlinx.coroutines.scheduling.TasksKt.DEFAULT_SCHEDULER_NAME;
         DefaultDispatcher defaultDispatcher = new DefaultDispatcher();
-        defaultDispatcher.scheduler = new Scheduler2(str, i, i2, j);
+        defaultDispatcher.scheduler = new kotlinx.coroutines.scheduling.CoroutineScheduler(i, i2, j, str);
         DEFAULT_DISPATCHER = defaultDispatcher;
     }
 }

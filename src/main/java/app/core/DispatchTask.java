@@ -2,14 +2,14 @@ package app.core;
 
 import kotlin.Unit;
 
-public final class DispatchTask extends TimedTask {
-   public final TaskLoop target;
-   public final Continuation3 dispatcher;
+public final class DispatchTask extends kotlinx.coroutines.EventLoopImplBase.DelayedTask {
+   public final kotlinx.coroutines.EventLoopImplBase target;
+   public final kotlinx.coroutines.CancellableContinuation dispatcher;
 
    /**
     * timeMillis goes to TimedTask. This class only carries the target and the dispatcher.
     */
-   public DispatchTask(TaskLoop target, long timeMillis, Continuation3 dispatcher) {
+   public DispatchTask(kotlinx.coroutines.EventLoopImplBase target, long timeMillis, kotlinx.coroutines.CancellableContinuation dispatcher) {
       super(timeMillis);
       this.target = target;
       this.dispatcher = dispatcher;
@@ -18,7 +18,7 @@ public final class DispatchTask extends TimedTask {
    @Override
    public final void run() {
       // The task carries no result, so it resumes with Unit.
-      this.dispatcher.resumeOn(this.target, Unit.INSTANCE);
+      this.dispatcher.resumeUndispatched(this.target, Unit.INSTANCE);
    }
 
    @Override

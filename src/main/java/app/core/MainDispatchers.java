@@ -1,7 +1,7 @@
 package app.core;
 
 public abstract class MainDispatchers {
-    public static final BaseDispatcher mainDispatcher;
+    public static final kotlinx.coroutines.Delay mainDispatcher;
 
     static {
         int processorCount = CpuCount.processorCount;
@@ -10,19 +10,19 @@ public abstract class MainDispatchers {
             propertyValue = System.getProperty("kotlinx.coroutines.main.delay");
         } catch (SecurityException e) {
         }
-        BaseDispatcher dispatcher;
-        // FallbackDispatcher.DEFAULT is used unless the kotlinx.coroutines.main.delay property is
+        kotlinx.coroutines.Delay dispatcher;
+        // kotlinx.coroutines.DefaultExecutor.INSTANCE is used unless the kotlinx.coroutines.main.delay property is
         // set to true. A SecurityException while reading it counts as unset.
         if ((propertyValue != null ? !Boolean.parseBoolean(propertyValue) : true)) {
-            dispatcher = FallbackDispatcher.DEFAULT;
+            dispatcher = kotlinx.coroutines.DefaultExecutor.INSTANCE;
         } else {
-            DefaultDispatcher defaultDispatcher = ComputeDispatcher.dispatcher;
-            CoroutineContextElement loadedDispatcher = MainDispatcherLoader.MAIN_DISPATCHER;
+            DefaultDispatcher defaultDispatcher = DefaultDispatcher.DEFAULT_DISPATCHER;
+            kotlinx.coroutines.android.HandlerContext loadedDispatcher = MainDispatcherLoader.MAIN_DISPATCHER;
             dispatcher = loadedDispatcher;
-            CoroutineContextElement delegate = loadedDispatcher.delegate;
+            kotlinx.coroutines.android.HandlerContext delegate = loadedDispatcher.getImmediate();
             // The default is also used when the loader supplies no dispatcher.
             if (dispatcher == null) {
-                dispatcher = FallbackDispatcher.DEFAULT;
+                dispatcher = kotlinx.coroutines.DefaultExecutor.INSTANCE;
             }
         }
         mainDispatcher = dispatcher;

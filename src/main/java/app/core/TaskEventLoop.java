@@ -1,8 +1,8 @@
 package app.core;
 
-public abstract class TaskEventLoop extends TaskDispatcher {
+public abstract class TaskEventLoop extends kotlinx.coroutines.CoroutineDispatcher {
     public static final int $stable = 0;
-    public ArrayDequeHolder taskQueue;
+    public kotlin.collections.ArrayDeque taskQueue;
     public long refCount;
     public boolean hasNonDaemonTask;
 
@@ -28,10 +28,10 @@ public abstract class TaskEventLoop extends TaskDispatcher {
         }
     }
 
-    public final void enqueue(DispatchedTask2 task) {
-        ArrayDequeHolder queue = this.taskQueue;
+    public final void enqueue(kotlinx.coroutines.DispatchedTask task) {
+        kotlin.collections.ArrayDeque queue = this.taskQueue;
         if (queue == null) {
-            queue = new ArrayDequeHolder();
+            queue = new kotlin.collections.ArrayDeque();
             this.taskQueue = queue;
         }
         queue.addLast(task);
@@ -42,9 +42,9 @@ public abstract class TaskEventLoop extends TaskDispatcher {
      * queued.
      */
     public final boolean processNextTask() {
-        DispatchedTask2 task;
-        ArrayDequeHolder queue = this.taskQueue;
-        if (queue == null || (task = (DispatchedTask2) (queue.isEmpty() ? null : queue.removeFirst())) == null) {
+        kotlinx.coroutines.DispatchedTask task;
+        kotlin.collections.ArrayDeque queue = this.taskQueue;
+        if (queue == null || (task = (kotlinx.coroutines.DispatchedTask) (queue.isEmpty() ? null : queue.removeFirst())) == null) {
             return false;
         }
         task.run();
