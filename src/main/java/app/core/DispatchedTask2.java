@@ -9,11 +9,11 @@ import kotlin.coroutines.CoroutineContext;
  * Runs a dispatched continuation: installs its thread context, resumes it with the taken state,
  * then restores the previous context.
  */
-public abstract class DispatchedTask2 extends TimedRunnable {
+public abstract class DispatchedTask2 extends kotlinx.coroutines.scheduling.Task {
    public int mode;
 
    public DispatchedTask2(int mode) {
-      super(false, 0L);
+      super(0L, false);
       this.mode = mode;
    }
 
@@ -29,7 +29,7 @@ public abstract class DispatchedTask2 extends TimedRunnable {
     * escape run().
     */
    public final void handleFatalException(Throwable exception) {
-      UninitializedSentinel.handleCoroutineException(new WrappedError("Fatal exception in coroutines machinery for " + this + ". " + "Please read KDoc to 'handleFatalException' method and report this incident to maintainers", exception), getDelegate$kotlinx_coroutines_core().getContext());
+      kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(getDelegate$kotlinx_coroutines_core().getContext(), new WrappedError("Fatal exception in coroutines machinery for " + this + ". " + "Please read KDoc to 'handleFatalException' method and report this incident to maintainers", exception));
    }
 
    public Object getSuccessfulResult$kotlinx_coroutines_core(Object state) {
@@ -40,9 +40,9 @@ public abstract class DispatchedTask2 extends TimedRunnable {
     * Only an ExceptionState carries a failure. Any other state, null included, counts as success.
     */
    public Throwable getExceptionalResult$kotlinx_coroutines_core(Object takenState) {
-      ExceptionState exceptionState = takenState instanceof ExceptionState ? (ExceptionState) takenState : null;
+      kotlinx.coroutines.CompletedExceptionally exceptionState = takenState instanceof kotlinx.coroutines.CompletedExceptionally ? (kotlinx.coroutines.CompletedExceptionally) takenState : null;
       if (exceptionState != null) {
-         return exceptionState.throwable;
+         return exceptionState.cause;
       }
       return null;
    }
@@ -52,20 +52,20 @@ public abstract class DispatchedTask2 extends TimedRunnable {
       try {
          // lets the DispatchFailure handler below compile
          if (false) {
-            throw (DispatchFailure) null;
+            throw (kotlinx.coroutines.DispatchException) null;
          }
-         Continuation2 delegate = getDelegate$kotlinx_coroutines_core();
+         kotlin.coroutines.Continuation delegate = getDelegate$kotlinx_coroutines_core();
          delegate.getClass();
-         ReusableContinuation delegateContinuation = (ReusableContinuation) delegate;
-         ContinuationFrame continuation = delegateContinuation.continuation;
+         kotlinx.coroutines.internal.DispatchedContinuation delegateContinuation = (kotlinx.coroutines.internal.DispatchedContinuation) delegate;
+         kotlin.coroutines.Continuation continuation = delegateContinuation.continuation;
          Object countOrElement = delegateContinuation.countOrElement;
          CoroutineContext context = continuation.getContext();
          // The value returned here is what both restore calls below put back.
-         Object oldValue = ThreadContext.update(context, countOrElement);
-         Job2 job = null;
-         RestorableCoroutine undispatched;
-         if (oldValue != ThreadContext.UNDEFINED) {
-            undispatched = ThreadContextStarter.begin(continuation, context, oldValue);
+         Object oldValue = kotlinx.coroutines.internal.ThreadContextKt.updateThreadContext(context, countOrElement);
+         kotlinx.coroutines.Job job = null;
+         kotlinx.coroutines.UndispatchedCoroutine undispatched;
+         if (oldValue != kotlinx.coroutines.internal.ThreadContextKt.NO_THREAD_ELEMENTS) {
+            undispatched = kotlinx.coroutines.CoroutineContextKt.updateUndispatchedCompletion(continuation, context, oldValue);
          } else {
             undispatched = null;
          }
@@ -80,45 +80,45 @@ public abstract class DispatchedTask2 extends TimedRunnable {
                // Only modes 1 and 2 look up the job. A cancelled job turns a successful result
                // into a cancellation, while exceptional results are delivered unchanged.
                if (mode == 1 || mode == 2) {
-                  job = (Job2) jobContext.get(Authenticator.Key);
+                  job = (kotlinx.coroutines.Job) jobContext.get(kotlinx.coroutines.Job.Key);
                }
             }
             if (job != null && !job.isActive()) {
                CancellationException cause = job.getCancellationException();
                cancelCompletedResult$kotlinx_coroutines_core(cause);
-               CoroutineDispatchers dispatchers2 = ResultFactory.dispatchers;
-               continuation.resumeWith(ImageUtils.wrapFailure(cause));
+               kotlin.Result.Companion dispatchers2 = kotlin.Result.Companion;
+               continuation.resumeWith(kotlin.ResultKt.createFailure(cause));
             } else if (exception != null) {
-               CoroutineDispatchers dispatchers2 = ResultFactory.dispatchers;
-               continuation.resumeWith(new FailedResult(exception));
+               kotlin.Result.Companion dispatchers2 = kotlin.Result.Companion;
+               continuation.resumeWith(kotlin.ResultKt.createFailure(exception));
             } else {
-               CoroutineDispatchers dispatchers2 = ResultFactory.dispatchers;
+               kotlin.Result.Companion dispatchers2 = kotlin.Result.Companion;
                continuation.resumeWith(getSuccessfulResult$kotlinx_coroutines_core(result));
             }
             Unit unit = Unit.INSTANCE;
          } catch (Throwable e) {
             // Restore on the throwing path too, so the thread never keeps this coroutine's context
             // after run() exits.
-            if (undispatched == null || undispatched.shouldRestore()) {
-               ThreadContext.restore(context, oldValue);
+            if (undispatched == null || undispatched.clearThreadContext()) {
+               kotlinx.coroutines.internal.ThreadContextKt.restoreThreadContext(context, oldValue);
             }
             throw e;
          }
-         if (undispatched == null || undispatched.shouldRestore()) {
-            ThreadContext.restore(context, oldValue);
+         if (undispatched == null || undispatched.clearThreadContext()) {
+            kotlinx.coroutines.internal.ThreadContextKt.restoreThreadContext(context, oldValue);
             return;
          }
-      } catch (DispatchFailure failure) {
+      } catch (kotlinx.coroutines.DispatchException failure) {
          // A DispatchFailure goes to the context handler with its cause. Any other throwable is
          // treated as fatal.
          CoroutineContext context = getDelegate$kotlinx_coroutines_core().getContext();
-         UninitializedSentinel.handleCoroutineException(failure.cause, context);
+         kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, failure.getCause());
       } catch (Throwable e) {
          handleFatalException(e);
       }
    }
 
-   public abstract Continuation2 getDelegate$kotlinx_coroutines_core();
+   public abstract kotlin.coroutines.Continuation getDelegate$kotlinx_coroutines_core();
 
    public abstract Object takeState$kotlinx_coroutines_core();
 }
