@@ -9,11 +9,11 @@ public final class LazyHolder {
     /**
      * Volatile, so a write to cached is seen by other threads without taking lock.
      */
-    public volatile FlowDelegate cached;
+    public volatile androidx.datastore.core.DataStore cached;
 
     public final Object lock;
 
-    public LazyHolder(String name, Wrapper wrapper, Function1 function1, CoroutineScope coroutineScope) {
+    public LazyHolder(String name, androidx.datastore.core.handlers.ReplaceFileCorruptionHandler wrapper, Function1 function1, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.name = name;
         this.transform = function1;
         this.lock = new Object();

@@ -2,7 +2,7 @@ package app.core;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class TaskResultHandler implements Subscriber2, Function3 {
+public final class TaskResultHandler implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
 
     public final TaskCompletionSource taskSource;
 
@@ -11,7 +11,7 @@ public final class TaskResultHandler implements Subscriber2, Function3 {
      */
     @Override
     public void accept(final Object value) {
-        this.taskSource.abstract_(value);
+        this.taskSource.setResult(value);
     }
 
     @Override
@@ -20,9 +20,9 @@ public final class TaskResultHandler implements Subscriber2, Function3 {
         // is wrapped too.
         final Throwable throwable;
         if ((throwable = (Throwable) value) instanceof Exception) {
-            this.taskSource.else_((Exception) throwable);
+            this.taskSource.setException((Exception) throwable);
         } else {
-            this.taskSource.else_(new RuntimeException(throwable));
+            this.taskSource.setException(new RuntimeException(throwable));
         }
         return EmptyDeferred.INSTANCE;
     }
