@@ -318,7 +318,7 @@ public final class CameraSuspendLambda extends SuspendLambda implements Function
                         // States 0, 2 and 3 let the call go ahead. Any other state ends in
                         // throwIllegalState, and a failed compare-and-swap retries the read.
                         while (true) {
-                            Unsafe unsafe = UnsafeAccess.value;
+                            Unsafe unsafe = UnsafeAccess.UNSAFE;
                             long stateOffset = InterruptibleCall.stateOffset;
                             int intVolatile = unsafe.getIntVolatile(interruptibleCall, stateOffset);
                             if (intVolatile != 0) {

@@ -7,7 +7,7 @@ extends ExceptionState {
     static {
         try {
             // The field name string must match the volatile field below, or class setup fails.
-            resumedOffset = UnsafeAccess.unsafe.objectFieldOffset(ErrorResult.class.getDeclaredField("_resumed$volatile"));
+            resumedOffset = UnsafeAccess.UNSAFE.objectFieldOffset(ErrorResult.class.getDeclaredField("_resumed$volatile"));
         }
         catch (Throwable throwable) {
             // Any reflection failure is thrown unchanged from the static initializer.

@@ -11,7 +11,7 @@ public class ExceptionState {
 
     static {
         try {
-            HANDLED_OFFSET = UnsafeAccess.unsafe.objectFieldOffset(ExceptionState.class.getDeclaredField("_handled$volatile"));
+            HANDLED_OFFSET = UnsafeAccess.UNSAFE.objectFieldOffset(ExceptionState.class.getDeclaredField("_handled$volatile"));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -23,12 +23,12 @@ public final class LockFreeArrayQueue {
     private volatile int producerIndex$volatile;
 
     public final int size() {
-        return UnsafeAccess.unsafe.getIntVolatile(this, producerIndexOffset) - UnsafeAccess.unsafe.getIntVolatile(this, consumerIndexOffset);
+        return UnsafeAccess.UNSAFE.getIntVolatile(this, producerIndexOffset) - UnsafeAccess.UNSAFE.getIntVolatile(this, consumerIndexOffset);
     }
 
     public final TimedRunnable poll() {
         while (true) {
-            Unsafe unsafe = UnsafeAccess.unsafe;
+            Unsafe unsafe = UnsafeAccess.UNSAFE;
             long consumerOffset = consumerIndexOffset;
             int consumerIndex = unsafe.getIntVolatile(this, consumerOffset);
             // Int subtraction stays correct even after the counters overflow.
@@ -62,7 +62,7 @@ public final class LockFreeArrayQueue {
         if (timedRunnable.repeating) {
             blockingTasksUpdater.incrementAndGet(this);
         }
-        int i = UnsafeAccess.unsafe.getIntVolatile(this, producerIndexOffset) & 127;
+        int i = UnsafeAccess.UNSAFE.getIntVolatile(this, producerIndexOffset) & 127;
         // A consumer may have advanced its counter without yet clearing the slot, so wait until
         // the slot is empty.
         while (this.buffer.get(i) != null) {
@@ -96,7 +96,7 @@ public final class LockFreeArrayQueue {
 
     static {
         try {
-            Unsafe unsafe = UnsafeAccess.unsafe;
+            Unsafe unsafe = UnsafeAccess.UNSAFE;
             // The strings must match the declared field names. A rename makes class loading fail.
             lastScheduledTaskOffset = unsafe.objectFieldOffset(LockFreeArrayQueue.class.getDeclaredField("lastScheduledTask$volatile"));
             producerIndexUpdater = AtomicIntegerFieldUpdater.newUpdater(LockFreeArrayQueue.class, "producerIndex$volatile");

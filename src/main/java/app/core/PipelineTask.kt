@@ -1046,7 +1046,7 @@ class PipelineTask : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                             payload = current
                             label = 1
                             // a selector still in its selecting state can complete without suspending
-                            if (UnsafeAccess.unsafe.getObjectVolatile(selector, ClauseSelector.stateOffset) is SelectingState) {
+                            if (UnsafeAccess.UNSAFE.getObjectVolatile(selector, ClauseSelector.stateOffset) is SelectingState) {
                                 selector.selectFast(this)
                             } else {
                                 selector.selectSuspend(this)

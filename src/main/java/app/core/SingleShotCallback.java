@@ -21,7 +21,7 @@ public final class SingleShotCallback extends Cancellable {
     @Override
     public final void fail(Throwable cause) {
         // Only the call that flips 0 to 1 forwards its cause; later causes are dropped.
-        if(UnsafeAccess.unsafe.compareAndSwapInt(this, invokedOffset, 0, 1)) {
+        if(UnsafeAccess.UNSAFE.compareAndSwapInt(this, invokedOffset, 0, 1)) {
             this.callback.onError(cause);
         }
     }
@@ -29,7 +29,7 @@ public final class SingleShotCallback extends Cancellable {
     static {
         try {
             // The field is looked up by name, so renaming it makes class loading fail.
-            invokedOffset = UnsafeAccess.unsafe.objectFieldOffset(SingleShotCallback.class.getDeclaredField("_invoked$volatile"));
+            invokedOffset = UnsafeAccess.UNSAFE.objectFieldOffset(SingleShotCallback.class.getDeclaredField("_invoked$volatile"));
         } catch (Throwable e) {
             throw rethrow(e);
         }
