@@ -1,15 +1,19 @@
 package app.core;
 
+import androidx.camera.camera2.pipe.FrameInfo;
+import androidx.camera.camera2.pipe.RequestMetadata;
+import androidx.camera.camera2.pipe.graph.GraphLoop;
+
 import java.util.Objects;
 
 /**
  * Counts marks and turns the gate on when the count reaches limit. A value of -1 means cancelled,
  * and later marks or resets keep it at -1.
  */
-public final class CountLimitSubscriber implements SessionEventListener, LifecycleListener {
+public final class CountLimitSubscriber implements SessionEventListener, GraphLoop.Listener {
     public final long limit;
     public final LongCounter counter;
-    public CoroutineOwner gate;
+    public GraphLoop gate;
 
     public CountLimitSubscriber(long limit) {
         this.limit = limit;
@@ -19,19 +23,18 @@ public final class CountLimitSubscriber implements SessionEventListener, Lifecyc
             c.counter = 0L;
             this.counter = c;
         } else {
-            Checks.requireArgument("Failed requirement.");
-            throw null;
+            throw new IllegalArgumentException("Failed requirement.");
         }
     }
 
     @Override
-    public final void cancel() {
+    public final void onGraphShutdown() {
         this.counter.counter = -1L;
-        this.gate.setActive(false);
+        this.gate.setCaptureProcessingEnabled(false);
     }
 
     @Override
-    public final void onMark(CameraCaptureSession2 session, long frameNumber, Callback5 callback) {
+    public final void onMark(RequestMetadata session, long frameNumber, FrameInfo callback) {
         LongCounter c = this.counter;
         long count;
         long next;
@@ -44,12 +47,12 @@ public final class CountLimitSubscriber implements SessionEventListener, Lifecyc
         // that is the third mark.
         if (next == this.limit) {
             Objects.toString(this.gate);
-            this.gate.setActive(true);
+            this.gate.setCaptureProcessingEnabled(true);
         }
     }
 
     @Override
-    public final void reset() {
+    public final void onGraphStopped() {
         LongCounter c = this.counter;
         long count;
         long next;
@@ -57,11 +60,11 @@ public final class CountLimitSubscriber implements SessionEventListener, Lifecyc
             count = c.counter;
             next = (count == -1) ? -1L : 0L;
         } while (!LongCounter.updater.compareAndSet(c, count, next));
-        this.gate.setActive(false);
+        this.gate.setCaptureProcessingEnabled(false);
         this.gate.toString();
     }
 
     @Override
-    public final void onStart() {
+    public final void onStopRepeating() {
     }
 }
