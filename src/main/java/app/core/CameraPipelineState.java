@@ -2,6 +2,9 @@ package app.core;
 
 import android.hardware.camera2.params.InputConfiguration;
 
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.SessionConfig;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
@@ -11,12 +14,12 @@ import java.util.LinkedHashSet;
  */
 public abstract class CameraPipelineState {
     public final LinkedHashSet pendingSurfaces = new LinkedHashSet();
-    public final CaptureProcessor frameBuffer = new CaptureProcessor();
+    public final CaptureConfig.Builder frameBuffer = new CaptureConfig.Builder();
     public final ArrayList listeners = new ArrayList();
     public final ArrayList callbacks = new ArrayList();
     public final ArrayList errors = new ArrayList();
-    public CancellableFetcher session;
-    public OutputConfig outputConfig;
+    public SessionConfig.CloseableErrorListener session;
+    public SessionConfig.OutputConfig outputConfig;
     public InputConfiguration inputConfiguration;
     public int counter = 0;
 
