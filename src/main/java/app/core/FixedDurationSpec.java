@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.camera.core.RetryPolicy;
+
 /**
  * Policy with a fixed duration that matches only one error type.
  */
-public final class FixedDurationSpec implements PolicyProvider {
+public final class FixedDurationSpec implements RetryPolicy {
 
     public final long duration;
 
@@ -12,15 +14,15 @@ public final class FixedDurationSpec implements PolicyProvider {
     }
 
     @Override
-    public final MatchResult resolve(LoadFailure input) {
-        // Only errorType 1 matches, and every other value is UNMATCHED.
-        if (input.errorType == 1) {
-            return MatchResult.MATCHED;
-        } else return MatchResult.UNMATCHED;
+    public final RetryPolicy.RetryConfig onRetryDecisionRequested(RetryPolicy.ExecutionState input) {
+        // Only status 1 stops the retries; every other status retries after the default delay.
+        if (input.getStatus() == 1) {
+            return RetryPolicy.RetryConfig.NOT_RETRY;
+        } else return RetryPolicy.RetryConfig.DEFAULT_DELAY_RETRY;
     }
 
     @Override
-    public final long getDuration() {
+    public final long getTimeoutInMillis() {
         return this.duration;
     }
 

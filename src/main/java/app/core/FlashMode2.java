@@ -1,13 +1,17 @@
 package app.core;
 
+import androidx.camera.core.impl.stabilization.VideoStabilization;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum FlashMode2 {
     UNSPECIFIED,
     OFF,
     ON,
     PREVIEW;
 
-    private static final EnumEntries $ENTRIES = CoreUtils.enumEntriesOf(FlashMode2.values());
-    public static final FlashModeCompanion Companion = new FlashModeCompanion();
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(FlashMode2.values());
+    public static final VideoStabilization.Companion Companion = VideoStabilization.Companion;
 
     /**
      * A 1 in either argument yields OFF before anything else. Otherwise first == 2 wins: (2, 2)
