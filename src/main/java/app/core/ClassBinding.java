@@ -1,14 +1,18 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PackageReference;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
 
-public abstract class ClassBinding implements BindingDelegate, Serializable {
+public abstract class ClassBinding implements KCallable, Serializable {
     private final String qualifiedName;
     private final String simpleName;
     /**
      * Transient, so it is not serialized and is null on a deserialized instance.
      */
-    public transient BindingDelegate delegate;
+    public transient KCallable delegate;
     protected final Object value;
     private final Class type;
     private final boolean nullable;
@@ -25,14 +29,14 @@ public abstract class ClassBinding implements BindingDelegate, Serializable {
      * Returns null when no type was given, as with the no-argument constructor. Nullable bindings
      * get a PackageOwner instead of the ReflectionUtils wrapper.
      */
-    public final KClassWrapper descriptor() {
+    public final KDeclarationContainer descriptor() {
         Class type = this.type;
         if (type == null) {
             return null;
         }
         if (this.nullable) {
             ReflectionUtils.FACTORY.getClass();
-            return new PackageOwner(type);
+            return new PackageReference(type, "");
         }
         return ReflectionUtils.wrap(type);
     }
@@ -49,8 +53,8 @@ public abstract class ClassBinding implements BindingDelegate, Serializable {
      * Binds NoReceiver.INSTANCE with no type or names, so descriptor() returns null.
      */
     public ClassBinding() {
-        this(NoReceiver.INSTANCE, null, null, null, false);
+        this(CallableReference.NO_RECEIVER, null, null, null, false);
     }
 
-    public abstract BindingDelegate createDelegate();
+    public abstract KCallable createDelegate();
 }
