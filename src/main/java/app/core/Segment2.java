@@ -3,6 +3,8 @@ package app.core;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.NotCompleted;
+import kotlinx.coroutines.internal.ConcurrentLinkedListNode;
 
 import sun.misc.Unsafe;
 
@@ -10,7 +12,7 @@ import sun.misc.Unsafe;
  * One int packs the pointer count in the upper 16 bits (unit 65536) and a counter in the lower 16.
  * The segment counts as removed when the int equals getSegmentSize() and a next segment exists.
  */
-public abstract class Segment2 extends LinkedNode implements Cancellable2 {
+public abstract class Segment2 extends ConcurrentLinkedListNode<Segment2> implements NotCompleted {
   private volatile int cleanedAndPointers$volatile;
   public static final AtomicIntegerFieldUpdater POINTERS_UPDATER = AtomicIntegerFieldUpdater.newUpdater(Segment2.class, "cleanedAndPointers$volatile");
   public static final long stateOffset;

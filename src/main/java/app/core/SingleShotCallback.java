@@ -1,28 +1,31 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.JobNode;
+
 /**
  * Forwards at most one failure to callback, however many threads call fail; isCancelled is always
  * true.
  */
-public final class SingleShotCallback extends Cancellable {
+public final class SingleShotCallback extends JobNode {
     public static final long invokedOffset;
     private volatile int _invoked$volatile = 0;
-    public final ErrorCallback callback;
+    public final Function1 callback;
 
-    public SingleShotCallback(ErrorCallback callback){
+    public SingleShotCallback(Function1 callback){
         this.callback = callback;
     }
 
     @Override
-    public final boolean isCancelled() {
+    public final boolean getOnCancelling() {
         return true;
     }
 
     @Override
-    public final void fail(Throwable cause) {
+    public final void invoke(Throwable cause) {
         // Only the call that flips 0 to 1 forwards its cause; later causes are dropped.
         if(UnsafeAccess.UNSAFE.compareAndSwapInt(this, invokedOffset, 0, 1)) {
-            this.callback.onError(cause);
+            this.callback.invoke(cause);
         }
     }
 

@@ -1,29 +1,29 @@
 package app.core;
 
-public final class ValueCompletion extends Cancellable {
-    public final Cancellable3 future;
-    public final ResultListener2 listener;
+public final class ValueCompletion extends kotlinx.coroutines.JobNode {
+    public final kotlinx.coroutines.JobSupport future;
+    public final kotlinx.coroutines.selects.SelectInstance listener;
 
-    public ValueCompletion(Cancellable3 future, ResultListener2 listener) {
+    public ValueCompletion(kotlinx.coroutines.JobSupport future, kotlinx.coroutines.selects.SelectInstance listener) {
         super();
         this.future = future;
         this.listener = listener;
     }
 
     @Override
-    public final boolean isCancellable() {
+    public final boolean getOnCancelling() {
         return false;
     }
 
     @Override
-    public final void complete(Throwable completion) {
-        Cancellable3 future = this.future;
-        Object r = future.getState();
+    public final void invoke(Throwable completion) {
+        kotlinx.coroutines.JobSupport future = this.future;
+        Object r = future.getState$kotlinx_coroutines_core();
         // An exception state is passed on as it is. Any other state is unwrapped by BaseAdapter2
         // before the listener sees it.
-        if (!(r instanceof ExceptionState)) {
-            r = BaseAdapter2.unwrap(r);
+        if (!(r instanceof kotlinx.coroutines.CompletedExceptionally)) {
+            r = kotlinx.coroutines.JobSupportKt.unboxState(r);
         }
-        listener.onResult(future, r);
+        listener.trySelect(future, r);
     }
 }
