@@ -1,21 +1,26 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import sun.misc.Unsafe;
 
 /**
  * Hands a result to the delegate at most once; a further resume fails with "Already resumed".
  */
-public final class ResumeOnceContinuation extends DelegatingContinuation3 {
+public final class ResumeOnceContinuation extends ScopeCoroutine {
     /**
      * Decision state 0, 1 or 2, read and written only through Unsafe at decisionOffset.
      */
     private volatile int _decision$volatile;
     public static final long decisionOffset;
 
-    @Override // app.core.DelegatingContinuation3
-    public final void resumeWith2(Object object) {
+    @Override // kotlinx.coroutines.internal.ScopeCoroutine
+    public final void afterResume(Object object) {
         Unsafe unsafe;
         long offset;
         // State 0 is switched to 2; in state 1 the result goes to the intercepted delegate.
@@ -27,8 +32,8 @@ public final class ResumeOnceContinuation extends DelegatingContinuation3 {
             int decision = unsafe.getIntVolatile(this, offset);
             if (decision != 0) {
                 if (decision == 1) {
-                    Continuation2 intercepted = CoroutineIntrinsicsKt.intercepted(this.delegate);
-                    UninitializedSentinel.resumeTo(EmptyResults.wrap(object), intercepted);
+                    Continuation intercepted = IntrinsicsKt.intercepted(this.uCont);
+                    DispatchedContinuationKt.resumeCancellableWith(intercepted, CompletionStateKt.recoverResult(object, this.uCont));
                     return;
                 }
                 // Any state other than 0 or 1 means an earlier resume already happened.
@@ -38,12 +43,12 @@ public final class ResumeOnceContinuation extends DelegatingContinuation3 {
         } while (!unsafe.compareAndSwapInt(this, offset, 0, 2));
     }
 
-    @Override // app.core.DelegatingContinuation3
-    public final void resumeWithResult(Object object) {
-        resumeWith2(object);
+    @Override // kotlinx.coroutines.internal.ScopeCoroutine
+    public final void afterCompletion(Object object) {
+        afterResume(object);
     }
 
-    public ResumeOnceContinuation(CoroutineContext coroutineContext, Continuation2 continuation) {
+    public ResumeOnceContinuation(CoroutineContext coroutineContext, Continuation continuation) {
         super(coroutineContext, continuation);
     }
 
