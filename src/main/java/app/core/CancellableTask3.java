@@ -1,6 +1,8 @@
 package app.core;
 
-public final class CancellableTask3 extends Cancellable {
+import kotlinx.coroutines.JobNode;
+
+public final class CancellableTask3 extends JobNode {
     // State: 0 = running, 1 = released, 2 = interrupting, 3 = interrupted
     public static final long stateOffset;
     private volatile int _state$volatile;
@@ -25,12 +27,12 @@ public final class CancellableTask3 extends Cancellable {
     }
 
     @Override
-    public final boolean isCancellable() {
+    public final boolean getOnCancelling() {
         return true;
     }
 
     @Override
-    public final void cancel(Throwable cause) {
+    public final void invoke(Throwable cause) {
         int state;
         while (true) {
             state = UnsafeAccess.UNSAFE.getIntVolatile(this, stateOffset);

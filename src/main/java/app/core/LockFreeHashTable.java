@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import kotlinx.coroutines.internal.Symbol;
 import sun.misc.Unsafe;
 
 /**
@@ -11,7 +12,7 @@ import sun.misc.Unsafe;
 public final class LockFreeHashTable {
     public static final long NEXT_OFFSET;
     public static final long STATE_OFFSET;
-    public static final ContextKey REMOVED;
+    public static final Symbol REMOVED;
 
     private volatile Object _next$volatile;
     // Bits 0-29 hold the head index, bits 30-59 the tail index; bit 60 is set while resizing, bit 61 by tryFreeze.
@@ -26,7 +27,7 @@ public final class LockFreeHashTable {
             Unsafe unsafe = UnsafeAccess.UNSAFE;
             NEXT_OFFSET = unsafe.objectFieldOffset(LockFreeHashTable.class.getDeclaredField("_next$volatile"));
             STATE_OFFSET = unsafe.objectFieldOffset(LockFreeHashTable.class.getDeclaredField("_state$volatile"));
-            REMOVED = new ContextKey("REMOVE_FROZEN", 7);
+            REMOVED = new Symbol("REMOVE_FROZEN");
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -40,10 +41,10 @@ public final class LockFreeHashTable {
         // Indices are 30-bit, so mask must fit 30 bits; capacity & mask == 0 needs a power of two,
         // e.g. 8 & 7 == 0 but 6 & 5 == 4.
         if (this.mask > 1073741823) {
-            Preconditions2.failIllegalStateMessage("Check failed.");
+            ErrorThrower.failIllegalStateMessage("Check failed.");
             throw null;
         } else if ((this.capacity & this.mask) != 0) {
-            Preconditions2.failIllegalStateMessage("Check failed.");
+            ErrorThrower.failIllegalStateMessage("Check failed.");
             throw null;
         }
     }
