@@ -1,9 +1,22 @@
 package app.core;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.serializers.DateTimeUnitSerializer;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+
 /**
  * Singleton codec for MetadataEntry. Every call delegates to one lazily built SealedCodec.
  */
-public final class LazyMetadataHolder extends CodecBase {
+public final class LazyMetadataHolder extends AbstractPolymorphicSerializer {
 
     // Static stuff.
 
@@ -12,23 +25,23 @@ public final class LazyMetadataHolder extends CodecBase {
      * Publication mode may run the initializer more than once under contention, but only one
      * result is kept.
      */
-    public static final ValueHolder3 serviceLazy = Lazies.create(LazyMode.PUBLICATION, new com.appsflyer.COm7(17));
+    public static final kotlin.Lazy serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> DateTimeUnitSerializer.INSTANCE);
 
     // Overridden.
 
-    public final ClassReference getType() {
-        return ReflectionHelper.wrap(MetadataEntry.class);
+    public final KClass getBaseClass() {
+        return Reflection.getOrCreateKotlinClass(DateTimeUnit.class);
     }
-    public final SerialDescriptor getSerializer() {
-        return ((SealedCodec) LazyMetadataHolder.serviceLazy.getValue()).getDescriptor();
+    public final SerialDescriptor getDescriptor() {
+        return ((AbstractPolymorphicSerializer) LazyMetadataHolder.serviceLazy.getValue()).getDescriptor();
     }
-    public final Serializer2 getOrCreate(ValueReader b0, String s) {
-        return ((SealedCodec) LazyMetadataHolder.serviceLazy.getValue()).findReader(b0, s);
+    public final DeserializationStrategy findPolymorphicSerializerOrNull(CompositeDecoder b0, String s) {
+        return ((AbstractPolymorphicSerializer) LazyMetadataHolder.serviceLazy.getValue()).findPolymorphicSerializerOrNull(b0, s);
     }
-    public final Serializer2 serialize(Encoder encoder0, Object object) {
-        MetadataEntry metadata = (MetadataEntry) object;
+    public final SerializationStrategy findPolymorphicSerializerOrNull(Encoder encoder0, Object object) {
+        DateTimeUnit metadata = (DateTimeUnit) object;
         // Fails at once on a null entry, before delegating.
         metadata.getClass();
-        return ((SealedCodec) LazyMetadataHolder.serviceLazy.getValue()).findWriter(encoder0, metadata);
+        return ((AbstractPolymorphicSerializer) LazyMetadataHolder.serviceLazy.getValue()).findPolymorphicSerializerOrNull(encoder0, metadata);
     }
 }
