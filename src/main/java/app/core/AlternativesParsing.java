@@ -1,12 +1,19 @@
 package app.core;
 
 import java.util.ArrayList;
+import java.util.List;
 
-public final class AlternativesParsing implements ParsingStructure {
-   public final ListSource first;
+import kotlin.collections.CollectionsKt;
+import kotlinx.datetime.internal.format.FormatStructure;
+import kotlinx.datetime.internal.format.NonConcatenatedFormatStructure;
+import kotlinx.datetime.internal.format.formatter.FormatterStructure;
+import kotlinx.datetime.internal.format.parser.ParserStructure;
+
+public final class AlternativesParsing implements NonConcatenatedFormatStructure {
+   public final FormatStructure first;
    public final ArrayList alternatives;
 
-   public AlternativesParsing(ListSource first, ArrayList alternatives) {
+   public AlternativesParsing(FormatStructure first, ArrayList alternatives) {
       this.first = first;
       this.alternatives = alternatives;
    }
@@ -16,26 +23,26 @@ public final class AlternativesParsing implements ParsingStructure {
     * pair is always empty.
     */
    @Override
-   public final ListPair createParser() {
-      EmptyList empty = EmptyList.d;
-      RootList parsers = ListUtils.createEmpty();
-      parsers.add(this.first.createParser());
+   public final ParserStructure parser() {
+      List empty = CollectionsKt.emptyList();
+      List parsers = CollectionsKt.createListBuilder();
+      parsers.add(this.first.parser());
       ArrayList list = this.alternatives;
       int index = 0;
 
       for(int count = list.size(); index < count; ++index) {
          // Every element of alternatives must be a ParserProvider, or the cast throws.
-         ParserProvider alternative = (ParserProvider)list.get(index);
-         parsers.add(alternative.createParser());
+         FormatStructure alternative = (FormatStructure)list.get(index);
+         parsers.add(alternative.parser());
       }
 
-      parsers = ListUtils.unwrapOrDefault(parsers);
-      return new ListPair(empty, parsers);
+      parsers = CollectionsKt.build(parsers);
+      return new ParserStructure(empty, parsers);
    }
 
    @Override
-   public final ChangeListener getFirst() {
-      return this.first.getFirst();
+   public final FormatterStructure formatter() {
+      return this.first.formatter();
    }
 
    @Override

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
 /**
  * Shared reference to the "hour" property of IntSlotAccessor. The signature is a JVM descriptor
  * for getHour returning Integer.
  */
-public final class HourProperty extends MutablePropertyRef {
+public final class HourProperty extends MutablePropertyReference1Impl {
     public static final HourProperty INSTANCE = new HourProperty(IntSlotAccessor.class, "hour", "getHour()Ljava/lang/Integer;");
 
     @Override
@@ -18,6 +20,6 @@ public final class HourProperty extends MutablePropertyRef {
     }
 
     public HourProperty(Class owner, String name, String signature) {
-        super(owner, name, signature);
+        super(owner, name, signature, 0);
     }
 }

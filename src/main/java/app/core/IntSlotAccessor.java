@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.datetime.internal.DecimalFraction;
+
 public interface IntSlotAccessor {
     void setLimit(Integer value);
 
@@ -25,18 +27,18 @@ public interface IntSlotAccessor {
 
     void setResult(Meridiem result);
 
-    default void applyValue(BoundedValue value) {
+    default void applyValue(DecimalFraction value) {
         // A null value clears the height, otherwise it stores value.get(9).
-        setHeight(value != null ? Integer.valueOf(value.get(9)) : null);
+        setHeight(value != null ? Integer.valueOf(value.fractionalPartWithNDigits(9)) : null);
     }
 
     /**
      * Returns null when limit is unset. Otherwise it wraps limit with the same 9.
      */
-    default BoundedValue toValue() {
+    default DecimalFraction toValue() {
         Number limit = getLimit();
         if (limit != null) {
-            return new BoundedValue(limit.intValue(), 9);
+            return new DecimalFraction(limit.intValue(), 9);
         }
         return null;
     }

@@ -2,25 +2,29 @@ package app.core;
 
 import java.util.ArrayList;
 
-public final class ListSnapshot extends ListSource {
-    public final ChangeListener primary;
-    public final ListPair secondary;
+import kotlinx.datetime.internal.format.ConcatenatedFormatStructure;
+import kotlinx.datetime.internal.format.formatter.FormatterStructure;
+import kotlinx.datetime.internal.format.parser.ParserStructure;
+
+public final class ListSnapshot extends ConcatenatedFormatStructure {
+    public final FormatterStructure primary;
+    public final ParserStructure secondary;
 
     public ListSnapshot(ArrayList list) {
         super(list);
         // Both are captured once at construction, so the overrides always return those same
         // objects.
-        this.primary = super.getPrimary();
-        this.secondary = super.getSecondary();
+        this.primary = super.formatter();
+        this.secondary = super.parser();
     }
 
     @Override
-    public final ListPair getSecondary() {
+    public final ParserStructure parser() {
         return this.secondary;
     }
 
     @Override
-    public final ChangeListener getPrimary() {
+    public final FormatterStructure formatter() {
         return this.primary;
     }
 
