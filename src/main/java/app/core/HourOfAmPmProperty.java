@@ -1,6 +1,8 @@
 package app.core;
 
-public final class HourOfAmPmProperty extends MutablePropertyRef {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+public final class HourOfAmPmProperty extends MutablePropertyReference1Impl {
     /**
      * Shared instance. The signature string must match the getter declared on IntSlotAccessor.
      */
@@ -10,7 +12,7 @@ public final class HourOfAmPmProperty extends MutablePropertyRef {
 
     @Override
     public final Object get(Object receiver) {
-        return ((IntSlotAccessor) receiver).getHourOfAmPm();
+        return ((IntSlotAccessor) receiver).getScale();
     }
 
     /**
@@ -18,11 +20,11 @@ public final class HourOfAmPmProperty extends MutablePropertyRef {
      */
     @Override
     public final void set(Object receiver, Object value) {
-        ((IntSlotAccessor) receiver).setHourOfAmPm((Integer) value);
+        ((IntSlotAccessor) receiver).setScale((Integer) value);
     }
 
     public HourOfAmPmProperty(Class owner, String name, String signature) {
-        super(owner, name, signature);
+        super(owner, name, signature, 0);
     }
 
 }
