@@ -1,6 +1,6 @@
 package app.core;
 
-public final class IntWrapper extends RemovedValue {
+public final class IntWrapper extends kotlinx.coroutines.internal.LockFreeLinkedListNode {
     public final int value;
 
     /**
