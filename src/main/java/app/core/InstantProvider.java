@@ -8,5 +8,5 @@ public interface InstantProvider {
     /**
      * @return the point in time as an {@link Instant}.
      */
-    Instant toInstant();
+    kotlin.time.Instant toInstant();
 }
