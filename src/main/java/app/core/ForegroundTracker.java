@@ -1,22 +1,27 @@
 package app.core;
 
-public final class ForegroundTracker implements ResultListener {
-    public final Restarter owner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.internal.SavedStateRegistryImpl;
 
-    public ForegroundTracker(Restarter owner) {
+public final class ForegroundTracker implements LifecycleEventObserver {
+    public final SavedStateRegistryImpl owner;
+
+    public ForegroundTracker(SavedStateRegistryImpl owner) {
         this.owner = owner;
     }
 
     @Override
-    public final void onResult(LifecycleOwner source, LifecycleEvent event) {
-        LifecycleEvent started = LifecycleEvent.ON_START;
-        Restarter owner = this.owner;
-        // restoreEnabled is true between ON_START and ON_STOP; all other events leave it
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        Lifecycle.Event started = Lifecycle.Event.ON_START;
+        SavedStateRegistryImpl owner = this.owner;
+        // Saving state is allowed between ON_START and ON_STOP; all other events leave it
         // unchanged.
         if (event == started) {
-            owner.restoreEnabled = true;
-        } else if (event == LifecycleEvent.ON_STOP) {
-            owner.restoreEnabled = false;
+            owner.setAllowingSavingState$savedstate_release(true);
+        } else if (event == Lifecycle.Event.ON_STOP) {
+            owner.setAllowingSavingState$savedstate_release(false);
         }
     }
 }

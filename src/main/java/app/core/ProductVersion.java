@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.KotlinVersion;
+
 public final class ProductVersion implements Comparable<ProductVersion> {
-   public static final ProductVersionCompanion Companion = new ProductVersionCompanion(null);
+   public static final KotlinVersion.Companion Companion = KotlinVersion.Companion;
    public static final ProductVersion CURRENT;
    public final int code = 132106;
 

@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.lifecycle.LiveData;
+
 /**
  * Read-only status view with a count, indexed items, a name and a default value.
  */
 public interface StatusSource {
-    ObserverCounter getState();
+    LiveData getState();
 
     int getCount();
 
