@@ -11,7 +11,7 @@ import kotlin.Pair;
  */
 public abstract class JamaicanDenominations {
 
-   public static final LayoutSpec layout;
+   public static final IntRange2 layout;
    public static final OutputSpec jmd50;
    public static final OutputSpec jmd100;
    public static final OutputSpec jmd500;
@@ -21,7 +21,7 @@ public abstract class JamaicanDenominations {
    public static final HashMap valuesByCode;
 
    static {
-      JmdCurrency currency = JmdCurrency.INSTANCE;
+      JmdCurrency currency = JmdCurrency.JMD;
       // Only jmd50 passes true as the last argument. Tier levels rise with the note value.
       jmd50 = new OutputSpec(50.0F, TierLevel.FIRST, R.string.jmd_50_word, R.string.jmd_50_word_full, currency, true);
       jmd100 = new OutputSpec(100.0F, TierLevel.SECOND, R.string.jmd_100_word, R.string.jmd_100_word_full, currency, false);
@@ -29,7 +29,7 @@ public abstract class JamaicanDenominations {
       jmd1000 = new OutputSpec(1000.0F, TierLevel.FOURTH, R.string.jmd_1000_word, R.string.jmd_1000_word_full, currency, false);
       jmd2000 = new OutputSpec(2000.0F, TierLevel.FIFTH, R.string.jmd_2000_word, R.string.jmd_2000_word_full, currency, false);
       jmd5000 = new OutputSpec(5000.0F, TierLevel.SIXTH, R.string.jmd_5000_word, R.string.jmd_5000_word_full, currency, false);
-      layout = new LayoutSpec(8, 28);
+      layout = new IntRange2(8, 28);
       // Codes 2 to 7 follow the values sorted as text (100, 1000, 2000, 50, 500, 5000), not by
       // amount. The array size must match the number of pairs.
       Pair[] pairs = new Pair[6];

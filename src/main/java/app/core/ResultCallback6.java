@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public interface ResultCallback6 {
 
     /**
-     * Single-method callback that receives the resulting MenuSource.
+     * Single-method callback that receives the resulting MenuBuilder.
      */
-    void onResult(MenuSource menu);
+    void onResult(MenuBuilder menu);
 }
