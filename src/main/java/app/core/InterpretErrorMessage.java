@@ -1,10 +1,13 @@
 package app.core;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.datetime.internal.format.parser.NumberConsumer;
+import kotlinx.datetime.internal.format.parser.NumberConsumptionError;
+import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation;
 
 public final class InterpretErrorMessage implements Function0 {
 
-  public InterpretErrorMessage(String input, Schema schema, int index, Named valueType) {
+  public InterpretErrorMessage(String input, NumberSpanParserOperation schema, int index, NumberConsumptionError valueType) {
     this.input = input;
     this.schema = schema;
     this.index = index;
@@ -12,14 +15,14 @@ public final class InterpretErrorMessage implements Function0 {
   }
 
   public final String input;
-  public final Schema schema;
+  public final NumberSpanParserOperation schema;
   public final int index;
-  public final Named valueType;
+  public final NumberConsumptionError valueType;
 
   @Override
   public final Object invoke() {
     return "Can not interpret the string '" + input + "' as "
-        + ((SchemaField) schema.fields.get(index)).typeName
-        + ": " + valueType.getName2();
+        + ((NumberConsumer) schema.getConsumers().get(index)).getWhatThisExpects()
+        + ": " + valueType.errorMessage();
   }
 }
