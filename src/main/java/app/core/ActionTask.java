@@ -1,15 +1,17 @@
 package app.core;
 
+import androidx.camera.core.SurfaceRequest;
+
 /**
  * Runnable that passes its task to the processor.
  */
 public final class ActionTask implements Runnable {
     public final int kind;
-    public final Processor target;
+    public final SurfaceRequest.TransformationInfoListener target;
 
-    public final Task2 item;
+    public final SurfaceRequest.TransformationInfo item;
 
-    public ActionTask(Processor processor, Task2 task, int kind) {
+    public ActionTask(SurfaceRequest.TransformationInfoListener processor, SurfaceRequest.TransformationInfo task, int kind) {
         this.kind = kind;
         this.target = processor;
         this.item = task;
@@ -17,13 +19,13 @@ public final class ActionTask implements Runnable {
 
     @Override
     public final void run() {
-        // Both branches call process with the same task, so kind does not change what runs.
+        // Both branches call onTransformationInfoUpdate with the same task, so kind does not change what runs.
         switch (this.kind) {
             case 0:
-                this.target.process(this.item);
+                this.target.onTransformationInfoUpdate(this.item);
                 return;
             default:
-                this.target.process(this.item);
+                this.target.onTransformationInfoUpdate(this.item);
                 return;
         }
     }
