@@ -16,7 +16,7 @@ public final class CleanupRef extends WeakReference {
 
     public CleanupRef(DigestSource key, CacheEntry cacheEntry, ReferenceQueue queue) {
         super(cacheEntry, queue);
-        this.key = EmptyResults.checkNotNull(key, "Argument must not be null");
+        this.key = com.bumptech.glide.util.Preconditions.checkNotNull(key, "Argument must not be null");
         this.autoCancel = cacheEntry.autoCancel;
         this.listener = null;
     }

@@ -58,7 +58,7 @@ public final class CollectCoroutine extends SuspendBlock implements Function2 {
         Function1 cb = callback;
         switch(this.mode) {
             case 0:
-                Object state = CoroutineState2.COROUTINE_SUSPENDED;
+                Object state = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // A failed result is rethrown before the callback runs. The block finishes in one
                 // step, and the callback's return value is the result.
                 ImageUtils.throwIfFailed(result);
@@ -67,7 +67,7 @@ public final class CollectCoroutine extends SuspendBlock implements Function2 {
                 // cast throws.
                 return cb.invoke(((WorkerProvider)scope).getProvider());
 
-            default:state = CoroutineState2.COROUTINE_SUSPENDED;
+            default:state = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ImageUtils.throwIfFailed(result);
                 scope = (DelegatingProvider)input;
                 return cb.invoke(((WorkerProvider)scope).getProvider());

@@ -29,7 +29,7 @@ public final class DrainSubscriber extends QueueDrainSubscriber {
                     item = simpleQueue.poll();
                 } catch (Throwable error) {
                     // Fatal errors are rethrown rather than passed on to the observer.
-                    DebugFlags.throwIfFatal(error);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(error);
                     this.cancelled = true;
                     this.upstream.cancel();
                     observer.onError(error);
@@ -165,7 +165,7 @@ public final class DrainSubscriber extends QueueDrainSubscriber {
                 try {
                     item = simpleQueue.poll();
                 } catch (Throwable error) {
-                    DebugFlags.throwIfFatal(error);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(error);
                     this.cancelled = true;
                     this.upstream.cancel();
                     // The queue is cleared so no buffered item outlives the error.

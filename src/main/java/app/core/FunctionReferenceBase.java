@@ -1,6 +1,6 @@
 package app.core;
 
-public abstract class FunctionReferenceBase extends CallableReferenceBase {
+public abstract class FunctionReferenceBase extends kotlin.jvm.internal.PropertyReference {
     public FunctionReferenceBase() {
     }
 

@@ -49,7 +49,7 @@ public final class LimitedSubscriber implements ConditionalSubscriber, Disposabl
         // An error that arrives after finishing cannot go downstream, so it is reported as
         // undeliverable.
         if (this.done) {
-            ArrayFormatter.reportUndeliverable(th);
+            io.reactivex.plugins.RxJavaPlugins.onError(th);
             return;
         }
         this.done = true;

@@ -256,7 +256,7 @@ public class ReflectFontFamilyLoader extends ReflectiveTypefaceBuilder {
             Uri fontFileUri = font.uri;
             // Entries sharing a URI reuse one mapped buffer instead of mapping the file again.
             if (!buffers.containsKey(fontFileUri)) {
-                buffers.put(fontFileUri, EmptyResults.mapBuffer(context, fontFileUri));
+                buffers.put(fontFileUri, androidx.core.graphics.TypefaceCompatUtil.mmap(context, null, fontFileUri));
             }
         }
         Map<Uri, ByteBuffer> readOnlyBuffers = Collections.unmodifiableMap(buffers);

@@ -67,7 +67,7 @@ public final class ViewTreeIterator implements Iterator, KMappedMarker {
             // Climb back to the nearest parent that still has children left
             while(!this.iterator.hasNext() && !stack.isEmpty()) {
                this.iterator = (Iterator)CollectionsKt.last(stack);
-               CollectionHelpers.removeLast(stack);
+               CollectionsKt.removeLast(stack);
             }
          }
 
