@@ -7,7 +7,7 @@ import java.io.File;
  */
 public interface FileStorage {
 
-    void save(DigestSource dataSource, Callback4 callback);
+    void save(DigestSource dataSource, com.bumptech.glide.load.engine.cache.DiskCache.Writer callback);
 
     File fileFor(DigestSource dataSource);
 }

@@ -8,20 +8,20 @@ data class StartedOutput(
   val cameraOutputNumber: kotlin.Long,
   val outputListener: ResultCallback4,
 ) {
-  private val outputCompleted: CompletableSignal = newFlag(false)
+  private val outputCompleted: java.util.concurrent.atomic.AtomicBoolean = java.util.concurrent.atomic.AtomicBoolean(false)
 
   fun complete(outputNumber: kotlin.Long, output: Any?) {
     // tryComplete succeeds only for the first call, so the listener is notified at most once. Any
     // later call throws instead.
-    if (outputCompleted.tryComplete()) {
+    if (outputCompleted.compareAndSet(false, true)) {
       outputListener.onResult(output)
     } else {
-      throwIllegalStateFrom("Output ${cameraOutputSequence} at ${formatFrameName(cameraFrameNumber)} for ${outputNumber} was completed multiple times!")
+      error("Output ${cameraOutputSequence} at ${FrameId.formatFrameName(cameraFrameNumber)} for ${outputNumber} was completed multiple times!")
     }
   }
 
   override fun toString(): String =
-    "StartedOutput(isOutOfOrder=$isOutOfOrder, cameraFrameNumber=${formatFrameName(cameraFrameNumber)}" +
+    "StartedOutput(isOutOfOrder=$isOutOfOrder, cameraFrameNumber=${FrameId.formatFrameName(cameraFrameNumber)}" +
       ", cameraTimestamp=CameraTimestamp(value=$cameraTimestamp), cameraOutputSequence=$cameraOutputSequence" +
       ", cameraOutputNumber=$cameraOutputNumber, outputListener=$outputListener)"
 }
