@@ -1,15 +1,20 @@
 package app.core;
 
-public interface CameraConfig extends ConfigProvider2 {
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ReadableConfig;
+import androidx.camera.core.impl.SessionProcessor;
+import androidx.camera.core.impl.UseCaseConfigFactory;
+
+public interface CameraConfig extends ReadableConfig {
     /**
      * Options are looked up by these string ids. Renaming an id leaves values stored under the old
      * one unreachable.
      */
-    public static final ConfigOption USE_CASE_CONFIG_FACTORY = new ConfigOption("camerax.core.camera.useCaseConfigFactory", SchedulerFactory.class, null);
-    public static final ConfigOption USE_CASE_COMBINATION_REQUIRED_RULE = new ConfigOption("camerax.core.camera.useCaseCombinationRequiredRule", Integer.class, null);
-    public static final ConfigOption SESSION_PROCESSOR = new ConfigOption("camerax.core.camera.SessionProcessor", SessionProcessor.class, null);
-    public static final ConfigOption IS_POSTVIEW_SUPPORTED = new ConfigOption("camerax.core.camera.isPostviewSupported", Boolean.class, null);
-    public static final ConfigOption IS_CAPTURE_PROCESS_PROGRESS_SUPPORTED = new ConfigOption("camerax.core.camera.isCaptureProcessProgressSupported", Boolean.class, null);
+    public static final Config.Option USE_CASE_CONFIG_FACTORY = Config.Option.create("camerax.core.camera.useCaseConfigFactory", UseCaseConfigFactory.class, null);
+    public static final Config.Option USE_CASE_COMBINATION_REQUIRED_RULE = Config.Option.create("camerax.core.camera.useCaseCombinationRequiredRule", Integer.class, null);
+    public static final Config.Option SESSION_PROCESSOR = Config.Option.create("camerax.core.camera.SessionProcessor", SessionProcessor.class, null);
+    public static final Config.Option IS_POSTVIEW_SUPPORTED = Config.Option.create("camerax.core.camera.isPostviewSupported", Boolean.class, null);
+    public static final Config.Option IS_CAPTURE_PROCESS_PROGRESS_SUPPORTED = Config.Option.create("camerax.core.camera.isCaptureProcessProgressSupported", Boolean.class, null);
 
     /**
      * Returns without effect when no session processor is configured.
@@ -19,6 +24,6 @@ public interface CameraConfig extends ConfigProvider2 {
         if (obj == null) {
             return;
         }
-        Checks.throwClassCast();
+        throw new ClassCastException();
     }
 }

@@ -5,6 +5,9 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -74,12 +77,12 @@ public final class ResourceFetcher implements Request3 {
    }
 
    @Override
-   public DataOrigin getResult() {
-      return DataOrigin.LOCAL;
+   public DataSource getResult() {
+      return DataSource.LOCAL;
    }
 
    @Override
-   public void register(LoadPriority priority, ResultCallback5 callback) {
+   public void register(Priority priority, ResultCallback5 callback) {
       try {
          ResourceRequest request = this.request;
          Resources.Theme theme = this.theme;
@@ -102,14 +105,14 @@ public final class ResourceFetcher implements Request3 {
                break;
             case 4:
                Context context = request.context;
-               result = Constants.getDrawable(context, context, resourceId, theme);
+               result = DrawableDecoderCompat.getDrawable(context, resourceId, theme);
          }
 
          // Stored before the callback so execute can still close it if the callback fails.
          this.data = result;
-         callback.onDataReady(result);
+         callback.onResult(result);
       } catch (Resources.NotFoundException e) {
-         callback.onLoadFailed(e);
+         callback.onError(e);
       }
 
    }

@@ -1,14 +1,16 @@
 package app.core;
 
+import androidx.work.Data;
+
 // 描述成功状态的Result类。
 public final class SuccessResult2 extends WorkResult {
-    public final WorkData mOutputData;
+    public final Data mOutputData;
 
     /**
-     * The output is always WorkData.EMPTY, so every instance equals every other.
+     * The output is always Data.EMPTY, so every instance equals every other.
      */
     public SuccessResult2() {
-        this.mOutputData = WorkData.EMPTY;
+        this.mOutputData = Data.EMPTY;
     }
 
     @Override
