@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.core.impl.Config;
+
 import android.hardware.camera2.CameraCharacteristics;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -79,7 +81,7 @@ public final class Camera2TorchControl implements CameraInstance {
       MergeableMap mergeableConfig = OptionsHolder.from(builder.bundle);
       RequestOptionsState state = session.cameraControl;
       synchronized (state.lock) {
-         for (ConfigOption option : (Set<ConfigOption>) mergeableConfig.keys()) {
+         for (Config.Option option : (Set<Config.Option>) mergeableConfig.keys()) {
             // Each incoming option is inserted with ALWAYS_OVERRIDE. Options not in configuration
             // stay as they are.
             state.options.bundle.insertOption(option, Priority2.ALWAYS_OVERRIDE, mergeableConfig.getCurrent(option));

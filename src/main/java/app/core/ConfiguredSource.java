@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.core.impl.Config;
+
 public final class ConfiguredSource extends ForwardingWrapper2 {
     public final SensorCharacteristics wrapped;
     public final CameraSetup config;
@@ -25,7 +27,7 @@ public final class ConfiguredSource extends ForwardingWrapper2 {
         this.config = cameraSetup;
         // prepare is called on the setup before any of its options are read.
         cameraSetup.prepare();
-        ConfigOption configOption = CameraSetup.IS_POSTVIEW_SUPPORTED;
+        Config.Option configOption = CameraSetup.IS_POSTVIEW_SUPPORTED;
         Boolean bool = Boolean.FALSE;
         ((Boolean) cameraSetup.getOptionOrDefault(configOption, bool)).booleanValue();
         ((Boolean) cameraSetup.getOptionOrDefault(CameraSetup.IS_CAPTURE_PROCESS_PROGRESS_SUPPORTED, bool)).booleanValue();

@@ -5,7 +5,7 @@ internal class EnumClassDescriptor(
     size: Int,
 ) : SerialDescriptorBuilder2(name, null, size) {
     override val kind: EnumKind = EnumKind.ENUM
-    val members = InitTask(EnumElementDescriptors(size, name, this))
+    val members = lazy(EnumElementDescriptors(size, name, this))
 
     override fun getElement(index: Int): SerialDescriptor = (members.value as Array<SerialDescriptor>)[index]
 

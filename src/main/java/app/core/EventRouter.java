@@ -9,11 +9,11 @@ public final class EventRouter {
     public final Collection items;
     public final boolean reversed;
 
-    public final InitTask defaultFlow;
-    public final InitTask activeFlow;
-    public final InitTask pendingFlow;
-    public final InitTask errorFlow;
-    public final InitTask completedFlow;
+    public final kotlin.Lazy defaultFlow;
+    public final kotlin.Lazy activeFlow;
+    public final kotlin.Lazy pendingFlow;
+    public final kotlin.Lazy errorFlow;
+    public final kotlin.Lazy completedFlow;
 
     public EventRouter(Collection items, boolean reversed) {
         // Fails fast with NullPointerException when items is null.
@@ -23,15 +23,15 @@ public final class EventRouter {
 
         // Each flow gets its own getter, indexed 0 to 4 in field order.
         ItemGetter getterDefault = new ItemGetter(this, 0);
-        this.defaultFlow = new InitTask(getterDefault, null, 2, null);
+        this.defaultFlow = kotlin.LazyKt.lazy(getterDefault);
         ItemGetter getterActive = new ItemGetter(this, 1);
-        this.activeFlow = new InitTask(getterActive, null, 2, null);
+        this.activeFlow = kotlin.LazyKt.lazy(getterActive);
         ItemGetter getterPending = new ItemGetter(this, 2);
-        this.pendingFlow = new InitTask(getterPending, null, 2, null);
+        this.pendingFlow = kotlin.LazyKt.lazy(getterPending);
         ItemGetter getterError = new ItemGetter(this, 3);
-        this.errorFlow = new InitTask(getterError, null, 2, null);
+        this.errorFlow = kotlin.LazyKt.lazy(getterError);
         ItemGetter getterCompleted = new ItemGetter(this, 4);
-        this.completedFlow = new InitTask(getterCompleted, null, 2, null);
+        this.completedFlow = kotlin.LazyKt.lazy(getterCompleted);
     }
 
     public final void dispatch(SurfaceRef surface) {

@@ -213,7 +213,7 @@ public abstract class Helpers implements ResultSink {
         NetworkRequestMetricBuilderUtil.default_(networkRequestMetricBuilder2);
     }
 
-    public static String concatAround(String prefix, ConfigSource2 configSource, String suffix) {
+    public static String concatAround(String prefix, androidx.fragment.app.Fragment configSource, String suffix) {
         return new StringBuilder(prefix).append(configSource).append(suffix).toString();
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.core.impl.Config;
+
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
@@ -7,22 +9,22 @@ import java.util.Set;
 public interface MergeableMap {
     void addListener(ChangeListener changeListener);
 
-    boolean containsKey(ConfigOption configOption);
+    boolean containsKey(Config.Option configOption);
 
-    Object getCurrent(ConfigOption configOption);
+    Object getCurrent(Config.Option configOption);
 
-    Priority2 getMetadata(ConfigOption configOption);
+    Priority2 getMetadata(Config.Option configOption);
 
-    Set getRelated(ConfigOption configOption);
+    Set getRelated(Config.Option configOption);
 
-    Object getValue(ConfigOption configOption, Object obj);
+    Object getValue(Config.Option configOption, Object obj);
 
     Set keys();
 
-    Object putValue(ConfigOption configOption, Priority2 metadata);
+    Object putValue(Config.Option configOption, Priority2 metadata);
 
     // For the default key, each part of map2's pair wins and missing parts fall back to map's pair.
-    static void mergeEntry(MergeTarget mergeTarget, MergeableMap map, MergeableMap map2, ConfigOption configOption) {
+    static void mergeEntry(MergeTarget mergeTarget, MergeableMap map, MergeableMap map2, Config.Option configOption) {
         if (Objects.equals(configOption, MergeKeys.DEFAULT)) {
             ResultPair2 resultPair2 = (ResultPair2) map2.getValue(configOption, null);
             ResultPair2 resultPair22 = (ResultPair2) map.getValue(configOption, null);
@@ -47,7 +49,7 @@ public interface MergeableMap {
             while (it.hasNext()) {
                 // Passing map as the second map makes its metadata and values win; for the default
                 // key only its null parts fall back to map2.
-                mergeEntry(target, map2, map, (ConfigOption) it.next());
+                mergeEntry(target, map2, map, (Config.Option) it.next());
             }
         }
         return OptionsHolder.of(target);

@@ -6,11 +6,11 @@ import java.util.Map;
 
 public final class ResultBundle {
     public final ValueSupplier primaryStore;
-    public final InitTask primaryValue;
+    public final kotlin.Lazy primaryValue;
     public final SessionHandle sessionHandle;
     public final CameraGraphHolder clock;
     public final ValueSupplier secondaryStore;
-    public final InitTask selectedValues;
+    public final kotlin.Lazy selectedValues;
 
     public ResultBundle(ValueSupplier primaryStore, SessionHandle sessionHandle, CameraGraphHolder clock, ValueSupplier secondaryStore) {
         this.primaryStore = primaryStore;
@@ -19,8 +19,8 @@ public final class ResultBundle {
         this.secondaryStore = secondaryStore;
         // Selector 0 backs primaryValue and selector 1 backs selectedValues; both are given this
         // bundle.
-        this.primaryValue = new InitTask(new LazySupplier(this, 0), null, 2, null);
-        this.selectedValues = new InitTask(new LazySupplier(this, 1), null, 2, null);
+        this.primaryValue = kotlin.LazyKt.lazy(new LazySupplier(this, 0));
+        this.selectedValues = kotlin.LazyKt.lazy(new LazySupplier(this, 1));
     }
 
     public final LinkedHashSet resolveSelected(List list) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -45,11 +47,11 @@ public final class ResultDispatcher implements ResultCallback {
                 if (pendingRequest2 != null) {
                     String name = pendingRequest2.name;
                     int requestCode = pendingRequest2.requestCode;
-                    ConfigSource2 target = chain.managers.findByName(name);
+                    Fragment target = chain.managers.findByName(name);
                     // If no manager has the request's name, the result is dropped along with the
                     // request.
                     if (target != null) {
-                        target.deliverResult(requestCode, activityResult.resultCode, activityResult.data);
+                        target.onActivityResult(requestCode, activityResult.resultCode, activityResult.data);
                     }
                 }
                 break;
@@ -59,9 +61,9 @@ public final class ResultDispatcher implements ResultCallback {
                 if (pendingRequest3 != null) {
                     String name2 = pendingRequest3.name;
                     int requestCode2 = pendingRequest3.requestCode;
-                    ConfigSource2 target2 = chain.managers.findByName(name2);
+                    Fragment target2 = chain.managers.findByName(name2);
                     if (target2 != null) {
-                        target2.deliverResult(requestCode2, activityResult2.resultCode, activityResult2.data);
+                        target2.onActivityResult(requestCode2, activityResult2.resultCode, activityResult2.data);
                     }
                 }
         }

@@ -8,12 +8,12 @@ import android.hardware.camera2.CameraMetadata;
  */
 public final class Session implements StatusSource, Transformer2 {
     public final CameraInfo2 cameraHolder;
-    public final InitTask lazyCameraInfo;
+    public final kotlin.Lazy lazyCameraInfo;
 
     public Session(CameraInfo2 cameraInfo2) {
         this.cameraHolder = cameraInfo2;
         InitRequest initRequest = new InitRequest(23, this);
-        this.lazyCameraInfo = new InitTask(initRequest, null, 2, null);
+        this.lazyCameraInfo = kotlin.LazyKt.lazy(initRequest);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.core.impl.Config;
+
 import java.util.UUID;
 
 /**
@@ -18,7 +20,7 @@ public final class TargetConfig2 implements ConfigBuilder {
         switch (mode) {
             default:
                 this.config = config;
-                ConfigOption configOption = TargetConfig.targetClassOption;
+                Config.Option configOption = TargetConfig.targetClassOption;
                 targetClass = (Class) config.retrieveOption(configOption, null);
                 // A target class set beforehand must match this use case, otherwise construction
                 // fails.
@@ -31,7 +33,7 @@ public final class TargetConfig2 implements ConfigBuilder {
                 // only when missing.
                 config.insertOption(ChildConfig.captureTypeOption, useCase);
                 config.insertOption(configOption, ImageAnalysisUseCase.class);
-                ConfigOption configOption1 = TargetConfig.targetNameOption;
+                Config.Option configOption1 = TargetConfig.targetNameOption;
                 if (config.retrieveOption(configOption1, null) == null) {
                     // For example "app.core.ImageAnalysisUseCase-" followed by a random UUID, so
                     // names from separate builders do not clash.
@@ -41,7 +43,7 @@ public final class TargetConfig2 implements ConfigBuilder {
                 return;
             case 1:
                 this.config = config;
-                ConfigOption configOption2 = TargetConfig.targetClassOption;
+                Config.Option configOption2 = TargetConfig.targetClassOption;
                 targetClass = (Class) config.retrieveOption(configOption2, null);
                 if (targetClass != null && !targetClass.equals(ImageCaptureUseCase.class)) {
                     ErrorHelper.fail("Invalid target class configuration for ", this, ": ", targetClass);
@@ -50,7 +52,7 @@ public final class TargetConfig2 implements ConfigBuilder {
                 UseCase useCase2 = UseCase.IMAGE_CAPTURE;
                 config.insertOption(ChildConfig.captureTypeOption, useCase2);
                 config.insertOption(configOption2, ImageCaptureUseCase.class);
-                ConfigOption configOption3 = TargetConfig.targetNameOption;
+                Config.Option configOption3 = TargetConfig.targetNameOption;
                 if (config.retrieveOption(configOption3, null) == null) {
                     config.insertOption(configOption3, ImageCaptureUseCase.class.getCanonicalName() + "-" + UUID.randomUUID());
                     return;
@@ -58,7 +60,7 @@ public final class TargetConfig2 implements ConfigBuilder {
                 return;
             case 2:
                 this.config = config;
-                ConfigOption configOption4 = TargetConfig.targetClassOption;
+                Config.Option configOption4 = TargetConfig.targetClassOption;
                 targetClass = (Class) config.retrieveOption(configOption4, null);
                 if (targetClass != null && !targetClass.equals(CameraSelectorHolder.class)) {
                     ErrorHelper.fail("Invalid target class configuration for ", this, ": ", targetClass);
@@ -67,11 +69,11 @@ public final class TargetConfig2 implements ConfigBuilder {
                 UseCase useCase3 = UseCase.PREVIEW;
                 config.insertOption(ChildConfig.captureTypeOption, useCase3);
                 config.insertOption(configOption4, CameraSelectorHolder.class);
-                ConfigOption configOption5 = TargetConfig.targetNameOption;
+                Config.Option configOption5 = TargetConfig.targetNameOption;
                 if (config.retrieveOption(configOption5, null) == null) {
                     config.insertOption(configOption5, CameraSelectorHolder.class.getCanonicalName() + "-" + UUID.randomUUID());
                 }
-                ConfigOption presetConfigOption = OutputOptions.presetOption;
+                Config.Option presetConfigOption = OutputOptions.presetOption;
                 // Preview only. -1 means the preset option is unset, and then it becomes 2. A
                 // preset the caller already set is kept.
                 if (((Integer) config.retrieveOption(presetConfigOption, -1)).intValue() == -1) {
