@@ -2,7 +2,6 @@ package app.core;
 
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsRequest;
 
 import java.util.ArrayList;
 import java.util.List;

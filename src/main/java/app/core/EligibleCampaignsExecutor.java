@@ -1,6 +1,5 @@
 package app.core;
 
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsRequest;
 import com.google.protobuf.Parser;
 
 /**

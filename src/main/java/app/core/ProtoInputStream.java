@@ -1,9 +1,10 @@
 package app.core;
 
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsRequest;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
+
+import io.grpc.KnownLength;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -13,7 +14,7 @@ import java.io.InputStream;
  * Serializes the message lazily, either straight into the caller's buffer or through a byte array
  * copy. Once message is null it never returns.
  */
-public final class ProtoInputStream extends InputStream implements MessageStream {
+public final class ProtoInputStream extends InputStream implements KnownLength {
     public ByteArrayInputStream fallbackStream;
     public FetchEligibleCampaignsRequest message;
     public final Parser parser;
@@ -27,8 +28,8 @@ public final class ProtoInputStream extends InputStream implements MessageStream
     public int available(){
         GeneratedMessageLite current = this.message;
         if(current != null){
-            // While the message is unserialized, reports the full size from final_.
-            return current.final_(null);
+            // While the message is unserialized, reports the full size from getSerializedSize().
+            return current.getSerializedSize();
         }
 
         ByteArrayInputStream stream = this.fallbackStream;
@@ -43,7 +44,7 @@ public final class ProtoInputStream extends InputStream implements MessageStream
     public int read(byte[] outBuffer, int offset, int length) throws IOException{
         GeneratedMessageLite current = this.message;
         if(current != null){
-            int size = current.final_(null);
+            int size = current.getSerializedSize();
             // An empty message ends the stream at once.
             if(size == 0){
                 this.message = null;
@@ -51,12 +52,12 @@ public final class ProtoInputStream extends InputStream implements MessageStream
                 return -1;
             }
 
-            // The whole message fits, so it is written directly with no copy. Any r() result other
+            // The whole message fits, so it is written directly with no copy. Any spaceLeft() result other
             // than 0 fails.
             if(length >= size){
                 CodedOutputStream output = CodedOutputStream.newInstance(outBuffer, offset, size);
                 this.message.writeTo(output);
-                if(output.r() == 0){
+                if(output.spaceLeft() == 0){
                     this.message = null;
                     this.fallbackStream = null;
                     return size;

@@ -1,6 +1,5 @@
 package app.core;
 
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsRequest;
 
 /**
  * The mode is fixed at construction and selects behaviour. For every mode, all hooks except
