@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class DefaultSettings {
 
     /**
-     * Shared by all callers; the value comes from the FactorySwitch passed here.
+     * Shared by all callers; the value comes from the LazyInitializers passed here.
      */
-    public static final LazyValue2 defaultConfig = new LazyValue2(new FactorySwitch(25), null, 2, null);
+    public static final Lazy defaultConfig = LazyKt.lazy(new LazyInitializers(25));
 
 }

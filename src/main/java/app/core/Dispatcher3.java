@@ -1,9 +1,13 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.savedstate.SavedStateRegistry;
+
 /**
  * Dispatches for an event store holder against a lifecycle registry and can be closed.
  */
-public abstract class Dispatcher3 implements ResultListener, AutoCloseable {
-    public abstract void dispatch(EventStoreHolder eventStoreHolder, LifecycleRegistry lifecycleRegistry);
+public abstract class Dispatcher3 implements LifecycleEventObserver, AutoCloseable {
+    public abstract void dispatch(SavedStateRegistry eventStoreHolder, LifecycleRegistry lifecycleRegistry);
 
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Functions for checking the validity of the fields
  */
@@ -7,8 +10,8 @@ public abstract class FieldChecks {
 
     public static final YearMonthRaw EMPTY_ARG = new YearMonthRaw(null, null);
 
-    public static final LazyValue2 defaultConfig =
-            new LazyValue2(new FactorySwitch(24), null, 2, null);
+    public static final Lazy defaultConfig =
+            LazyKt.lazy(new LazyInitializers(24));
 
     /**
      * Throws InvalidArgumentException naming the field when it is null. Any non-null value passes.

@@ -5,9 +5,9 @@ import java.util.Set;
 public final class IdWithAlias {
     public final Integer alias;
     public final Set keys;
-    public final FactorySwitch policy;
+    public final LazyInitializers policy;
 
-    public IdWithAlias(Set set, FactorySwitch factorySwitch) {
+    public IdWithAlias(Set set, LazyInitializers factorySwitch) {
         super();
         // alias is always 5, so toString never takes its null branch.
         Integer alias = 5;

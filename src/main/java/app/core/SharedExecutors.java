@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Both fields are created once, when this class is first loaded.
  */
 public abstract class SharedExecutors {
-    public static final LazyValue2 scope
-            = new LazyValue2(new FactorySwitch(4), null, 2, null);
+    public static final Lazy scope
+            = LazyKt.lazy(new LazyInitializers(4));
     public static final ConfigView dispatcher;
 
     static {

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class SharedInstances2 {
     /**
-     * Two shared lazy holders that differ only in their FactorySwitch argument.
+     * Two shared lazy holders that differ only in their LazyInitializers argument.
      */
-    public static final LazyValue2 ONE_HOLDER = new LazyValue2(new FactorySwitch(2), null, 2, null);
-    public static final LazyValue2 TWO_HOLDER = new LazyValue2(new FactorySwitch(3), null, 2, null);
+    public static final Lazy ONE_HOLDER = LazyKt.lazy(new LazyInitializers(2));
+    public static final Lazy TWO_HOLDER = LazyKt.lazy(new LazyInitializers(3));
     public static final InstanceHolder DEFAULT_HOLDER = new InstanceHolder();
 }

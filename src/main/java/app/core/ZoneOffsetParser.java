@@ -1,13 +1,16 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import java.time.DateTimeException;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
 public abstract class ZoneOffsetParser {
-    public static final LazyValue2 FORMAT_18 = new LazyValue2(new FactorySwitch(18), null, 2, null);
-    public static final LazyValue2 FORMAT_19 = new LazyValue2(new FactorySwitch(19), null, 2, null);
-    public static final LazyValue2 FORMAT_20 = new LazyValue2(new FactorySwitch(20), null, 2, null);
+    public static final Lazy FORMAT_18 = LazyKt.lazy(new LazyInitializers(18));
+    public static final Lazy FORMAT_19 = LazyKt.lazy(new LazyInitializers(19));
+    public static final Lazy FORMAT_20 = LazyKt.lazy(new LazyInitializers(20));
 
     public static final ZoneOffsetWrapper parseOffset(String str, DateTimeFormatter dateTimeFormatter) {
         try {
