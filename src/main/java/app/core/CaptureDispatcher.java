@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.camera2.pipe.FrameInfo;
+
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraExtensionSession;
 import android.hardware.camera2.CaptureFailure;
@@ -161,7 +163,7 @@ public final class CaptureDispatcher implements SessionEventListener {
    }
 
    @Override
-   public final void onMark(CameraCaptureSession2 info, long frameNumber, Callback5 resultData) {
+   public final void onMark(CameraCaptureSession2 info, long frameNumber, FrameInfo resultData) {
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.arch.core.util.Function;
+
 import android.graphics.Bitmap;
 
 import com.google.android.gms.tasks.Continuation;
@@ -16,7 +18,7 @@ import java.io.FileNotFoundException;
  * Throw helpers plus small callback implementations. Every static helper always throws, so code
  * after a call never runs.
  */
-public final class Checks implements Deferred.DeferredHandler, Transformer4, Continuation {
+public final class Checks implements Deferred.DeferredHandler, Function, Continuation {
     public Checks(Object value) {
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.camera2.pipe.FrameInfo;
+
 import java.util.NoSuchElementException;
 
 import kotlin.Unit;
@@ -51,7 +53,7 @@ public final class FrameworkFailureCallback implements SessionEventListener {
     }
 
     @Override
-    public final void onJump(CaptureRequestInfo session, long frameNumber, Callback5 result) {
+    public final void onJump(CaptureRequestInfo session, long frameNumber, FrameInfo result) {
         if (this.owner.requestCounter.counter == 0) {
             return;
         }

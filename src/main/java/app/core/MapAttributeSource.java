@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.json.Json;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -14,7 +16,7 @@ public final class MapAttributeSource extends AttributeSource {
     public final int slotCount;
     public int index;
 
-    public MapAttributeSource(CallbackBase encoder, ReadOnlyStringMap value) {
+    public MapAttributeSource(Json encoder, ReadOnlyStringMap value) {
         super(encoder, value, null, 12);
         this.map = value;
         this.keys = CollectionsKt.c(value.content.keySet());

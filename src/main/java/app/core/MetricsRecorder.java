@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 public final class MetricsRecorder {
-    public final Callback8 runner;
+    public final RoomDatabase runner;
     public final MetricCache cache;
 
-    public MetricsRecorder(Callback8 runner) {
+    public MetricsRecorder(RoomDatabase runner) {
         this.runner = runner;
         this.cache = new MetricCache(4);
     }

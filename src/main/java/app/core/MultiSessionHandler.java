@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.camera2.pipe.FrameInfo;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -100,7 +102,7 @@ public final class MultiSessionHandler implements AutoCloseable, SessionEventLis
     }
 
     @Override
-    public final void onMark(CameraCaptureSession2 cameraCaptureSession2, long frameNumber, Callback5 callback5) {
+    public final void onMark(CameraCaptureSession2 cameraCaptureSession2, long frameNumber, FrameInfo callback5) {
         // The callback is queued under its frame number.
         this.accumulator.offerValue(frameNumber, callback5);
     }

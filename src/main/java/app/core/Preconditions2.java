@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.arch.core.util.Function;
+
 import android.graphics.ImageDecoder;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
@@ -16,7 +18,7 @@ import java.util.Objects;
 /**
  * Bundles several callbacks and static helpers; every fail helper always throws and never returns.
  */
-public final class Preconditions2 implements Initializable, CompressorStreamProvider, ComponentRegistrarProcessor, Transformer4 {
+public final class Preconditions2 implements Initializable, CompressorStreamProvider, ComponentRegistrarProcessor, Function {
 
    @Override
    public void provideSurface(SurfaceRequest request) {

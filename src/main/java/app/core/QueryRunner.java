@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
 public final class QueryRunner {
-	public final Callback8 store;
+	public final RoomDatabase store;
 	public final CacheAdapter cache;
 
-	public QueryRunner(Callback8 store) {
+	public QueryRunner(RoomDatabase store) {
 		this.store = store;
 		final int capacity = 0;
 		cache = new CacheAdapter(capacity);

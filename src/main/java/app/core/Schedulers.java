@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 import androidx.work.impl.WorkDatabase;
 
 import java.util.List;
@@ -26,8 +28,8 @@ public abstract class Schedulers {
         List eligibleList;
         List allEligibleList;
         try {
-            Callback8 callback8 = dao.runner;
-            Callback8 runner = dao.runner;
+            RoomDatabase callback8 = dao.runner;
+            RoomDatabase runner = dao.runner;
             List limitedList = (List) ArrayFormatter.runInTransaction(callback8, true, false, new QueryCallable(27));
             // Both lists are stamped with the schedule time before any sink receives them.
             markScheduled(dao, (TimeSource) bridge.timeSource, limitedList);

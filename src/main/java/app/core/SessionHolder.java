@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Holds a session configuration together with its pending queue.
  */
@@ -7,11 +9,11 @@ public final class SessionHolder {
     /**
      * Each holder gets its own new pending queue, and the config is only referenced.
      */
-    public SessionHolder(final Callback8 config) {
+    public SessionHolder(final RoomDatabase config) {
         this.config = config;
         this.pending = new PendingQueue(3);
     }
 
-    public final Callback8 config;
+    public final RoomDatabase config;
     public final PendingQueue pending;
 }
