@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.SavedStateRegistry;
 
 /**
- * Dispatches for an event store holder against a lifecycle registry and can be closed.
+ * Dispatches for a saved-state registry against a lifecycle registry and can be closed.
  */
 public abstract class Dispatcher3 implements LifecycleEventObserver, AutoCloseable {
     public abstract void dispatch(SavedStateRegistry eventStoreHolder, LifecycleRegistry lifecycleRegistry);
