@@ -1,5 +1,7 @@
 package app.core
 
+import okhttp3.HttpUrl
+
 import java.net.ProxySelector
 import java.util.Objects
 import javax.net.SocketFactory
@@ -11,7 +13,7 @@ class Address(host: String, port: Int, dns: Authenticator, socketFactory: Socket
               certificatePinner: CertificatePinner?, proxyAuthenticator: Authenticator,
               protocols: List<Any>, connectionSpecs: List<Any>, proxySelector: ProxySelector) {
     /** A URL with the scheme, hostname and port of this address.  */
-    val url: HttpUrlParts
+    val url: HttpUrl
 
     val dns: Authenticator
 
@@ -32,7 +34,7 @@ class Address(host: String, port: Int, dns: Authenticator, socketFactory: Socket
     val certificatePinner: CertificatePinner?
 
     init {
-        val builder = HttpUrlParts.Builder()
+        val builder = HttpUrl.Builder()
         // The scheme depends solely on whether an SSL socket factory is given, so it is always
         // "http" or "https".
         val scheme = if (sslSocketFactory != null) "https" else "http"

@@ -1,14 +1,16 @@
 package app.core;
 
+import io.grpc.Status;
+
 public final class ApiException extends RuntimeException {
 
-    public final Status2 error;
+    public final Status error;
     public final Metadata response;
     public final boolean stackTraceEnabled;
 
-    public ApiException(Status2 error, Metadata response) {
+    public ApiException(Status error, Metadata response) {
         // error must be non-null because error.cause is read here.
-        super(Status2.formatDescription(error), error.cause);
+        super(Status.formatDescription(error), error.cause);
         // The Throwable constructor's own fillInStackTrace call sees this still false and skips
         // the trace; the explicit call below records it.
         this.stackTraceEnabled = true;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.internal.disposables.DisposableHelper;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,10 +23,10 @@ public final class AtomicDisposableObserver extends AtomicReference implements D
     public final void onSubscribe(Disposable disposable) {
         switch (this.mode) {
             case 1:
-                DisposablesKt.setOnce(this, disposable);
+                DisposableHelper.setOnce(this, disposable);
                 return;
             default:
-                DisposablesKt.setOnce(this, disposable);
+                DisposableHelper.setOnce(this, disposable);
                 return;
         }
     }
@@ -48,13 +50,13 @@ public final class AtomicDisposableObserver extends AtomicReference implements D
     public final void dispose() {
         switch (this.mode) {
             case 0:
-                DisposablesKt.dispose(this);
+                DisposableHelper.dispose(this);
                 return;
             case 1:
-                DisposablesKt.dispose(this);
+                DisposableHelper.dispose(this);
                 return;
             default:
-                DisposablesKt.dispose(this);
+                DisposableHelper.dispose(this);
                 return;
         }
     }
@@ -65,9 +67,9 @@ public final class AtomicDisposableObserver extends AtomicReference implements D
             case 0:
                 // Swapping in DISPOSED lets a terminal signal pass at most once. The previous
                 // upstream is disposed after the observer is notified, even if that call throws.
-                if (get() != DisposablesKt.DISPOSED) {
-                    Disposable disposable = (Disposable) getAndSet(DisposablesKt.DISPOSED);
-                    if (disposable != DisposablesKt.DISPOSED) {
+                if (get() != DisposableHelper.DISPOSED) {
+                    Disposable disposable = (Disposable) getAndSet(DisposableHelper.DISPOSED);
+                    if (disposable != DisposableHelper.DISPOSED) {
                         try {
                             ((CompletableObserver) this.owner).onComplete();
                             return;
@@ -123,9 +125,9 @@ public final class AtomicDisposableObserver extends AtomicReference implements D
     public final void onError(Throwable error) {
         switch (this.mode) {
             case 0:
-                if (get() != DisposablesKt.DISPOSED) {
-                    Disposable disposable = (Disposable) getAndSet(DisposablesKt.DISPOSED);
-                    if (disposable != DisposablesKt.DISPOSED) {
+                if (get() != DisposableHelper.DISPOSED) {
+                    Disposable disposable = (Disposable) getAndSet(DisposableHelper.DISPOSED);
+                    if (disposable != DisposableHelper.DISPOSED) {
                         try {
                             ((CompletableObserver) this.owner).onError(error);
                             return;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.Status;
+
 import com.google.common.base.Preconditions;
 
 import java.util.concurrent.Executor;
@@ -53,7 +55,7 @@ public final class CachedRequestLoader extends AbstractLoader {
     Preconditions.checkNotNull(method, "method");
 
     GifState selector = cache.getConfigSelector();
-    Status2 status = (Status2) selector.status;
+    Status status = (Status) selector.status;
 
     // On a failed status no provider is created. The error is delivered on the executor and the
     // callback becomes DONE.

@@ -1,5 +1,8 @@
 package app.core;
 
+import okhttp3.Request;
+import retrofit2.Callback;
+
 /**
  * A call that can be executed, enqueued with a handler, cancelled and cloned.
  */
@@ -8,12 +11,12 @@ public interface Call extends Cloneable {
     /**
      * Returns the response of this call.
      */
-    Bridge getResponse();
+    Request getResponse();
 
     /**
      * Schedules this call, passing its outcome to the given handler.
      */
-    void enqueue(ResponseHandler cacheRequest);
+    void enqueue(Callback cacheRequest);
 
     /**
      * Cancels this call.

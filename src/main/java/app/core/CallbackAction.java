@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.Status;
+
 /**
  * Runs channel.onClose with the stored callback on the context taken from the call or the loader.
  * type records only which constructor was used.
@@ -8,10 +10,10 @@ public final class CallbackAction extends SwitchingTask {
 
     public final int type;
     public final CloseableUtil channel;
-    public final Status2 callback;
+    public final Status callback;
 
 
-    public CallbackAction(AbstractClientCall call, CloseableUtil channel, Status2 callback) {
+    public CallbackAction(AbstractClientCall call, CloseableUtil channel, Status callback) {
         super(1, call.context);
         this.type = 0;
         this.channel = channel;
@@ -19,7 +21,7 @@ public final class CallbackAction extends SwitchingTask {
     }
 
 
-    public CallbackAction(CachedRequestLoader loader, CloseableUtil channel, Status2 callback) {
+    public CallbackAction(CachedRequestLoader loader, CloseableUtil channel, Status callback) {
         super(1, loader.cacheDb);
         this.type = 1;
         this.channel = channel;
@@ -30,7 +32,7 @@ public final class CallbackAction extends SwitchingTask {
     @Override
     public final void runTask() {
         int type = this.type;
-        Status2 callback = this.callback;
+        Status callback = this.callback;
         CloseableUtil channel = this.channel;
         // Both branches do the same thing, each passing a fresh, empty Metadata.
         switch (type) {

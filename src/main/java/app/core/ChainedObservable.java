@@ -1,11 +1,13 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 public final class ChainedObservable extends Task5 {
     public final Task5 source;
-    public final Subscriber2 transformer;
+    public final Consumer transformer;
     public final Task4 scheduler;
 
-    public ChainedObservable(Task5 source, Subscriber2 transformer, Task4 scheduler) {
+    public ChainedObservable(Task5 source, Consumer transformer, Task4 scheduler) {
         this.source = source;
         this.transformer = transformer;
         this.scheduler = scheduler;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.ConnectivityState;
+
 public final class ChannelStateTask implements Runnable {
 
     /**
@@ -20,15 +22,15 @@ public final class ChannelStateTask implements Runnable {
                 // Cleared first so the finished backoff is no longer treated as pending.
                 channel.backoffFuture = null;
                 channel.logger.log(LogLevel.INFO, "CONNECTING after backoff");
-                channel.setState(ConnectionState2.CONNECTING);
+                channel.setState(ConnectivityState.CONNECTING);
                 channel.onStateChanged();
                 break;
             case 1:
                 // Only an idle channel moves on, so a request while connecting or connected does
                 // nothing.
-                if (channel.stateInfo.state == ConnectionState2.IDLE) {
+                if (channel.stateInfo.state == ConnectivityState.IDLE) {
                     channel.logger.log(LogLevel.INFO, "CONNECTING as requested");
-                    channel.setState(ConnectionState2.CONNECTING);
+                    channel.setState(ConnectivityState.CONNECTING);
                     channel.onStateChanged();
                 }
                 break;

@@ -17,10 +17,10 @@ public final class ClassifyingOperator extends NonNullSource {
     public final void onEvent(u93 observer) {
         // A new dispatcher is made for each subscription, so subscribers never share one.
         ScheduledDispatcher dispatcher = this.source2.createDispatcher();
-        // DownstreamSubscriber observers get the k11 wrapper; all others go through
+        // org.reactivestreams.Subscriber observers get the k11 wrapper; all others go through
         // DrainSubscriber.
-        if (observer instanceof DownstreamSubscriber) {
-            this.source.subscribe(new k11((DownstreamSubscriber) observer, dispatcher, this.level));
+        if (observer instanceof org.reactivestreams.Subscriber) {
+            this.source.subscribe(new k11((org.reactivestreams.Subscriber) observer, dispatcher, this.level));
         } else {
             this.source.subscribe(new DrainSubscriber(observer, dispatcher, this.level));
         }

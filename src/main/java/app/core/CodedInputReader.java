@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -37,22 +39,22 @@ public final class CodedInputReader extends CodedInput {
     }
 
     @Override
-    public int readFixed32() throws InvalidMessageException {
+    public int readFixed32() throws InvalidProtocolBufferException {
         return readRawLittleEndian32();
     }
 
     @Override
-    public double readDouble() throws InvalidMessageException {
+    public double readDouble() throws InvalidProtocolBufferException {
         return Double.longBitsToDouble(readRawLittleEndian64());
     }
 
     @Override
-    public long readVarint64() throws InvalidMessageException {
+    public long readVarint64() throws InvalidProtocolBufferException {
         return readRawVarint64();
     }
 
     @Override
-    public int readTag() throws InvalidMessageException {
+    public int readTag() throws InvalidProtocolBufferException {
         // Returning 0 at the end of the data, or at the end of a pushed limit, tells the caller to
         // stop. Clearing lastTag means a later end-group check fails.
         if (isAtEnd()) {
@@ -66,16 +68,16 @@ public final class CodedInputReader extends CodedInput {
         if (tag >>> 3 != 0) {
             return tag;
         }
-        throw new InvalidMessageException("Protocol message contained an invalid tag (zero).");
+        throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
     }
 
     @Override
-    public int readVarint32() throws InvalidMessageException {
+    public int readVarint32() throws InvalidProtocolBufferException {
         return readRawVarint32();
     }
 
     @Override
-    public ByteString readBytes() throws InvalidMessageException {
+    public ByteString readBytes() throws InvalidProtocolBufferException {
         int size = readRawVarint32();
         byte[] bytes = this.buffer;
         if (size > 0 && size <= this.bufferSize - this.bufferPos) {
@@ -88,10 +90,10 @@ public final class CodedInputReader extends CodedInput {
         }
         if (size <= 0 || size > this.bufferSize - this.bufferPos) {
             if (size > 0) {
-                throw InvalidMessageException.truncatedMessage();
+                throw InvalidProtocolBufferException.truncatedMessage();
             }
             if (size != 0) {
-                throw InvalidMessageException.negativeSize();
+                throw InvalidProtocolBufferException.negativeSize();
             }
             bytes = Bytes.EMPTY_BYTES;
         } else {
@@ -109,20 +111,20 @@ public final class CodedInputReader extends CodedInput {
     }
 
     @Override
-    public void checkLastTagWas(int tag) throws InvalidMessageException {
+    public void checkLastTagWas(int tag) throws InvalidProtocolBufferException {
         // lastTag comes from the latest readTag, and is 0 if that call hit the end.
         if (this.lastTag != tag) {
-            throw new InvalidMessageException("Protocol message end-group tag did not match expected tag.");
+            throw new InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.");
         }
     }
 
     @Override
-    public long readSFixed64() throws InvalidMessageException {
+    public long readSFixed64() throws InvalidProtocolBufferException {
         return readRawLittleEndian64();
     }
 
     @Override
-    public int readSInt32() throws InvalidMessageException {
+    public int readSInt32() throws InvalidProtocolBufferException {
         int value = readRawVarint32();
         // ZigZag decoding maps 0 to 0, 1 to -1, 2 to 1 and 3 to -2. The unsigned shift keeps the
         // top bit from spreading.
@@ -130,7 +132,7 @@ public final class CodedInputReader extends CodedInput {
     }
 
     // Fast path decodes in place when at least ten bytes remain; otherwise falls back byte by byte.
-    public long readRawVarint64() throws InvalidMessageException {
+    public long readRawVarint64() throws InvalidProtocolBufferException {
         // bufferPos is only written once the value is complete, so the slow path can restart from
         // the first byte of the varint.
         int pos = this.bufferPos;
@@ -223,20 +225,20 @@ public final class CodedInputReader extends CodedInput {
     }
 
     @Override
-    public int readInt32() throws InvalidMessageException {
+    public int readInt32() throws InvalidProtocolBufferException {
         return readRawVarint32();
     }
 
     @Override
-    public int readSFixed32() throws InvalidMessageException {
+    public int readSFixed32() throws InvalidProtocolBufferException {
         return readRawLittleEndian32();
     }
 
-    public long readRawLittleEndian64() throws InvalidMessageException {
+    public long readRawLittleEndian64() throws InvalidProtocolBufferException {
         int pos = this.bufferPos;
         // Checked before bufferPos moves, so a truncated read leaves the position unchanged.
         if (this.bufferSize - pos < 8) {
-            throw InvalidMessageException.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         this.bufferPos = pos + 8;
         byte[] buf = this.buffer;
@@ -254,7 +256,7 @@ public final class CodedInputReader extends CodedInput {
     }
 
     @Override
-    public String readStringRequireUtf8() throws InvalidMessageException {
+    public String readStringRequireUtf8() throws InvalidProtocolBufferException {
         String result;
         int size = readRawVarint32();
         // The size is checked against bufferSize, which a limit may have lowered below the end of
@@ -268,14 +270,14 @@ public final class CodedInputReader extends CodedInput {
             }
             // A length of 2^31 or more decodes to a negative int and ends here.
             if (size <= 0) {
-                throw InvalidMessageException.negativeSize();
+                throw InvalidProtocolBufferException.negativeSize();
             }
-            throw InvalidMessageException.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         return result;
     }
 
-    public long readRawVarint64SlowPath() throws InvalidMessageException {
+    public long readRawVarint64SlowPath() throws InvalidProtocolBufferException {
         long result = 0;
         // At most ten bytes are read (shifts 0 to 63). A tenth byte that still has its
         // continuation bit throws malformedVarint.
@@ -283,7 +285,7 @@ public final class CodedInputReader extends CodedInput {
             int pos = this.bufferPos;
             // Running out of bytes before the last byte is a truncation, not a malformed varint.
             if (pos == this.bufferSize) {
-                throw InvalidMessageException.truncatedMessage();
+                throw InvalidProtocolBufferException.truncatedMessage();
             }
             this.bufferPos = pos + 1;
             byte b = this.buffer[pos];
@@ -294,7 +296,7 @@ public final class CodedInputReader extends CodedInput {
                 return result;
             }
         }
-        throw InvalidMessageException.malformedVarint();
+        throw InvalidProtocolBufferException.malformedVarint();
     }
 
     public void recomputeBufferLimit() {
@@ -313,41 +315,41 @@ public final class CodedInputReader extends CodedInput {
     }
 
     @Override
-    public int pushLimit(int byteLimit) throws InvalidMessageException {
+    public int pushLimit(int byteLimit) throws InvalidProtocolBufferException {
         if (byteLimit >= 0) {
             // The new limit is absolute from bufferStart. With 12 bytes read and byteLimit 5, it
             // becomes 17.
             int newLimit = getBytesRead() + byteLimit;
             // A negative value here means the sum overflowed int.
             if (newLimit < 0) {
-                throw new InvalidMessageException("Failed to parse the message.");
+                throw new InvalidProtocolBufferException("Failed to parse the message.");
             }
             int oldLimit = this.currentLimit;
             // A nested limit may not reach past the enclosing one.
             if (newLimit > oldLimit) {
-                throw InvalidMessageException.truncatedMessage();
+                throw InvalidProtocolBufferException.truncatedMessage();
             }
             this.currentLimit = newLimit;
             recomputeBufferLimit();
             // The caller passes this value to setLimit when the nested part is done.
             return oldLimit;
         }
-        throw InvalidMessageException.negativeSize();
+        throw InvalidProtocolBufferException.negativeSize();
     }
 
     @Override
-    public boolean readBool() throws InvalidMessageException {
+    public boolean readBool() throws InvalidProtocolBufferException {
         // Any nonzero varint counts as true. Reading 64 bits also accepts the ten-byte form.
         return readRawVarint64() != 0;
     }
 
     @Override
-    public float readFloat() throws InvalidMessageException {
+    public float readFloat() throws InvalidProtocolBufferException {
         return Float.intBitsToFloat(readRawLittleEndian32());
     }
 
     @Override
-    public int readUInt32() throws InvalidMessageException {
+    public int readUInt32() throws InvalidProtocolBufferException {
         return readRawVarint32();
     }
 
@@ -370,7 +372,7 @@ public final class CodedInputReader extends CodedInput {
                     }
                     count++;
                 }
-                throw InvalidMessageException.malformedVarint();
+                throw InvalidProtocolBufferException.malformedVarint();
             }
             while (count < 10) {
                 int pos = this.bufferPos;
@@ -381,10 +383,10 @@ public final class CodedInputReader extends CodedInput {
                     }
                     count++;
                 } else {
-                    throw InvalidMessageException.truncatedMessage();
+                    throw InvalidProtocolBufferException.truncatedMessage();
                 }
             }
-            throw InvalidMessageException.malformedVarint();
+            throw InvalidProtocolBufferException.malformedVarint();
         }
         if (wireType != 1) {
             if (wireType != 2) {
@@ -403,7 +405,7 @@ public final class CodedInputReader extends CodedInput {
                     skipRawBytes(4);
                     return true;
                 }
-                throw InvalidMessageException.invalidWireType();
+                throw InvalidProtocolBufferException.invalidWireType();
             }
             // The length prefix may be negative or longer than what remains, and skipRawBytes
             // rejects both.
@@ -415,23 +417,23 @@ public final class CodedInputReader extends CodedInput {
     }
 
     @Override
-    public long readUInt64() throws InvalidMessageException {
+    public long readUInt64() throws InvalidProtocolBufferException {
         return readRawVarint64();
     }
 
-    public void skipRawBytes(int length) throws InvalidMessageException {
+    public void skipRawBytes(int length) throws InvalidProtocolBufferException {
         // Rejected before moving, so bufferPos never passes bufferSize.
         if (length < 0 || length > this.bufferSize - this.bufferPos) {
             if (length < 0) {
-                throw InvalidMessageException.negativeSize();
+                throw InvalidProtocolBufferException.negativeSize();
             }
-            throw InvalidMessageException.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         this.bufferPos += length;
     }
 
     @Override
-    public String readString() throws InvalidMessageException {
+    public String readString() throws InvalidProtocolBufferException {
         String str;
         int size = readRawVarint32();
         if (size > 0 && size <= this.bufferSize - this.bufferPos) {
@@ -442,22 +444,22 @@ public final class CodedInputReader extends CodedInput {
                 return "";
             }
             if (size < 0) {
-                throw InvalidMessageException.negativeSize();
+                throw InvalidProtocolBufferException.negativeSize();
             }
-            throw InvalidMessageException.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         return str;
     }
 
     @Override
-    public long readSInt64() throws InvalidMessageException {
+    public long readSInt64() throws InvalidProtocolBufferException {
         return readRawLittleEndian64();
     }
 
-    public int readRawLittleEndian32() throws InvalidMessageException {
+    public int readRawLittleEndian32() throws InvalidProtocolBufferException {
         int pos = this.bufferPos;
         if (this.bufferSize - pos < 4) {
-            throw InvalidMessageException.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         this.bufferPos = pos + 4;
         byte[] buf = this.buffer;
@@ -466,7 +468,7 @@ public final class CodedInputReader extends CodedInput {
     }
 
     // Fast path decodes in place when at least ten bytes remain; otherwise falls back byte by byte.
-    public int readRawVarint32() throws InvalidMessageException {
+    public int readRawVarint32() throws InvalidProtocolBufferException {
         int pos = this.bufferPos;
         int limit = this.bufferSize;
         if (limit != pos) {
@@ -542,7 +544,7 @@ public final class CodedInputReader extends CodedInput {
     }
 
     @Override
-    public long readZigZag64() throws InvalidMessageException {
+    public long readZigZag64() throws InvalidProtocolBufferException {
         long value = readRawVarint64();
         return -(value & 1L) ^ (value >>> 1);
     }

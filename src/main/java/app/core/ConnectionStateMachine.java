@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.LoadBalancer;
+
 /**
  * Holds an active channel and a pending channel, and noopState stands for "none" in either slot.
  */
@@ -13,8 +15,8 @@ public final class ConnectionStateMachine extends ForwardingFuture
     public static final IdleState idleState;
     public final ConnectionOwner owner;
     public boolean paused;
-    public ChannelHandle pendingState = noopState;
-    public ChannelHandle activeState = noopState;
+    public LoadBalancer pendingState = noopState;
+    public LoadBalancer activeState = noopState;
     
     public ConnectionStateMachine(final ConnectionOwner owner) {
         this.owner = owner;
@@ -34,7 +36,7 @@ public final class ConnectionStateMachine extends ForwardingFuture
     }
     
     @Override
-    public final ChannelHandle delegate() {
+    public final LoadBalancer delegate() {
         // A pending channel takes precedence over the active one.
         if (this.pendingState == this.noopState) {
             return this.activeState;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.internal.StringSerializer;
+
 import kotlin.Unit;
 
 /**
@@ -16,7 +18,7 @@ public abstract class ConverterRegistry {
       // Calling getClass on an INSTANCE only touches the object, which loads its class before the
       // put. It does no other work.
       ContextCompat.register(CoreSerializers.INSTANCE);
-      map.put(type, PrimitiveSerializers.INSTANCE);
+      map.put(type, StringSerializer.INSTANCE);
       type = ReflectionUtils.wrap(Character.TYPE);
       InstanceHolder2.INSTANCE.getClass();
       map.put(type, CharSerializer.INSTANCE);

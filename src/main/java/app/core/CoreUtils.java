@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.ConnectivityState;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.hardware.camera2.CameraCharacteristics;
@@ -507,7 +509,7 @@ public abstract class CoreUtils {
     * Any throwable other than NullPointerException from handleEvent is logged and rethrown as a
     * NullPointerException with the original as its cause. An NPE passes through unchanged.
     */
-   public void invokeSafely(DownstreamObserver observer) {
+   public void invokeSafely(io.reactivex.Observer observer) {
       try {
          this.handleEvent(observer);
       } catch (NullPointerException e) {
@@ -533,9 +535,9 @@ public abstract class CoreUtils {
 
    public abstract Log2 getSession();
 
-   public abstract void handleEvent(DownstreamObserver observer);
+   public abstract void handleEvent(io.reactivex.Observer observer);
 
-   public abstract void dispatchInput(ConnectionState2 state, RequestFactory factory);
+   public abstract void dispatchInput(ConnectivityState state, RequestFactory factory);
 
    public abstract void onThreadBound(LazyThreadHolder holder, Thread thread);
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 import android.graphics.Insets;
@@ -16,7 +18,7 @@ import java.nio.charset.Charset;
 
 import kotlin.text.Charsets;
 
-public final class CrashlyticsEventTransformer implements Transformer, Subscriber2, Task4 {
+public final class CrashlyticsEventTransformer implements Transformer, Consumer, Task4 {
     /**
      * Selects the apply branch: 4 turns a CrashlyticsReport into UTF-8 JSON bytes; every other
      * value encodes a SessionEvent.

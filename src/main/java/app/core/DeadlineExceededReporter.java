@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.Status;
+
 import java.util.Locale;
 
 public final class DeadlineExceededReporter implements Runnable {
@@ -37,6 +39,6 @@ public final class DeadlineExceededReporter implements Runnable {
         formatArgs[0] = Double.valueOf(delay == null ? 0.0d : delay.longValue() / DeadlineState.NANOS_PER_SECOND);
         sb.append(String.format(locale, "Name resolution delay %.9f seconds. ", formatArgs));
         sb.append(networkConstraintSet);
-        deadlineState.listener.close(Status2.DEADLINE_EXCEEDED.augmentDescription(sb.toString()));
+        deadlineState.listener.close(Status.DEADLINE_EXCEEDED.augmentDescription(sb.toString()));
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.Status;
+
 import com.google.common.base.Preconditions;
 
 import java.util.Objects;
@@ -11,7 +13,7 @@ public final class DelegatingCache extends AbstractCache {
      * exactly 0, so a negative count means no status has been set yet.
      */
     public final AtomicInteger refCount = new AtomicInteger(-2147483647);
-    public volatile Status2 status;
+    public volatile Status status;
     public final RendererProvider delegate;
 
     public DelegatingCache(PooledConnectionFactory connectionFactory, RendererProvider delegate, String name) {
@@ -32,7 +34,7 @@ public final class DelegatingCache extends AbstractCache {
     }
 
     @Override
-    public final void setStatus(Status2 status) {
+    public final void setStatus(Status status) {
         Preconditions.checkNotNull(status, "status");
         synchronized (this) {
             if (this.refCount.get() >= 0) {

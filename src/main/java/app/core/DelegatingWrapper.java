@@ -1,5 +1,10 @@
 package app.core;
 
+import io.grpc.LoadBalancer;
+
+import io.grpc.ConnectivityState;
+import io.grpc.Attributes;
+
 public final class DelegatingWrapper extends ForwardingHelper {
 	public final int kind;
 	public final Object payload;
@@ -29,7 +34,7 @@ public final class DelegatingWrapper extends ForwardingHelper {
 				// health key. Otherwise the subchannel is returned as is.
 				if (handler != null) {
 					AttributeStore attributes = subchannel.getAttributes();
-					AttributeKey key = ChannelHandle.healthKey;
+					Attributes.Key key = LoadBalancer.HAS_HEALTH_PRODUCER_LISTENER_KEY;
 					if (attributes.entries.get(key) == null) {
 						subchannel = new HealthReportingDelegate(subchannel, handler);
 					}
@@ -41,7 +46,7 @@ public final class DelegatingWrapper extends ForwardingHelper {
 	}
 
 	@Override
-	public void updateState(ConnectionState2 connectionState2, RequestFactory requestFactory) {
+	public void updateState(ConnectivityState connectionState2, RequestFactory requestFactory) {
 		switch (this.kind) {
 			case 1 -> {
 				ChildState child = (ChildState) this.payload;
@@ -53,7 +58,7 @@ public final class DelegatingWrapper extends ForwardingHelper {
 					// While the child is deactivated or the registry is updating, the state is
 					// stored but neither reconnect nor refresh runs.
 					if (!child.deactivated && !registry.updating) {
-						if (connectionState2 == ConnectionState2.IDLE) {
+						if (connectionState2 == ConnectivityState.IDLE) {
 							child.balancer.requestConnection();
 						}
 						registry.refreshState();

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.io.File;
 import java.util.List;
 
@@ -14,7 +16,7 @@ public final class DiskCacheFetcher implements FetchGenerator, ResultCallback5 {
    public final List keys;
    public final FetchContext fetchContext;
    public final FetchCallback callback;
-   public volatile DecodedValue currentFetcher;
+   public volatile ModelLoader.LoadData currentFetcher;
    public DigestSource currentKey;
    public File currentFile;
 
@@ -29,7 +31,7 @@ public final class DiskCacheFetcher implements FetchGenerator, ResultCallback5 {
 
    @Override
    public final void cancel() {
-      DecodedValue current = this.currentFetcher;
+      ModelLoader.LoadData current = this.currentFetcher;
       if (current != null) {
          current.fetcher.cancel();
       }

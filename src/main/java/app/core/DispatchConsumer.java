@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.core.util.Consumer;
+
 import java.util.ArrayList;
 
-public final class DispatchConsumer implements Consumer2 {
+public final class DispatchConsumer implements Consumer {
     public Object target;
     public final int kind;
 
@@ -14,11 +16,11 @@ public final class DispatchConsumer implements Consumer2 {
     @Override
     public final void accept(Object value) {
         switch (this.kind) {
-            // Kind 0 forwards the value unchanged; target must be a non-null Consumer2.
+            // Kind 0 forwards the value unchanged; target must be a non-null Consumer.
             case 0:
-                Consumer2 delegate = (Consumer2) this.target;
+                Consumer delegate = (Consumer) this.target;
                 delegate.getClass();
-                ((Consumer2) this.target).accept(value);
+                ((Consumer) this.target).accept(value);
                 return;
             case 1:
                 TypefaceResult result = (TypefaceResult) value;
@@ -43,7 +45,7 @@ public final class DispatchConsumer implements Consumer2 {
                     map.remove((String) this.target);
                 }
                 for (int i = 0; i < queue.size(); i++) {
-                    ((Consumer2) queue.get(i)).accept(result2);
+                    ((Consumer) queue.get(i)).accept(result2);
                 }
                 return;
             case 3:

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.internal.StringSerializer;
+
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
 import android.content.Context;
 import android.hardware.camera2.CaptureResult;
 
@@ -152,7 +156,7 @@ public final class DispatchFunction implements Function1 {
             NamedRegistry registry = (NamedRegistry) arg;
             registry.getClass();
             ActivityOptionsBase.registerSerializers(CoreSerializers.instance);
-            SerialDescriptorImpl2 typeDescriptor = PrimitiveSerializers.stringDescriptor;
+            PrimitiveSerialDescriptor typeDescriptor = (PrimitiveSerialDescriptor) StringSerializer.INSTANCE.getDescriptor();
             EmptyList empty = EmptyList.INSTANCE;
             // The order of the register calls fixes element order: "type" is element 0 and "value"
             // is element 1.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.Status;
+
 /**
  * Runs one of five actions, chosen by kind. The type of each field depends on the kind.
  */
@@ -23,7 +25,7 @@ public final class DispatchRunnable3 implements Runnable {
         switch (this.kind) {
             // Kinds 0, 2 and 3 pass status, options and metadata to a close callback.
             case 0:
-                ((ActionHandler2) this.first).onClosed((Status2) this.second, (Options2) this.third, (Metadata) this.fourth);
+                ((ActionHandler2) this.first).onClosed((Status) this.second, (Options2) this.third, (Metadata) this.fourth);
                 return;
             case 1:
                 CascadingMenuPopup menuPopup = (CascadingMenuPopup) ((MultiTypeWrapper) this.first).target;
@@ -43,13 +45,13 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 2:
-                ((DialogCallback) this.first).listener.closed((Status2) this.second, (Options2) this.third, (Metadata) this.fourth);
+                ((DialogCallback) this.first).listener.closed((Status) this.second, (Options2) this.third, (Metadata) this.fourth);
                 return;
             case 3:
                 ReceiverHolder trackerCompat = (ReceiverHolder) this.first;
                 // Set before the listener runs, so the listener already sees it marked as closed.
                 trackerCompat.closeCalled = true;
-                trackerCompat.listener.closed((Status2) this.second, (Options2) this.third, (Metadata) this.fourth);
+                trackerCompat.listener.closed((Status) this.second, (Options2) this.third, (Metadata) this.fourth);
                 return;
             default:
                 // Runs under the holder's lock, so the removal and the shutdown check cannot

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.util.Consumer;
+
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.graphics.SurfaceTexture;
@@ -133,7 +135,7 @@ public final class DispatchedTask implements Runnable {
             }
             case 13: {
                 final Emitter emitter = (Emitter) this.first;
-                ((Consumer2) ((AtomicReference) this.second).get()).accept(new EmitterEvent(emitter));
+                ((Consumer) ((AtomicReference) this.second).get()).accept(new EmitterEvent(emitter));
                 return;
             }
             case 14: {

@@ -4,13 +4,13 @@ public final class DisposableEmitter implements Disposable, Predicate {
     public boolean emitted;
     public boolean emitting;
     public boolean fastPath;
-    public final DownstreamObserver downstream;
+    public final io.reactivex.Observer downstream;
     public long lastIndex;
     public final PublishSubject parent;
     public StatusLine queue;
     public volatile boolean disposed;
 
-    public DisposableEmitter(DownstreamObserver downstream, PublishSubject subject) {
+    public DisposableEmitter(io.reactivex.Observer downstream, PublishSubject subject) {
         this.downstream = downstream;
         this.parent = subject;
     }

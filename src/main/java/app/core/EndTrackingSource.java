@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.HttpUrl;
+
 public final class EndTrackingSource extends ResponseBodySource {
     public boolean exhausted;
 
@@ -41,7 +43,7 @@ public final class EndTrackingSource extends ResponseBodySource {
         }
     }
 
-    public EndTrackingSource(HttpStreamCodec httpStreamCodec, HttpUrlParts httpUrlParts) {
+    public EndTrackingSource(HttpStreamCodec httpStreamCodec, HttpUrl httpUrlParts) {
         super(httpStreamCodec, httpUrlParts);
     }
 }

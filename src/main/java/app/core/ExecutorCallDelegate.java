@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Callback;
+
 import java.util.concurrent.Executor;
 
 import app.core.ko;
@@ -17,7 +19,7 @@ public final class ExecutorCallDelegate implements ko {
     }
 
     @Override // o.ko
-    public final void a(ResponseHandler responseHandler) {
+    public final void a(Callback responseHandler) {
         this.delegate.a(new FlexHolder(27, this, responseHandler, false));
     }
 

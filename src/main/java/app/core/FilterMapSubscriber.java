@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 /**
  * Kind 0 filters items with a Predicate. Any other kind maps them with a TaggedDelegate. The
  * function must be of the matching type, or the cast fails.
@@ -8,7 +10,7 @@ public final class FilterMapSubscriber extends OperatorBase {
     public final int kind;
     public final Object function;
 
-    public FilterMapSubscriber(DownstreamSubscriber downstreamSubscriber, Object obj, int i) {
+    public FilterMapSubscriber(org.reactivestreams.Subscriber downstreamSubscriber, Object obj, int i) {
         super(downstreamSubscriber);
         this.kind = i;
         this.function = obj;
@@ -17,7 +19,7 @@ public final class FilterMapSubscriber extends OperatorBase {
     @Override
     public final boolean test2(Object obj) {
         int i = this.kind;
-        DownstreamSubscriber downstreamSubscriber = this.downstream;
+        org.reactivestreams.Subscriber downstreamSubscriber = this.downstream;
         Object obj2 = this.function;
         switch (i) {
             case 0:
@@ -48,7 +50,7 @@ public final class FilterMapSubscriber extends OperatorBase {
                 try {
                     objApply = ((TaggedDelegate) obj2).apply(obj);
                     // A null from the mapper is treated as an error, not passed on.
-                    Helpers2.requireNotNull(objApply, "The mapper function returned a null value.");
+                    ObjectHelper.requireNonNull(objApply, "The mapper function returned a null value.");
                 } catch (Throwable th2) {
                     fail(th2);
                     return true;
@@ -81,7 +83,7 @@ public final class FilterMapSubscriber extends OperatorBase {
                 Object objApply;
                 try {
                     objApply = ((TaggedDelegate) obj2).apply(obj);
-                    Helpers2.requireNotNull(objApply, "The mapper function returned a null value.");
+                    ObjectHelper.requireNonNull(objApply, "The mapper function returned a null value.");
                 } catch (Throwable th) {
                     fail(th);
                     return;
@@ -118,7 +120,7 @@ public final class FilterMapSubscriber extends OperatorBase {
                     // Here mapper exceptions reach the caller of poll instead of going through
                     // fail.
                     Object objApply = ((TaggedDelegate) obj).apply(objPoll2);
-                    Helpers2.requireNotNull(objApply, "The mapper function returned a null value.");
+                    ObjectHelper.requireNonNull(objApply, "The mapper function returned a null value.");
                     return objApply;
                 }
                 return null;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.internal.disposables.DisposableHelper;
+
 /**
  * Kind only chooses a branch; both kinds behave the same in every method.
  */
@@ -20,13 +22,13 @@ public final class FilterObserver implements CompletableObserver, Disposable, Fu
         if (this.kind != 0) {
             Disposable disposable2 = this.upstream;
             // A second subscription is refused by validate, and the first upstream is kept.
-            if (!DisposablesKt.validate(disposable2, disposable)) return;
+            if (!DisposableHelper.validate(disposable2, disposable)) return;
             this.upstream = disposable;
             this.target.onSubscribe(this);
             return;
         }
         Disposable disposable3 = this.upstream;
-        if (!DisposablesKt.validate(disposable3, disposable)) return;
+        if (!DisposableHelper.validate(disposable3, disposable)) return;
         this.upstream = disposable;
         this.target.onSubscribe(this);
     }
@@ -37,12 +39,12 @@ public final class FilterObserver implements CompletableObserver, Disposable, Fu
             Disposable disposable = this.upstream;
             // Upstream is set to DISPOSED before the old one is disposed, so later reads see the
             // disposed state.
-            this.upstream = DisposablesKt.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             disposable.dispose();
             return;
         }
         Disposable disposable = this.upstream;
-        this.upstream = DisposablesKt.DISPOSED;
+        this.upstream = DisposableHelper.DISPOSED;
         disposable.dispose();
     }
 

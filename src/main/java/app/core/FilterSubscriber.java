@@ -2,7 +2,7 @@ package app.core;
 
 public final class FilterSubscriber
 extends BasicSubscriber
-implements DownstreamSubscriber {
+implements org.reactivestreams.Subscriber {
     public final Predicate predicate;
 
     public FilterSubscriber(Observer subscriber, Predicate predicate) {

@@ -1,15 +1,17 @@
 package app.core;
 
+import okhttp3.HttpUrl;
+
 import java.io.IOException;
 
 public abstract class ForwardingSource implements Source2
 {
 	public boolean closed;
 	public final Http1Codec state;
-	public final HttpUrlParts upstream;
+	public final HttpUrl upstream;
 	public final Deadline timeout;
 
-	public ForwardingSource(Http1Codec state, HttpUrlParts upstream)
+	public ForwardingSource(Http1Codec state, HttpUrl upstream)
 	{
 		// throw null raises NullPointerException, so a null upstream fails before any field is
 		// set.

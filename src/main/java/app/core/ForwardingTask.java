@@ -1,11 +1,13 @@
 package app.core;
 
+import io.grpc.Status;
+
 public final class ForwardingTask extends SwitchingTask {
   public final Callback4 holder;
-  public final Status2 request;
+  public final Status request;
   public final Metadata response;
 
-  public ForwardingTask(Callback4 holder, Status2 request, Metadata response) {
+  public ForwardingTask(Callback4 holder, Status request, Metadata response) {
     super(1, ((CallState) holder.state).executor);
     this.holder = holder;
     this.request = request;
@@ -21,11 +23,11 @@ public final class ForwardingTask extends SwitchingTask {
   }
 
   public final void execute() {
-    Status2 request = this.request;
+    Status request = this.request;
     Metadata response = this.response;
     // A status already set on the holder replaces the given one, and it is paired with fresh empty
     // metadata.
-    Status2 errorFromInterceptor = (Status2) holder.status;
+    Status errorFromInterceptor = (Status) holder.status;
     if (errorFromInterceptor != null) {
       request = errorFromInterceptor;
       response = new Metadata();

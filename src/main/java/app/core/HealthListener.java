@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.ConnectivityState;
+
 import java.util.logging.Level;
 
 public final class HealthListener implements HealthCallback {
@@ -9,7 +11,7 @@ public final class HealthListener implements HealthCallback {
 
     public HealthListener(SubchannelBase manager) {
         this.manager = manager;
-        this.healthStatus = HealthStatus.of(ConnectionState2.IDLE);
+        this.healthStatus = HealthStatus.of(ConnectivityState.IDLE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.LoadBalancer;
+
 import com.google.common.base.Preconditions;
 
 import java.util.IdentityHashMap;
@@ -29,7 +31,7 @@ public final class HealthReportingDelegate extends ForwardingDelegate {
     Boolean value = Boolean.TRUE;
     // Keys compare by identity, so only the same HANDLE_KEY instance counts as already present.
     IdentityHashMap result = new IdentityHashMap(1);
-    result.put(ChannelHandle.HANDLE_KEY, value);
+    result.put(LoadBalancer.HAS_HEALTH_PRODUCER_LISTENER_KEY, value);
     // Copies the delegate's entries without overriding the health flag
     for (Map.Entry entry : (Set<Map.Entry>) snapshot.entries.entrySet()) {
       if (!result.containsKey(entry.getKey())) {

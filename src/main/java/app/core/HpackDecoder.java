@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.internal.http2.Header;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -11,7 +13,7 @@ public final class HpackDecoder {
     public long headerByteCount;
     public int dynamicTableSize = 0;
     public int dynamicTableCount = 0;
-    public HeaderEntry[] dynamicTable = new HeaderEntry[8];
+    public Header[] dynamicTable = new Header[8];
     /**
      * This is always the free slot just below the newest entry, so an empty table has nextSlot
      * equal to length - 1.
@@ -40,7 +42,7 @@ public final class HpackDecoder {
                 if (slot < firstSlot || bytesToRecover <= 0) {
                     break;
                 }
-                HeaderEntry entry = this.dynamicTable[slot];
+                Header entry = this.dynamicTable[slot];
                 entry.getClass();
                 int entrySize = entry.hpackSize;
                 bytesToRecover -= entrySize;
@@ -49,7 +51,7 @@ public final class HpackDecoder {
                 count++;
                 slot--;
             }
-            HeaderEntry[] table = this.dynamicTable;
+            Header[] table = this.dynamicTable;
             int start = firstSlot + 1;
             // Shifts the survivors up by count so they stay packed against the end. Example:
             // length 8, entries at 5..7, evicting one moves slots 5..6 to 6..7.
@@ -63,7 +65,7 @@ public final class HpackDecoder {
     public final ByteString2 headerName(int index) {
         ByteString2 name;
         if (index >= 0) {
-            HeaderEntry[] staticTable = StaticTable.TABLE;
+            Header[] staticTable = StaticTable.TABLE;
             if (index <= staticTable.length - 1) {
                 name = staticTable[index].name;
                 return name;
@@ -73,9 +75,9 @@ public final class HpackDecoder {
         // table of N entries, index N maps to slot nextSlot + 1.
         int dynamicIndex = (index - StaticTable.TABLE.length) + this.nextSlot + 1;
         if (dynamicIndex >= 0) {
-            HeaderEntry[] table = this.dynamicTable;
+            Header[] table = this.dynamicTable;
             if (dynamicIndex < table.length) {
-                HeaderEntry entry = table[dynamicIndex];
+                Header entry = table[dynamicIndex];
                 entry.getClass();
                 name = entry.name;
                 return name;
@@ -86,7 +88,7 @@ public final class HpackDecoder {
         return null;
     }
 
-    public final void addHeader(HeaderEntry entry) {
+    public final void addHeader(Header entry) {
         this.headerEntries.add(entry);
         // Only name and value bytes count. The running total may not pass 262144.
         int size = entry.value.size() + entry.name.size();
@@ -97,14 +99,14 @@ public final class HpackDecoder {
         }
     }
 
-    public final void insertIntoDynamicTable(HeaderEntry entry) {
+    public final void insertIntoDynamicTable(Header entry) {
         addHeader(entry);
         int size = entry.hpackSize;
         int maxSize = this.maxDynamicTableSize;
         // An entry larger than the whole table empties the table and is not stored. It is still
         // listed in headerEntries by addHeader above.
         if (size > maxSize) {
-            HeaderEntry[] table = this.dynamicTable;
+            Header[] table = this.dynamicTable;
             Arrays.fill(table, 0, table.length, (Object) null);
             this.nextSlot = this.dynamicTable.length - 1;
             this.dynamicTableCount = 0;
@@ -114,16 +116,16 @@ public final class HpackDecoder {
         // Frees just enough room for the new entry. A non-positive amount evicts nothing.
         evictEntries((this.dynamicTableSize + size) - maxSize);
         int newCount = this.dynamicTableCount + 1;
-        HeaderEntry[] table = this.dynamicTable;
+        Header[] table = this.dynamicTable;
         // Doubling copies the old entries into the upper half so they stay packed at the end.
         // Example: 8 slots become 16, entries fill 8..15 and nextSlot is 7.
         if (newCount > table.length) {
-            HeaderEntry[] doubled = new HeaderEntry[table.length * 2];
+            Header[] doubled = new Header[table.length * 2];
             System.arraycopy(table, 0, doubled, table.length, table.length);
             this.nextSlot = this.dynamicTable.length - 1;
             this.dynamicTable = doubled;
         }
-        HeaderEntry[] current = this.dynamicTable;
+        Header[] current = this.dynamicTable;
         int slot = this.nextSlot;
         // The table fills downward: the newest entry takes nextSlot, then nextSlot moves one
         // lower.

@@ -1,5 +1,7 @@
 package app.core
 
+import okhttp3.internal.http2.Header
+
 import java.util.Arrays
 
 class HpackWriter(private val sink: Buffer3) {
@@ -16,7 +18,7 @@ class HpackWriter(private val sink: Buffer3) {
 
     // Entries are stored back to front, so the newest entry has the lowest index. Slots up to
     // and including nextEntryIndex are empty.
-    private var dynamicTable = arrayOfNulls<HeaderEntry>(8)
+    private var dynamicTable = arrayOfNulls<Header>(8)
     /**
      * The table starts empty, so the first insert goes into the last slot.
      */
@@ -62,7 +64,7 @@ class HpackWriter(private val sink: Buffer3) {
     }
 
     /** Inserts the entry at the front of the dynamic table, evicting older entries to make room. */
-    private fun insertIntoDynamicTable(entry: HeaderEntry) {
+    private fun insertIntoDynamicTable(entry: Header) {
         val delta = entry.hpackSize
 
         var delta2 = delta
@@ -83,7 +85,7 @@ class HpackWriter(private val sink: Buffer3) {
         // Only a full table grows, so nextEntryIndex is -1 here. Old entries move to the back
         // half, which keeps the newest-first order, and the front half becomes free.
         if (dynamicTableCount + 1 > dynamicTable.size) {
-            val doubled = arrayOfNulls<HeaderEntry>(dynamicTable.size * 2)
+            val doubled = arrayOfNulls<Header>(dynamicTable.size * 2)
             System.arraycopy(dynamicTable, 0, doubled, dynamicTable.size, dynamicTable.size)
             nextEntryIndex = dynamicTable.size - 1
             dynamicTable = doubled
@@ -93,7 +95,7 @@ class HpackWriter(private val sink: Buffer3) {
         dynamicTableByteCount += delta
     }
 
-    fun writeHeaders(headerBlock: ArrayList<HeaderEntry>) {
+    fun writeHeaders(headerBlock: ArrayList<Header>) {
         if (emitTableSizeChange) {
             // If the limit dropped below the current size between blocks, the smallest value is
             // sent before the final one so that the peer sees the dip.
@@ -161,7 +163,7 @@ class HpackWriter(private val sink: Buffer3) {
                 insertIntoDynamicTable(header)
             } else {
                 // Pseudo-headers other than the target authority are not indexed.
-                if (name.startsWith(HeaderEntry.PSEUDO_PREFIX) && name != HeaderEntry.TARGET_AUTHORITY) {
+                if (name.startsWith(Header.PSEUDO_PREFIX) && name != Header.TARGET_AUTHORITY) {
                     // Literal Header Field without Indexing - Indexed Name.
                     writeInteger(headerNameIndex, 0x0f, 0x00)
                     writeString(value)

@@ -1,5 +1,7 @@
 package app.core
 
+import okhttp3.HttpUrl
+
 import java.io.EOFException
 import java.io.IOException
 import java.net.Proxy
@@ -198,7 +200,7 @@ class Http1StreamCodec(val client: HttpClientSettings, val streamAllocation: Exc
         StateChecks.failWithState(state, "state: ")
     }
 
-    fun newFixedLengthSource(url: HttpUrlParts, length: Long): FixedLengthBodySource? {
+    fun newFixedLengthSource(url: HttpUrl, length: Long): FixedLengthBodySource? {
         if (state == 4) {
             state = 5
             return FixedLengthBodySource(this, url, length)

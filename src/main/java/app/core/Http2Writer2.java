@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.internal.http2.Header;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -131,7 +133,7 @@ public final class Http2Writer2 implements Closeable {
                             // A limit of 0 empties the whole table. Otherwise just the excess is
                             // evicted; for example, 4096 held against a limit of 1024 evicts 3072.
                             if (min == 0) {
-                                HeaderEntry[] headerEntryArr = hpackWriter.dynamicTable;
+                                Header[] headerEntryArr = hpackWriter.dynamicTable;
                                 Arrays.fill(headerEntryArr, 0, headerEntryArr.length, (Object) null);
                                 hpackWriter.nextEntryIndex = hpackWriter.dynamicTable.length - 1;
                                 hpackWriter.dynamicTableCount = 0;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.model.ModelLoader;
+
 import com.bumptech.glide.load.Options;
 import java.util.ArrayDeque;
 
@@ -17,7 +19,7 @@ public final class HttpUrlModelLoader implements ValueCodec {
     }
 
     @Override // app.core.ValueCodec
-    public final DecodedValue decode(Object obj, int i, int i2, Options fileMetadata) {
+    public final ModelLoader.LoadData decode(Object obj, int i, int i2, Options fileMetadata) {
         ModelUrl modelUrl = (ModelUrl) obj;
         PoolRecycler poolRecycler = (PoolRecycler) this.factory.value;
         // The lookup key returns to the shared pool right after use. The put below takes a fresh
@@ -35,7 +37,7 @@ public final class HttpUrlModelLoader implements ValueCodec {
         } else {
             modelUrl = modelUrl2;
         }
-        return new DecodedValue(modelUrl, new UrlFetcher(modelUrl, ((Integer) fileMetadata.get(TIMEOUT)).intValue()));
+        return new ModelLoader.LoadData(modelUrl, new UrlFetcher(modelUrl, ((Integer) fileMetadata.get(TIMEOUT)).intValue()));
     }
 
     @Override // app.core.ValueCodec

@@ -1,5 +1,7 @@
 package app.core
 
+import okhttp3.internal.http2.Header
+
 import java.io.InterruptedIOException
 import java.net.Socket
 import java.nio.charset.Charset
@@ -48,7 +50,7 @@ object HttpUtil {
         return "$result:${url.port}"
     }
 
-    fun toHeaders(list: List<HeaderEntry>): Headers {
+    fun toHeaders(list: List<Header>): Headers {
         val namesAndValues = ArrayList<String>(20)
         for (entry in list) {
             namesAndValues.add(entry.name.utf8())

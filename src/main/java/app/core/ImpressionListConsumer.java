@@ -1,9 +1,11 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 import com.google.firebase.inappmessaging.internal.ImpressionStorageClient;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 
-public final class ImpressionListConsumer implements Subscriber2 {
+public final class ImpressionListConsumer implements Consumer {
     public final int kind;
     public final ImpressionStorageClient impressionStorageClient;
 
@@ -13,7 +15,7 @@ public final class ImpressionListConsumer implements Subscriber2 {
         this.impressionStorageClient = client;
     }
 
-    @Override  // app.core.Subscriber2
+    @Override  // app.core.Consumer
     public final void accept(Object item) {
         int kind = this.kind;
         ImpressionStorageClient imp_storage = this.impressionStorageClient;

@@ -1,6 +1,8 @@
 package app.core;
 
-@SerializableWith(
+import kotlinx.serialization.Serializable;
+
+@Serializable(
    with = JsonNullSerializer.class
 )
 public final class JsonNull extends JsonPathComponentKt {

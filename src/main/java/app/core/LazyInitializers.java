@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.internal.StringSerializer;
+
 import android.os.Build;
 
 import com.google.firebase.sessions.ProcessData;
@@ -131,7 +133,7 @@ public final class LazyInitializers implements Function0 {
             }
             case 10: {
                 SessionData.Companion companion = SessionData.Companion;
-                return new KeyValueSerializer(PrimitiveSerializers.INSTANCE, ProcessData.serializer.else_);
+                return new KeyValueSerializer(StringSerializer.INSTANCE, ProcessData.serializer.else_);
             }
             case 11: {
                 String property = "";

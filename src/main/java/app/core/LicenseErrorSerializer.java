@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.internal.StringSerializer;
+
 import com.valdanex.cashreader.sdk.license.LicenseError;
 
 public final class LicenseErrorSerializer implements Serializer {
@@ -18,7 +20,7 @@ public final class LicenseErrorSerializer implements Serializer {
    @Override
    public final Serializer2[] childSerializers() {
       ValueHolder3[] serializers = LicenseError.$childSerializers;
-      return new Serializer2[]{PrimitiveSerializers.INSTANCE, (Serializer2) serializers[1].getValue()};
+      return new Serializer2[]{StringSerializer.INSTANCE, (Serializer2) serializers[1].getValue()};
    }
 
    @Override

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 
 public final class LocalDateSerializer implements Serializer2 {
     public static final LocalDateSerializer INSTANCE = new LocalDateSerializer();
-    public static final SerialDescriptorImpl2 descriptor;
+    public static final PrimitiveSerialDescriptor descriptor;
 
     @Override
     public final Object deserialize(PrimitiveReader decoder) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
 import java.time.LocalDateTime;
 import java.time.format.DateTimeParseException;
 
@@ -13,7 +15,7 @@ public final class LocalDateTimeSerializer implements KSerializer {
     /**
      * Descriptor of the string-encoded LocalDateTime form.
      */
-    public static final SerialDescriptorImpl2 descriptor = BaseAdapter2.createDescriptor("kotlinx.datetime.LocalDateTime");
+    public static final PrimitiveSerialDescriptor descriptor = BaseAdapter2.createDescriptor("kotlinx.datetime.LocalDateTime");
 
     @Override
     public final SerialDescriptor getDescriptor() {

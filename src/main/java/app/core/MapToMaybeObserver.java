@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.internal.disposables.DisposableHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -18,7 +20,7 @@ public final class MapToMaybeObserver extends AtomicReference implements Complet
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        if (DisposablesKt.validate(this.upstream, disposable)) {
+        if (DisposableHelper.validate(this.upstream, disposable)) {
             this.upstream = disposable;
             this.downstream.onSubscribe(this);
         }
@@ -27,7 +29,7 @@ public final class MapToMaybeObserver extends AtomicReference implements Complet
     @Override
     public final void dispose() {
         // Disposes the inner reference first, then upstream.
-        DisposablesKt.dispose(this);
+        DisposableHelper.dispose(this);
         this.upstream.dispose();
     }
 
@@ -44,7 +46,7 @@ public final class MapToMaybeObserver extends AtomicReference implements Complet
             return;
         }
         // After dispose, the mapped source is never subscribed.
-        if (!DisposablesKt.isDisposed((Disposable) get())) {
+        if (!DisposableHelper.isDisposed((Disposable) get())) {
             maybeSource.subscribe(new TaggedDelegate(29, this));
         }
     }

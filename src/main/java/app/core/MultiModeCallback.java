@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
+
 import android.graphics.Bitmap;
 import android.hardware.camera2.CaptureRequest;
 import android.text.TextUtils;
@@ -19,7 +22,7 @@ import java.util.Locale;
  * casts its input and throws ClassCastException on any other type.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class MultiModeCallback implements ValueMapper, Subscriber2, ValueCondition {
+public final class MultiModeCallback implements ValueMapper, Consumer, ValueCondition {
   public final int mode;
 
   public MultiModeCallback(int mode) {
@@ -147,7 +150,7 @@ public final class MultiModeCallback implements ValueMapper, Subscriber2, ValueC
       case 7:
         List source = (List) value;
         // Rejects a null list before wrapping it.
-        Helpers2.requireNotNull(source, "source is null");
+        ObjectHelper.requireNonNull(source, "source is null");
         return new ListSource(source);
       case 8:
         CampaignImpression impression = (CampaignImpression) value;

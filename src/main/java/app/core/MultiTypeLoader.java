@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.model.ModelLoader;
+
 import com.bumptech.glide.load.Options;
 import java.io.File;
 
@@ -39,21 +41,21 @@ public final class MultiTypeLoader implements ValueCodec {
      * FileSerializer otherwise. A mismatch only fails here. Width, height and options are ignored.
      */
     @Override
-    public final DecodedValue decode(Object source, int width, int height, Options options) {
+    public final ModelLoader.LoadData decode(Object source, int width, int height, Options options) {
         switch (kind) {
             case 0:
                 byte[] data = (byte[])   source;
-                return new DecodedValue(
+                return new ModelLoader.LoadData(
                         new DataKey(data),
                         new StreamDataFetcher(data, 1, (WorkerHelper) this.options));
             case 1:
-                return new DecodedValue(
+                return new ModelLoader.LoadData(
                     new DataKey(source),
                     new StreamDataFetcher(source.toString(), (StreamHelper)this.options));
 
             default:
                 File file = (File) source;
-                return new DecodedValue(
+                return new ModelLoader.LoadData(
                     new DataKey(file),
                     new ThumbnailFetcher(file, (FileSerializer) this.options, 0));
         }

@@ -1,10 +1,12 @@
 package app.core;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import java.io.IOException;
 
 /**
  * Write and membership methods take nodes as Object. First, index and equality methods work on
- * GeneratedMessage.
+ * GeneratedMessageLite.
  */
 public interface NodeIndex {
 
@@ -16,13 +18,13 @@ public interface NodeIndex {
 
     boolean contains(Object node);
 
-    GeneratedMessage first();
+    GeneratedMessageLite first();
 
-    int indexOf(GeneratedMessage node);
+    int indexOf(GeneratedMessageLite node);
 
-    int lastIndexOf(GeneratedMessage node);
+    int lastIndexOf(GeneratedMessageLite node);
 
-    boolean isEqual(GeneratedMessage first, GeneratedMessage second);
+    boolean isEqual(GeneratedMessageLite first, GeneratedMessageLite second);
 
     void write(Object node, ParseContext context, ExtensionRegistryHolder2 holder) throws IOException;
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.LoadBalancer;
+
 import com.google.common.base.Preconditions;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -7,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class OneShotPicker extends PickerBase {
     // 0: owned by a SubchannelBase, 1: owned by a PickFirstBalancer.
     public final int variant;
-    public final ChannelHandle channel;
+    public final LoadBalancer channel;
     public final AtomicBoolean fired;
     public final Object subchannel;
 

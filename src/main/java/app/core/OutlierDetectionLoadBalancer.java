@@ -1,5 +1,10 @@
 package app.core;
 
+import io.grpc.LoadBalancer;
+
+import io.grpc.Status;
+import io.grpc.Attributes;
+
 import com.google.common.base.Preconditions;
 
 import java.net.SocketAddress;
@@ -16,9 +21,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * Load balancer that tracks call results per address and periodically runs an ejection task
  * on the tracked addresses.
  */
-public final class OutlierDetectionLoadBalancer extends ChannelHandle {
+public final class OutlierDetectionLoadBalancer extends LoadBalancer {
 
-    public static final AttributeKey ADDRESS_TRACKER_KEY = new AttributeKey("addressTrackerKey");
+    public static final Attributes.Key ADDRESS_TRACKER_KEY = Attributes.Key.create("addressTrackerKey");
     public final Authenticator timeProvider;
     public final Log2 channelLogger;
     public final ConnectionStateMachine helper;
@@ -80,12 +85,12 @@ public final class OutlierDetectionLoadBalancer extends ChannelHandle {
     }
 
     @Override
-    public final void handleNameResolutionError(Status2 error) {
+    public final void handleNameResolutionError(Status error) {
         helper.handleNameResolutionError(error);
     }
 
     @Override
-    public final Status2 acceptResolvedAddresses(ResolvedAddresses resolvedAddresses) {
+    public final Status acceptResolvedAddresses(ResolvedAddresses resolvedAddresses) {
         ConnectionStateMachine finalSwitchingLoadBalancer = this.helper;
         TrackerMap finalTrackerMap = addressTrackers;
         Log2 finalChannelLogger = this.channelLogger;
@@ -178,7 +183,7 @@ public final class OutlierDetectionLoadBalancer extends ChannelHandle {
         // policy's extras.
         ResolvedAddresses childAddresses = new ResolvedAddresses(resolvedAddresses.addresses, resolvedAddresses.attributes, config.format.extras);
         finalSwitchingLoadBalancer.handleResolved(childAddresses);
-        return Status2.OK;
+        return Status.OK;
     }
 
     @Override

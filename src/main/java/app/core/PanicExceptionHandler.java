@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.ConnectivityState;
+
 import java.util.concurrent.Future;
 import java.util.logging.Level;
 
@@ -36,6 +38,6 @@ public final class PanicExceptionHandler implements Thread.UncaughtExceptionHand
         syncContext2.outbox.post(syncContext2.failure);
         syncContext2.resolver.setResult(null);
         syncContext2.diagnostics.log(LogLevel.ERROR, "PANIC! Entering TRANSIENT_FAILURE");
-        syncContext2.stateHolder.setState(ConnectionState2.TRANSIENT_FAILURE);
+        syncContext2.stateHolder.setState(ConnectivityState.TRANSIENT_FAILURE);
     }
 }

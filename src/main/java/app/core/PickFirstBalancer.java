@@ -1,5 +1,10 @@
 package app.core;
 
+import io.grpc.LoadBalancer;
+
+import io.grpc.Status;
+import io.grpc.ConnectivityState;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -9,9 +14,9 @@ import java.util.Random;
  * Load balancer that keeps a single subchannel for the whole list of resolved addresses and reports its
  * connection state to the helper.
  */
-public final class PickFirstBalancer extends ChannelHandle {
+public final class PickFirstBalancer extends LoadBalancer {
     public CoreHelpers subchannel;
-    public ConnectionState2 state = ConnectionState2.IDLE;
+    public ConnectivityState state = ConnectivityState.IDLE;
     public final CoreUtils helper;
 
     public PickFirstBalancer(CoreUtils helper) {
@@ -19,25 +24,25 @@ public final class PickFirstBalancer extends ChannelHandle {
     }
 
     @Override
-    public final void handleNameResolutionError(Status2 error) {
+    public final void handleNameResolutionError(Status error) {
         // Release the old subchannel so the next successful resolution builds a new one instead of
         // updating a released one.
         if (subchannel != null) {
             subchannel.release();
             subchannel = null;
         }
-        state = ConnectionState2.TRANSIENT_FAILURE;
-        helper.dispatchInput(ConnectionState2.TRANSIENT_FAILURE, new ResultPicker(PickResult.withError(error)));
+        state = ConnectivityState.TRANSIENT_FAILURE;
+        helper.dispatchInput(ConnectivityState.TRANSIENT_FAILURE, new ResultPicker(PickResult.withError(error)));
     }
 
     @Override
-    public final Status2 acceptResolvedAddresses(ResolvedAddresses resolvedAddresses) {
+    public final Status acceptResolvedAddresses(ResolvedAddresses resolvedAddresses) {
         List<EquivalentAddressGroup> servers = resolvedAddresses.addresses;
         // An empty address list is handled as a resolution error: the picker fails with
         // UNAVAILABLE and the same status is returned to the caller.
         if (servers.isEmpty()) {
-            Status2 unavailableStatus =
-                    Status2.UNAVAILABLE.withDescription(
+            Status unavailableStatus =
+                    Status.UNAVAILABLE.withDescription(
                             "NameResolver returned no usable address. addrs=" + servers
                                     + ", attrs=" + resolvedAddresses.attributes);
             handleNameResolutionError(unavailableStatus);
@@ -74,13 +79,13 @@ public final class PickFirstBalancer extends ChannelHandle {
             this.subchannel = subchannel;
 
             // Report CONNECTING and start connecting right away.
-            state = ConnectionState2.CONNECTING;
-            helper.dispatchInput(ConnectionState2.CONNECTING, new ResultPicker(PickResult.withSubchannel(subchannel, null)));
+            state = ConnectivityState.CONNECTING;
+            helper.dispatchInput(ConnectivityState.CONNECTING, new ResultPicker(PickResult.withSubchannel(subchannel, null)));
             subchannel.onResume();
         } else {
             subchannel.setUseCases(cleanServers);
         }
-        return Status2.OK;
+        return Status.OK;
     }
 
     @Override

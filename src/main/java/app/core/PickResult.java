@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.Status;
+
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 import com.google.common.base.Preconditions;
@@ -12,15 +14,15 @@ public final class PickResult {
      * requires a non-OK status.
      */
     public static final PickResult NO_RESULT =
-            new PickResult(null, null, Status2.OK, false);
+            new PickResult(null, null, Status.OK, false);
 
     public final CoreHelpers subchannel;
     public final Throttle pickCallbackTracerFactory;
-    public final Status2 status;
+    public final Status status;
     public final boolean drop;
 
     public PickResult(
-            CoreHelpers subchannel, Throttle tracerFactory, Status2 status, boolean drop) {
+            CoreHelpers subchannel, Throttle tracerFactory, Status status, boolean drop) {
         this.subchannel = subchannel;
         this.pickCallbackTracerFactory = tracerFactory;
         // Status is the only field that must be set; a null status fails at once.
@@ -34,13 +36,13 @@ public final class PickResult {
     public static PickResult withSubchannel(CoreHelpers subchannel,
                                             TracerFactory tracerFactory) {
         Preconditions.checkNotNull(subchannel, "subchannel");
-        return new PickResult(subchannel, tracerFactory, Status2.OK, false);
+        return new PickResult(subchannel, tracerFactory, Status.OK, false);
     }
 
     /**
      * Creates a result that carries the given non-OK status and no subchannel.
      */
-    public static PickResult withError(Status2 error) {
+    public static PickResult withError(Status error) {
         // The condition checked is that the status is not OK.
         Preconditions.package__2("error status shouldn't be OK", !error.isOk());
         return new PickResult(null, null, error, false);

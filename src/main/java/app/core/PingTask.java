@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.Status;
+
 import com.google.common.base.Preconditions;
 import com.google.common.base.Stopwatch;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -131,6 +133,6 @@ public final class PingTask implements Runnable {
         // runs.
         if (!networkRequestInFlight) return;
         connection = this.connection;
-        ((Scoped) connection.tagged.payload).fail(Status2.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
+        ((Scoped) connection.tagged.payload).fail(Status.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone"));
     }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
+import io.reactivex.internal.disposables.DisposableHelper;
+
 /**
  * Emits TRUE on the first item the predicate accepts, FALSE if the source completes with no match.
  */
 public final class PredicateObserver
-        implements DownstreamObserver, SubscriptionHandle {
+        implements io.reactivex.Observer, SubscriptionHandle {
     public final SingleResultObserver downstream;
     public final ContextKey predicate;
     public SubscriptionHandle upstream;
@@ -17,7 +19,7 @@ public final class PredicateObserver
 
     @Override
     public void onSubscribe(SubscriptionHandle d) {
-        if (DisposablesKt.validate(this.upstream, d)) {
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
             this.downstream.onSubscribe(this);
         }

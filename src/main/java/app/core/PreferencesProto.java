@@ -1,11 +1,14 @@
 package app.core;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 
-public final class PreferencesProto extends GeneratedMessage {
+public final class PreferencesProto extends GeneratedMessageLite {
   public static final int PREFERENCES_FIELD_NUMBER = 1;
   private static final PreferencesProto DEFAULT_INSTANCE;
   private static volatile MessageParser PARSER;
@@ -13,7 +16,7 @@ public final class PreferencesProto extends GeneratedMessage {
   static {
     PreferencesProto preferencesProto = new PreferencesProto();
     DEFAULT_INSTANCE = preferencesProto;
-    GeneratedMessage.registerDefaultInstance(PreferencesProto.class, preferencesProto);
+    GeneratedMessageLite.registerDefaultInstance(PreferencesProto.class, preferencesProto);
   }
 
   // Field name is looked up by name through the message info.
@@ -21,10 +24,10 @@ public final class PreferencesProto extends GeneratedMessage {
 
   public static PreferencesProto parseFrom(FileInputStream fileInputStream) {
     try {
-      GeneratedMessage defaultInstance = DEFAULT_INSTANCE;
+      GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
       CodedInput codedInput = new StreamCodedInput(fileInputStream);
       ExtensionRegistryHolder2 extensionRegistry = ExtensionRegistryHolder2.getExtensionRegistry();
-      GeneratedMessage message = defaultInstance.newMutableInstance();
+      GeneratedMessageLite message = defaultInstance.newMutableInstance();
       try {
         SchemaRegistry schemaRegistry = SchemaRegistry.instance;
         schemaRegistry.getClass();
@@ -32,23 +35,23 @@ public final class PreferencesProto extends GeneratedMessage {
         ParseContext parseContext = (ParseContext) codedInput.parseContext;
         schemaFor.write(message, (parseContext == null) ? new ParseContext(codedInput) : parseContext, extensionRegistry);
         schemaFor.remove(message);
-      } catch (InvalidMessageException invalidMessageException) {
+      } catch (InvalidProtocolBufferException invalidMessageException) {
         if (invalidMessageException.needsWrapping)
-          throw new InvalidMessageException(invalidMessageException.getMessage(), invalidMessageException);
+          throw new InvalidProtocolBufferException(invalidMessageException.getMessage(), invalidMessageException);
         throw invalidMessageException;
       } catch (MissingRequiredFieldsException missingRequiredFieldsException) {
-        throw new InvalidMessageException(missingRequiredFieldsException.getMessage());
+        throw new InvalidProtocolBufferException(missingRequiredFieldsException.getMessage());
       } catch (IOException ioException) {
-        if (ioException.getCause() instanceof InvalidMessageException)
-          throw (InvalidMessageException) ioException.getCause();
-        throw new InvalidMessageException(ioException.getMessage(), ioException);
+        if (ioException.getCause() instanceof InvalidProtocolBufferException)
+          throw (InvalidProtocolBufferException) ioException.getCause();
+        throw new InvalidProtocolBufferException(ioException.getMessage(), ioException);
       } catch (RuntimeException runtimeException) {
-        if (runtimeException.getCause() instanceof InvalidMessageException)
-          throw (InvalidMessageException) runtimeException.getCause();
+        if (runtimeException.getCause() instanceof InvalidProtocolBufferException)
+          throw (InvalidProtocolBufferException) runtimeException.getCause();
         throw runtimeException;
       }
-      if (!GeneratedMessage.isInitialized(message, true))
-        throw new InvalidMessageException(((new MissingRequiredFieldsException()).getMessage()));
+      if (!GeneratedMessageLite.isInitialized(message, true))
+        throw new InvalidProtocolBufferException(((new MissingRequiredFieldsException()).getMessage()));
       return (PreferencesProto) message;
     } catch (Throwable t) {
       throw sneakyThrow(t);

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Schema that handles a message's unknown fields only. Equality and hashing both use
  * unknownFields, so they stay consistent with each other.
@@ -24,18 +26,18 @@ public final class ProtoSchema implements NodeIndex {
     }
 
     @Override // app.core.NodeIndex
-    public final GeneratedMessage first() {
+    public final GeneratedMessageLite first() {
         MessageOrBuilder defaultInstance = this.defaultInstance;
-        if (defaultInstance instanceof GeneratedMessage) {
-            return ((GeneratedMessage) defaultInstance).getDefaultInstance();
+        if (defaultInstance instanceof GeneratedMessageLite) {
+            return ((GeneratedMessageLite) defaultInstance).getDefaultInstance();
         }
-        GeneratedMessage generatedMessage = (GeneratedMessage) defaultInstance;
+        GeneratedMessageLite generatedMessage = (GeneratedMessageLite) defaultInstance;
         generatedMessage.getClass();
         return ((GeneratedMessage_Builder) generatedMessage.dynamicMethod(DynamicMethodType.NEW_BUILDER)).build();
     }
 
     @Override // app.core.NodeIndex
-    public final int indexOf(GeneratedMessage generatedMessage) {
+    public final int indexOf(GeneratedMessageLite generatedMessage) {
         this.messageInfo.getClass();
         UnknownFieldSet unknownFields = generatedMessage.unknownFields;
         int memoizedSize = unknownFields.memoizedSize;
@@ -60,7 +62,7 @@ public final class ProtoSchema implements NodeIndex {
     }
 
     @Override // app.core.NodeIndex
-    public final boolean isEqual(GeneratedMessage generatedMessage, GeneratedMessage generatedMessage2) {
+    public final boolean isEqual(GeneratedMessageLite generatedMessage, GeneratedMessageLite generatedMessage2) {
         this.messageInfo.getClass();
         if (!generatedMessage.unknownFields.equals(generatedMessage2.unknownFields)) {
             return false;
@@ -74,7 +76,7 @@ public final class ProtoSchema implements NodeIndex {
     }
 
     @Override // app.core.NodeIndex
-    public final int hashOf(GeneratedMessage generatedMessage) {
+    public final int hashOf(GeneratedMessageLite generatedMessage) {
         this.messageInfo.getClass();
         return generatedMessage.unknownFields.hashCode();
     }
@@ -82,7 +84,7 @@ public final class ProtoSchema implements NodeIndex {
     @Override // app.core.NodeIndex
     public final void remove(Object obj) {
         this.messageInfo.getClass();
-        UnknownFieldSet unknownFields = ((GeneratedMessage) obj).unknownFields;
+        UnknownFieldSet unknownFields = ((GeneratedMessageLite) obj).unknownFields;
         // The unknown fields are marked immutable before anything else runs.
         if (unknownFields.mutable) {
             unknownFields.mutable = false;

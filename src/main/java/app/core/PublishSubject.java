@@ -1,12 +1,14 @@
 package app.core;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 // Subject that keeps the latest value and replays it to new subscribers.
-public final class PublishSubject extends CoreUtils implements DownstreamObserver {
+public final class PublishSubject extends CoreUtils implements io.reactivex.Observer {
     public static final Object[] EMPTY_OBJECTS;
     public static final DisposableEmitter[] EMPTY_SUBSCRIPTIONS;
     public static final DisposableEmitter[] TERMINATED_SUBSCRIPTIONS;
@@ -130,7 +132,7 @@ public final class PublishSubject extends CoreUtils implements DownstreamObserve
 
     @Override
     public final void onError(Throwable error) {
-        Helpers2.requireNotNull(error, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ObjectHelper.requireNonNull(error, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         AtomicReference terminal;
         do {
             terminal = this.terminal;
@@ -160,7 +162,7 @@ public final class PublishSubject extends CoreUtils implements DownstreamObserve
 
     @Override
     public final void onNext(Object item) {
-        Helpers2.requireNotNull(item, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ObjectHelper.requireNonNull(item, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
         // Items that arrive after termination are ignored.
         if(this.terminal.get() == null) {
             Object notification = PredicateFilter.next(item);
@@ -178,7 +180,7 @@ public final class PublishSubject extends CoreUtils implements DownstreamObserve
     }
 
     @Override
-    public final void handleEvent(DownstreamObserver observer) {
+    public final void handleEvent(io.reactivex.Observer observer) {
         DisposableEmitter emitter = new DisposableEmitter(observer, this);
         // onSubscribe runs before registration, so the observer may dispose the emitter before it
         // is ever added.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.Status;
+
 public final class PublisherAdapter extends ConfigSelectorAttribute {
 
     public final PendingResult source;
@@ -11,6 +13,6 @@ public final class PublisherAdapter extends ConfigSelectorAttribute {
     @Override
     public final GifState getConfigSelector() {
         // Builds a new GifState with OK status on every call.
-        return new GifState(Status2.OK, this.source);
+        return new GifState(Status.OK, this.source);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 import com.google.firebase.inappmessaging.internal.ProtoStorageClient;
 import com.google.firebase.inappmessaging.internal.RateLimitProto;
 import com.google.firebase.inappmessaging.internal.RateLimiterClient;
@@ -7,7 +9,7 @@ import com.google.firebase.inappmessaging.internal.RateLimiterClient;
 /**
  * One class for two roles; kind selects the accept behaviour, while apply ignores kind.
  */
-public final class RateLimiterCallbacks implements Subscriber2, Function3 {
+public final class RateLimiterCallbacks implements Consumer, Function3 {
     public final RateLimiterClient client;
     public final int kind;
 

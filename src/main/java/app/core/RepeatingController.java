@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.LoadBalancer;
+
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
@@ -28,7 +30,7 @@ public abstract class RepeatingController {
     public static final byte[] statusCode001Alt = new byte[] {48, 48, 49, 0};
     public static final byte[] statusCode002 = new byte[] {48, 48, 50, 0};
 
-   public abstract ChannelHandle createDelegate(CoreUtils utils);
+   public abstract LoadBalancer createDelegate(CoreUtils utils);
 
     public abstract void logFailure(String name);
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Callback;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -8,7 +10,7 @@ import java.lang.reflect.Method;
 import kotlin.Pair;
 
 @SuppressWarnings({ "rawtypes", "unchecked" })
-public final class ResultCallback8 implements CredentialCallback,ResponseHandler,StateListener,OnCompleteListener {
+public final class ResultCallback8 implements CredentialCallback,Callback,StateListener,OnCompleteListener {
   public final int kind;
   public final Continuation3 continuation;
 

@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.core.util.Consumer;
+
 import android.content.res.Configuration;
 
 /**
  * One consumer class serves four callbacks. kind picks which pending flag on the chain to clear,
  * and the flag is cleared only while the chain is active.
  */
-public final class ResultConsumer implements Consumer2 {
+public final class ResultConsumer implements Consumer {
     public final int kind;
     public final Chain chain;
 
@@ -15,7 +17,7 @@ public final class ResultConsumer implements Consumer2 {
         this.chain = chain;
     }
 
-    @Override // app.core.Consumer2
+    @Override // app.core.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.Attributes;
+
 import com.google.common.base.Preconditions;
 
 public final class ResultPicker extends RequestFactory {
@@ -18,7 +20,7 @@ public final class ResultPicker extends RequestFactory {
                 // under the tracker key are chained with the result's own tracer factory.
                 if (subchannel != null) {
                     KeyedValues attributes = subchannel.getCameraControl();
-                    AttributeKey key = OutlierDetectionLoadBalancer.ADDRESS_TRACKER_KEY;
+                    Attributes.Key key = OutlierDetectionLoadBalancer.ADDRESS_TRACKER_KEY;
                     StreamStats stats = (StreamStats) attributes.entries.get(key);
                     ValueSource streamTracerFactory = result.streamTracerFactory;
                     result = PickResult.withSubchannel(subchannel, new ChainedInterceptor(stats, streamTracerFactory));

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.grpc.Status;
+import io.grpc.Attributes;
+
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -22,7 +25,7 @@ public final class RetryingNameResolver extends BoundsChecker {
     @Override
     public final void resolve(ResolveRequest resolveRequest) {
         Attributes attributes = resolveRequest.attributes;
-        AttributeKey holderKey = StateTask.HOLDER_KEY;
+        Attributes.Key holderKey = StateTask.HOLDER_KEY;
         // The holder key marks a request as already wrapped. A request that already has one is
         // rejected with an illegal-state failure.
         if (attributes.values.get(holderKey) == null) {
@@ -38,7 +41,7 @@ public final class RetryingNameResolver extends BoundsChecker {
             // Copy the remaining attributes without overwriting the holder entry.
             for (Map.Entry entry : (Set<Map.Entry>) attributes.values.entrySet()) {
                 if (!map.containsKey(entry.getKey())) {
-                    map.put((AttributeKey) entry.getKey(), entry.getValue());
+                    map.put((Attributes.Key) entry.getKey(), entry.getValue());
                 }
             }
             Attributes wrapped = new Attributes(map);
@@ -49,7 +52,7 @@ public final class RetryingNameResolver extends BoundsChecker {
     }
 
     @Override
-    public final void refresh(Status2 status) {
+    public final void refresh(Status status) {
         this.delegate.refresh(status);
         // Refresh is forwarded to the delegate before the follow-up task is queued.
         this.owner.executor.execute(new DelayedTask(1, this));

@@ -5,7 +5,7 @@ package app.core;
  * via fail.
  */
 public final class SafeSubscriber extends OperatorBase {
-    public SafeSubscriber(DownstreamSubscriber SubscriberInfo) {
+    public SafeSubscriber(org.reactivestreams.Subscriber SubscriberInfo) {
         super(SubscriberInfo);
     }
 

@@ -11,7 +11,7 @@ public final class ScheduledSubscribe extends CoreUtils {
     }
 
     @Override
-    public final void handleEvent(DownstreamObserver downstreamObserver) {
+    public final void handleEvent(io.reactivex.Observer downstreamObserver) {
         CallbackTask task = new CallbackTask(downstreamObserver, 2, callback);
         // onSubscribe runs before execute, so the observer holds the task before any callback can
         // reach it.

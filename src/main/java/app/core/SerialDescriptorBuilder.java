@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -29,7 +31,7 @@ public final class SerialDescriptorBuilder implements Function1 {
             case 0:
                 // Elements of the sealed descriptor: the type name and the actual value.
                 ActivityOptionsBase.ensureRegistered(CoreSerializers.defaultSerializer);
-                SerializerDescriptorImpl typeDescriptor = PrimitiveSerializers.stringDescriptor;
+                SerializerDescriptorImpl typeDescriptor = StringSerializer.INSTANCE.getDescriptor();
                 EmptyList noAnnotations = EmptyList.INSTANCE;
                 m.register("type", typeDescriptor, noAnnotations);
                 {

@@ -1,6 +1,8 @@
 package app.core;
 
-@SerializableWith(with = SerialValueSerializer.class)
+import kotlinx.serialization.Serializable;
+
+@Serializable(with = SerialValueSerializer.class)
 public abstract class SerialValue extends SerializableBase {
     public static final ValueSerializerHolder Companion = new ValueSerializerHolder();
 

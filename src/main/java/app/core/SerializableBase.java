@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlinx.serialization.Serializable;
+
 /**
  * Subclasses are serialized by the TreeElementSerializer named in this annotation.
  */
-@SerializableWith(with = TreeElementSerializer.class)
+@Serializable(with = TreeElementSerializer.class)
 public abstract class SerializableBase {
     public static final SerializableBaseCompanion Companion = new SerializableBaseCompanion();
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.ConnectivityState;
+
 import com.google.common.base.Preconditions;
 
 import java.io.File;
@@ -77,11 +79,11 @@ public final class StateManager implements Provider2 {
         return this.cachedValue;
     }
 
-    public void setState(ConnectionState2 connectionState2) {
+    public void setState(ConnectivityState connectionState2) {
         Preconditions.checkNotNull(connectionState2, "newState");
         // Setting the current state again does nothing, and SHUTDOWN is terminal: no later state
         // replaces it.
-        if (((ConnectionState2) this.cachedValue) == connectionState2 || ((ConnectionState2) this.cachedValue) == ConnectionState2.SHUTDOWN) {
+        if (((ConnectivityState) this.cachedValue) == connectionState2 || ((ConnectivityState) this.cachedValue) == ConnectivityState.SHUTDOWN) {
             return;
         }
         this.cachedValue = connectionState2;

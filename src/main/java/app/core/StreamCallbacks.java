@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.Status;
+
 import com.google.common.base.Preconditions;
 
 public final class StreamCallbacks extends BoundsChecker {
@@ -24,7 +26,7 @@ public final class StreamCallbacks extends BoundsChecker {
     }
 
     @Override
-    public final void onError(Status2 status2) {
+    public final void onError(Status status2) {
         // Passes package__2 the message and whether the status is not OK.
         Preconditions.package__2("the error status must not be OK", !status2.isOk());
         this.source.executor.execute(new StreamTask(29, this, status2, false));

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+import androidx.core.util.Consumer;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Base64;
@@ -18,14 +21,14 @@ import java.util.Random;
 public final class StreamHelper
         implements ContextProvider,
         Listener,
-        Consumer2,
+        Consumer,
         kotlin.coroutines.Lpt9,
         BitmapCallback,
         Callback5,
         FilterPredicate,
         FileSerializer,
         Function3,
-        Subscriber2 {
+        Consumer {
 
     public final int kind;
 

@@ -1,9 +1,11 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.Collection;
 import java.util.concurrent.Callable;
 
-public final class SubscriberSwitch extends NonNullSource implements Subscriber2 {
+public final class SubscriberSwitch extends NonNullSource implements Consumer {
     public final Object source3;
     public final int kind;
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import io.grpc.LoadBalancer;
+
+import io.grpc.ConnectivityState;
+
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ForwardingMap;
 
@@ -13,7 +17,7 @@ public final class SubscriptionAdapter extends SubscriptionBase {
 
     public final int state;
 
-    public final ChannelHandle source;
+    public final LoadBalancer source;
     public Object delegate;
 
     @Override
@@ -61,7 +65,7 @@ public final class SubscriptionAdapter extends SubscriptionBase {
     }
 
     @Override
-    public final void onStateChanged(ConnectionState2 stat, RequestFactory picker) {
+    public final void onStateChanged(ConnectivityState stat, RequestFactory picker) {
         switch (state) {
             default:
                 ((DelegatingWrapper) delegate).onStateChanged(
@@ -69,9 +73,9 @@ public final class SubscriptionAdapter extends SubscriptionBase {
                 break;
 
             case 0:
-                ChannelHandle delegateHandle = (ChannelHandle) delegate;
+                LoadBalancer delegateHandle = (LoadBalancer) delegate;
                 ConnectionStateMachine loadBalancer = (ConnectionStateMachine) source;
-                ChannelHandle pendingHelper = loadBalancer.pendingState;
+                LoadBalancer pendingHelper = loadBalancer.pendingState;
                 // These are identity comparisons. Only the exact pending or active handle is acted
                 // on, and reports from any other handle are dropped.
                 if (delegateHandle == pendingHelper) {
@@ -83,12 +87,12 @@ public final class SubscriptionAdapter extends SubscriptionBase {
                     // commits it at once.
                     loadBalancer.connectionState = stat;
                     loadBalancer.errorState = picker;
-                    if (stat == ConnectionState2.READY) {
+                    if (stat == ConnectivityState.READY) {
                         loadBalancer.commitState();
                     }
                 } else if (delegateHandle == loadBalancer.activeState) {
                     // request is for active
-                    loadBalancer.paused = (stat == ConnectionState2.READY);
+                    loadBalancer.paused = (stat == ConnectivityState.READY);
                     // paused is true while the active handle reports READY. If it leaves READY
                     // while a non-noop pending handle waits, that handle is committed instead of
                     // the state being forwarded.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -182,7 +184,7 @@ public final class SubscriptionArbiter extends AtomicInteger implements Conditio
       if (this.cancelled) {
          subscription.cancel();
       } else {
-         Helpers2.requireNotNull(subscription, "s is null");
+         ObjectHelper.requireNonNull(subscription, "s is null");
          if (this.get() == 0 && this.compareAndSet(0, 1)) {
             this.actual = subscription;
             // requested is read while holding the counter, but passed to the new subscription only

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.util.Consumer;
+
 import android.view.Surface;
 
 /**
@@ -7,10 +9,10 @@ import android.view.Surface;
  */
 public final class SurfaceEventRunnable implements Runnable {
     public final int type;
-    public final Consumer2 consumer;
+    public final Consumer consumer;
     public final Surface surface;
 
-    public SurfaceEventRunnable(Consumer2 consumer2, Surface surface, int i) {
+    public SurfaceEventRunnable(Consumer consumer2, Surface surface, int i) {
         this.type = i;
         this.consumer = consumer2;
         this.surface = surface;
@@ -20,7 +22,7 @@ public final class SurfaceEventRunnable implements Runnable {
     public final void run() {
         int type = this.type;
         Surface surface = this.surface;
-        Consumer2 consumer = this.consumer;
+        Consumer consumer = this.consumer;
         // The runnable's type selects the event code sent for the surface.
         switch (type) {
             case 0:

@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.core.util.Consumer;
+
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-public final class SurfaceReleaser2 implements Consumer2 {
+public final class SurfaceReleaser2 implements Consumer {
     public final Surface surface;
     public final SurfaceRequest holder;
     public final ReleaseOwner owner;
@@ -16,7 +18,7 @@ public final class SurfaceReleaser2 implements Consumer2 {
         this.surface = surface;
     }
 
-    @Override // app.core.Consumer2
+    @Override // app.core.Consumer
     public final void accept(Object obj) {
         ReleaseOwner releaseOwner = this.owner;
         SurfaceRequest surfaceRequest = this.holder;

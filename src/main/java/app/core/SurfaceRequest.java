@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.util.Consumer;
+
 import android.util.Range;
 import android.util.Size;
 import android.view.Surface;
@@ -138,7 +140,7 @@ public final class SurfaceRequest {
         return this.surfaceCompleter.setException(new RequestCancelledException("Surface request will not complete."));
     }
 
-    public final void provideSurface(final Surface surface, final Executor executor, final Consumer2 consumer2) {
+    public final void provideSurface(final Surface surface, final Executor executor, final Consumer consumer2) {
         // An invalid surface is reported to the consumer at once with mode 0, and the surface
         // future is left untouched.
         if (!surface.isValid()) {

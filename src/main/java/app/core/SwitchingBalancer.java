@@ -1,6 +1,10 @@
 package app.core;
 
-public final class SwitchingBalancer extends ChannelHandle {
+import io.grpc.LoadBalancer;
+
+import io.grpc.Status;
+
+public final class SwitchingBalancer extends LoadBalancer {
     public final ConnectionStateMachine helper;
 
     public SwitchingBalancer(final ConnectionStateMachine helper) {
@@ -12,7 +16,7 @@ public final class SwitchingBalancer extends ChannelHandle {
      * pick with this status.
      */
     @Override
-    public final void handleNameResolutionError(final Status2 status2) {
+    public final void handleNameResolutionError(final Status status2) {
         this.helper.channelHelper.dispatchInput(ConnectivityState.TRANSIENT_FAILURE, new ResultPicker(PickResult.withError(status2)));
     }
 

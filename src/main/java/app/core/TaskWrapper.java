@@ -1,15 +1,17 @@
 package app.core;
 
+import io.reactivex.Observable;
+
 /**
  * Subscribes a downstream observer to upstream through an adapter chosen by kind. Kinds 0 and 1
  * use a SubscriberAdapter in that mode; other kinds use a NetworkRegistry.
  */
-public final class TaskWrapper extends EnumEntriesUtils {
+public final class TaskWrapper extends Observable {
     public final int kind;
-    public final EnumEntriesUtils upstream;
+    public final Observable upstream;
     public final Object payload;
 
-    public TaskWrapper(EnumEntriesUtils upstream, Object payload, int kind) {
+    public TaskWrapper(Observable upstream, Object payload, int kind) {
         super();
         this.kind = kind;
         this.upstream = upstream;
@@ -17,20 +19,20 @@ public final class TaskWrapper extends EnumEntriesUtils {
     }
 
     @Override
-    public final void handleEvent(DownstreamObserver observer) {
+    public final void subscribeActual(io.reactivex.Observer observer) {
         int kind = this.kind;
-        EnumEntriesUtils upstream = this.upstream;
+        Observable upstream = this.upstream;
         Object payload = this.payload;
         switch (kind) {
             case 0:
                 RateLimitOperator peekPositionOp = (RateLimitOperator) payload;
                 SubscriberAdapter conv = new SubscriberAdapter(observer, peekPositionOp, 0);
-                upstream.invokeSafely(conv);
+                upstream.subscribe(conv);
                 return;
             case 1:
                 ValueMapper lastFm = (ValueMapper) payload;
                 SubscriberAdapter rgb = new SubscriberAdapter(observer, lastFm, 1);
-                upstream.invokeSafely(rgb);
+                upstream.subscribe(rgb);
                 return;
             default:
                 Payload payload1 = (Payload) payload;
@@ -43,7 +45,7 @@ public final class TaskWrapper extends EnumEntriesUtils {
                 // onSubscribe runs before upstream is subscribed, so the observer holds its
                 // disposable before any event can arrive.
                 observer.onSubscribe(referenceDisposable);
-                upstream.invokeSafely(networkRegistry);
+                upstream.subscribe(networkRegistry);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
@@ -69,11 +71,11 @@ public abstract class TextFormatPrinter {
                         .append('"');
             } else if (value instanceof ByteString) {
                 str.append(": \"").append(Log2.escapeBytes((ByteString) value)).append('"');
-            } else if (value instanceof GeneratedMessage) {
+            } else if (value instanceof GeneratedMessageLite) {
                 str.append(" {");
                 // Nested fields go two spaces deeper, and the closing brace returns to the outer
                 // indent.
-                printMessage((GeneratedMessage) value, str, indent + 2);
+                printMessage((GeneratedMessageLite) value, str, indent + 2);
                 str.append("\n");
                 indent(indent, str);
                 str.append("}");
@@ -92,7 +94,7 @@ public abstract class TextFormatPrinter {
         }
     }
 
-    public static void printMessage(GeneratedMessage message, StringBuilder buf, int indent) {
+    public static void printMessage(GeneratedMessageLite message, StringBuilder buf, int indent) {
         Set<String> setters = new HashSet<>();
         Map<String, Method> hasMethods = new HashMap<>();
         Map<String, Method> getters = new TreeMap<>();
@@ -135,7 +137,7 @@ public abstract class TextFormatPrinter {
                 Method getter = entry.getValue();
                 if (getter != null && getter.getReturnType().equals(List.class)) {
                     String singular = suffix.substring(0, suffix.length() - "List".length());
-                    Object list = GeneratedMessage.invokeGetter(getter, message);
+                    Object list = GeneratedMessageLite.invokeGetter(getter, message);
                     printField(buf, indent, singular, list);
                     continue;
                 }
@@ -148,7 +150,7 @@ public abstract class TextFormatPrinter {
                         .isAnnotationPresent(Deprecated.class) && Modifier
                         .isPublic(getter.getModifiers())) {
                     String singular = suffix.substring(0, suffix.length() - "Map".length());
-                    Object map = GeneratedMessage.invokeGetter(getter, message);
+                    Object map = GeneratedMessageLite.invokeGetter(getter, message);
                     printField(buf, indent, singular, map);
                     continue;
                 }
@@ -167,7 +169,7 @@ public abstract class TextFormatPrinter {
             Method getter = entry.getValue();
             Method hasMethod = hasMethods.get("has" + suffix);
             if (getter != null) {
-                final Object value = GeneratedMessage.invokeGetter(getter, message);
+                final Object value = GeneratedMessageLite.invokeGetter(getter, message);
                 final boolean shouldPrint;
 
                 if (hasMethod == null) {
@@ -190,7 +192,7 @@ public abstract class TextFormatPrinter {
                     } else if (value instanceof AbstractMessage) {
                         // A nested message counts as default only if it is the very same instance
                         // as its default instance.
-                        isDefault = value == ((GeneratedMessage) (AbstractMessage) value)
+                        isDefault = value == ((GeneratedMessageLite) (AbstractMessage) value)
                                 .defaultInstance(DynamicMethodType.GET_DEFAULT_INSTANCE);
                     } else if (value instanceof Enum) {
                         // An enum constant with ordinal 0 counts as the default value.
@@ -202,7 +204,7 @@ public abstract class TextFormatPrinter {
                 } else {
                     // When a has-method exists, it alone decides whether the field prints, even if
                     // the value equals the default.
-                    shouldPrint = (Boolean) GeneratedMessage.invokeGetter(hasMethod, message);
+                    shouldPrint = (Boolean) GeneratedMessageLite.invokeGetter(hasMethod, message);
                 }
 
                 if (shouldPrint) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.ConnectivityState;
+
 import com.google.common.base.Preconditions;
 
 /**
@@ -37,7 +39,7 @@ public final class TransportRunnable implements Runnable {
                 if (transportEndpoint == transport) {
                     transportManager.activeTransport = transport;
                     ((TransportManager) this.owner.holder).connectingTransport = null;
-                    ((TransportManager) factory.holder).setState(ConnectionState2.READY);
+                    ((TransportManager) factory.holder).setState(ConnectivityState.READY);
                     return;
                 }
                 return;
@@ -48,7 +50,7 @@ public final class TransportRunnable implements Runnable {
                 TransportManager transportManager2 = (TransportManager) factory2.holder;
                 // Once shut down, removing the last transport schedules ChannelStateTask on the
                 // executor.
-                if (transportManager2.stateHolder.state == ConnectionState2.SHUTDOWN && transportManager2.transports.isEmpty()) {
+                if (transportManager2.stateHolder.state == ConnectivityState.SHUTDOWN && transportManager2.transports.isEmpty()) {
                     TransportManager transportManager3 = (TransportManager) factory2.holder;
                     transportManager3.executor.execute(new ChannelStateTask(transportManager3, 2));
                     return;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.Status;
+
 public final class UnaryResponseObserver extends CloseableHelper {
     public final ResponseFuture responseFuture;
     public Object response;
@@ -17,7 +19,7 @@ public final class UnaryResponseObserver extends CloseableHelper {
     public final void onNext(Object response) {
         // A unary call carries exactly one message, so a second one throws INTERNAL.
         if (this.hasResponse) {
-            throw Status2.INTERNAL.withDescription("More than one value received for unary call").asRuntimeException();
+            throw Status.INTERNAL.withDescription("More than one value received for unary call").asRuntimeException();
         } else {
             this.response = response;
             this.hasResponse = true;
@@ -25,11 +27,11 @@ public final class UnaryResponseObserver extends CloseableHelper {
     }
 
     @Override
-    public final void onClose(Status2 status, Metadata trailers) {
+    public final void onClose(Status status, Metadata trailers) {
         if (status.isOk()) {
             if (!this.hasResponse) {
                 // An OK close with no message is reported as an INTERNAL failure.
-                ApiException apiException = new ApiException(Status2.INTERNAL.withDescription("No value received for unary call"), trailers);
+                ApiException apiException = new ApiException(Status.INTERNAL.withDescription("No value received for unary call"), trailers);
                 this.responseFuture.setException(apiException);
             }
             this.responseFuture.set(this.response);

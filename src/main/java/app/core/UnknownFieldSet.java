@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -57,7 +59,7 @@ public final class UnknownFieldSet {
             break;
           // Types 4, 6 and 7 never hold a stored value, so they fail here.
           default:
-            MultiModeCallback.throwWrapped(InvalidMessageException.create());
+            MultiModeCallback.throwWrapped(InvalidProtocolBufferException.create());
             return;
         }
       }
@@ -102,7 +104,7 @@ public final class UnknownFieldSet {
           size += (CodedOutput.computeTagSize(fieldNumber) * 2) + ((UnknownFieldSet) values[i]).getSerializedSize();
           break;
         default:
-          throw new IllegalStateException(InvalidMessageException.create());
+          throw new IllegalStateException(InvalidProtocolBufferException.create());
       }
     }
     memoizedSize = size;

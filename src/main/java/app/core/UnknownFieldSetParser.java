@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 public final class UnknownFieldSetParser {
@@ -35,7 +38,7 @@ public final class UnknownFieldSetParser {
             int nestedDepth = depth + 1;
             // Nesting is capped: a group at depth 100 is rejected before anything is read.
             if (nestedDepth >= 100) {
-               throw new InvalidMessageException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
+               throw new InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
             }
 
             int nextTag;
@@ -45,7 +48,7 @@ public final class UnknownFieldSetParser {
 
             // The closing tag must match this field. For example, field 5 requires 44.
             if (endTag != context.tag) {
-               throw new InvalidMessageException("Protocol message end-group tag did not match expected tag.");
+               throw new InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.");
             } else {
                // The nested set is frozen before it is stored in the parent.
                if (group.mutable) {
@@ -63,12 +66,12 @@ public final class UnknownFieldSetParser {
             ((UnknownFieldSet) fields).storeField((fieldNumber << 3) | 5, fixed32);
             return true;
          default:
-            throw InvalidMessageException.invalidWireType();
+            throw InvalidProtocolBufferException.invalidWireType();
       }
    }
 
    public static UnknownFieldSet getMutableUnknownFields(Object message) {
-      GeneratedMessage generated = (GeneratedMessage) message;
+      GeneratedMessageLite generated = (GeneratedMessageLite) message;
       UnknownFieldSet unknownFields = generated.unknownFields;
       // The default instance is shared, so a fresh mutable set replaces it before any write.
       if (unknownFields == UnknownFieldSet.DEFAULT_INSTANCE) {

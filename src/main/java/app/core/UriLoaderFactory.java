@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.model.ModelLoader;
+
 import com.bumptech.glide.load.Options;
 import android.content.Context;
 import android.net.Uri;
@@ -22,7 +24,7 @@ public final class UriLoaderFactory implements ValueCodec {
    }
 
    @Override
-   public final DecodedValue decode(Object value, int width, int height, Options metadata) {
+   public final ModelLoader.LoadData decode(Object value, int width, int height, Options metadata) {
       Uri uri = (Uri)value;
       // The key wraps the Uri alone. Width, height and metadata do not change it.
       UriKey key = new UriKey(uri);
@@ -34,7 +36,7 @@ public final class UriLoaderFactory implements ValueCodec {
       // The fetcher gets both loaders and the target size, and picks the loader itself when it
       // runs.
       MediaStoreUriFetcher fetcher = new MediaStoreUriFetcher(context, uriLoader, fileLoader, uri, width, height, metadata, dataClass);
-      return new DecodedValue(key, fetcher);
+      return new ModelLoader.LoadData(key, fetcher);
    }
 
    @Override

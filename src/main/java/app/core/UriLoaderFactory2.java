@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.model.ModelLoader;
+
 import com.bumptech.glide.load.Options;
 import android.content.ContentResolver;
 import android.net.Uri;
@@ -23,7 +25,7 @@ public final class UriLoaderFactory2 implements ValueCodec {
     }
 
     @Override
-    public final DecodedValue decode(Object obj, int i, int j, Options fileMetadata) {
+    public final ModelLoader.LoadData decode(Object obj, int i, int j, Options fileMetadata) {
         Uri uri = (Uri) obj;
         ResourceSource source = new ResourceSource(uri);
         ContentResolverFactory factory = this.factory;
@@ -41,7 +43,7 @@ public final class UriLoaderFactory2 implements ValueCodec {
                 fetcher = new ContentFileFetcher(factory.contentResolver, uri, factory.enabled);
                 break;
         }
-        return new DecodedValue(source, fetcher);
+        return new ModelLoader.LoadData(source, fetcher);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.model.ModelLoader;
+
 import com.bumptech.glide.load.Options;
 import android.content.Context;
 import android.net.Uri;
@@ -29,20 +31,20 @@ public final class UriModelLoader implements ValueCodec {
     }
 
     @Override
-    public final DecodedValue decode(Object obj, int i, int i2, Options fileMetadata) {
+    public final ModelLoader.LoadData decode(Object obj, int i, int i2, Options fileMetadata) {
         int i3 = this.kind;
-        DecodedValue decodedValue = null;
+        ModelLoader.LoadData decodedValue = null;
         Context context = this.context;
         switch (i3) {
             case 0:
                 Uri uri = (Uri) obj;
-                return new DecodedValue(new UriKey(uri), new StreamDataFetcher(context, 0, uri));
+                return new ModelLoader.LoadData(new UriKey(uri), new StreamDataFetcher(context, 0, uri));
             case 1:
                 Uri uri2 = (Uri) obj;
                 // Both sizes must be given (MIN_VALUE means not given) and fit 512 by 384. For
                 // example, 600x300 or an unset width returns null.
                 if (!(i == Integer.MIN_VALUE || i2 == Integer.MIN_VALUE || i > 512 || i2 > 384)) {
-                    decodedValue = new DecodedValue(new UriKey(uri2), ThumbnailFetcher.create(context, uri2, new ThumbnailQuery(context.getContentResolver(), 0)));
+                    decodedValue = new ModelLoader.LoadData(new UriKey(uri2), ThumbnailFetcher.create(context, uri2, new ThumbnailQuery(context.getContentResolver(), 0)));
                 }
                 return decodedValue;
             default:
@@ -52,7 +54,7 @@ public final class UriModelLoader implements ValueCodec {
                     // Only a frame position of exactly -1 qualifies. A missing option or any other
                     // position returns null.
                     if (l != null && l.longValue() == -1) {
-                        decodedValue = new DecodedValue(new UriKey(uri3), ThumbnailFetcher.create(context, uri3, new ThumbnailQuery(context.getContentResolver(), 1)));
+                        decodedValue = new ModelLoader.LoadData(new UriKey(uri3), ThumbnailFetcher.create(context, uri3, new ThumbnailQuery(context.getContentResolver(), 1)));
                     }
                 }
                 return decodedValue;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
 import java.time.format.DateTimeFormatter;
 
 /**
@@ -10,7 +12,7 @@ public final class UtcOffsetSerializer implements Serializer2 {
     /**
      * A primitive descriptor means the value is encoded as a single string.
      */
-    public static final SerialDescriptorImpl2 descriptor = BaseAdapter2.primitiveDescriptor("kotlinx.datetime.UtcOffset");
+    public static final PrimitiveSerialDescriptor descriptor = BaseAdapter2.primitiveDescriptor("kotlinx.datetime.UtcOffset");
 
     @Override
     public final Object deserialize(PrimitiveReader primitiveReader) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
@@ -16,7 +18,7 @@ public final class Utf8Coder extends BaseAdapter2 {
     }
 
     @Override
-    public final String decodeUtf8(byte[] bytes, int index, int size) throws InvalidMessageException {
+    public final String decodeUtf8(byte[] bytes, int index, int size) throws InvalidProtocolBufferException {
         switch (this.mode) {
             case 0:
                 // One sign test covers all three bounds: the result is negative if index, size, or
@@ -62,7 +64,7 @@ public final class Utf8Coder extends BaseAdapter2 {
                         } else if (lead < -32) {
                             // Two-byte sequence
                             if (next >= limit) {
-                                throw InvalidMessageException.invalidUtf8();
+                                throw InvalidProtocolBufferException.invalidUtf8();
                             }
                             index += 2;
                             byte second = bytes[next];
@@ -70,7 +72,7 @@ public final class Utf8Coder extends BaseAdapter2 {
                             // Leads below -62 (0x80 to 0xC1) are stray continuation bytes or
                             // overlong forms and are rejected.
                             if (lead < -62 || Bytes.isNotTrailingByte(second)) {
-                                throw InvalidMessageException.invalidUtf8();
+                                throw InvalidProtocolBufferException.invalidUtf8();
                             }
                             // Example: C3 A9 gives (3 << 6) | 0x29 = 0xE9.
                             chars[charCount] = (char) ((second & 63) | ((lead & 31) << 6));
@@ -78,7 +80,7 @@ public final class Utf8Coder extends BaseAdapter2 {
                         } else if (lead < -16) {
                             // Three-byte sequence
                             if (next >= limit - 1) {
-                                throw InvalidMessageException.invalidUtf8();
+                                throw InvalidProtocolBufferException.invalidUtf8();
                             }
                             int thirdIndex = index + 2;
                             byte second = bytes[next];
@@ -89,7 +91,7 @@ public final class Utf8Coder extends BaseAdapter2 {
                             // overlong forms; after ED it must be below A0, which rules out the
                             // surrogates D800 to DFFF.
                             if (Bytes.isNotTrailingByte(second) || (lead == -32 && second < -96) || (lead == -19 && second >= -96) || Bytes.isNotTrailingByte(third)) {
-                                throw InvalidMessageException.invalidUtf8();
+                                throw InvalidProtocolBufferException.invalidUtf8();
                             }
                             // Example: E2 82 AC gives 0x2000 | 0x80 | 0x2C = 0x20AC.
                             chars[charCount] = (char) (((second & 63) << 6) | ((lead & 15) << 12) | (third & 63));
@@ -97,7 +99,7 @@ public final class Utf8Coder extends BaseAdapter2 {
                         } else {
                             // Four-byte sequence, stored as a surrogate pair
                             if (next >= limit - 2) {
-                                throw InvalidMessageException.invalidUtf8();
+                                throw InvalidProtocolBufferException.invalidUtf8();
                             }
                             byte second = bytes[next];
                             int fourthIndex = index + 3;
@@ -108,7 +110,7 @@ public final class Utf8Coder extends BaseAdapter2 {
                             // The shifted-sum test rejects overlong F0 sequences and any code
                             // point above 10FFFF, leaving only U+10000 to U+10FFFF.
                             if (Bytes.isNotTrailingByte(second) || (((second + 112) + (lead << 28)) >> 30) != 0 || Bytes.isNotTrailingByte(third) || Bytes.isNotTrailingByte(fourth)) {
-                                throw InvalidMessageException.invalidUtf8();
+                                throw InvalidProtocolBufferException.invalidUtf8();
                             }
                             int codePoint = ((second & 63) << 12) | ((lead & 7) << 18) | ((third & 63) << 6) | (fourth & 63);
                             // 55232 is 0xD800 minus (0x10000 >> 10), so 0x10000 need not be
@@ -131,7 +133,7 @@ public final class Utf8Coder extends BaseAdapter2 {
                 if (str.indexOf(65533) < 0 || Arrays.equals(str.getBytes(charset), Arrays.copyOfRange(bytes, index, size + index))) {
                     return str;
                 }
-                throw InvalidMessageException.invalidUtf8();
+                throw InvalidProtocolBufferException.invalidUtf8();
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import com.bumptech.glide.load.Options;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -237,7 +239,7 @@ public class WorkerHelper implements SizeProvider, UseCaseController, CaptureOut
          PreferenceMapProto proto;
          try {
             proto = PreferenceMapProto.parseFrom(stream);
-         } catch (InvalidMessageException e) {
+         } catch (InvalidProtocolBufferException e) {
             throw new WrappedIOException("Unable to parse preferences proto.", e);
          }
 

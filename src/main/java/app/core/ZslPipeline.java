@@ -8,6 +8,7 @@ import android.util.Size;
 import android.view.Surface;
 
 import androidx.camera.camera2.compat.quirk.ZslDisablerQuirk;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public final class ZslPipeline implements ViewCallbacks
                             );
 
                         // Once the session's surface closes, the listener acts on the holder.
-                        EnumEntriesUtils.nonCancellationPropagating(config.surfaceCloseFuture)
+                        Futures.nonCancellationPropagating(config.surfaceCloseFuture)
                             .addListener(
                                 new DispatchRunnable4(res, 3),
                                 CoroutineSwitch.directExecutor()
@@ -207,7 +208,7 @@ public final class ZslPipeline implements ViewCallbacks
             final ReferenceCountedSurface surf = this.currentSurfaceHolder;
 
             if (surf != null) {
-                EnumEntriesUtils.nonCancellationPropagating(session.surfaceCloseFuture)
+                Futures.nonCancellationPropagating(session.surfaceCloseFuture)
                     .addListener(
                         new DispatchRunnable4(surf, 4),
                         CoroutineSwitch.directExecutor()
