@@ -1,7 +1,5 @@
 package app.core
 
-import okhttp3.HttpUrl
-
 import java.net.ProxySelector
 import java.util.Objects
 import javax.net.SocketFactory
@@ -13,7 +11,7 @@ class Address(host: String, port: Int, dns: Authenticator, socketFactory: Socket
               certificatePinner: CertificatePinner?, proxyAuthenticator: Authenticator,
               protocols: List<Any>, connectionSpecs: List<Any>, proxySelector: ProxySelector) {
     /** A URL with the scheme, hostname and port of this address.  */
-    val url: HttpUrl
+    val url: HttpUrlParts
 
     val dns: Authenticator
 
@@ -34,7 +32,7 @@ class Address(host: String, port: Int, dns: Authenticator, socketFactory: Socket
     val certificatePinner: CertificatePinner?
 
     init {
-        val builder = HttpUrl.Builder()
+        val builder = HttpUrlParts.Builder()
         // The scheme depends solely on whether an SSL socket factory is given, so it is always
         // "http" or "https".
         val scheme = if (sslSocketFactory != null) "https" else "http"

@@ -10,7 +10,7 @@ public final class ApiException extends RuntimeException {
 
     public ApiException(Status error, Metadata response) {
         // error must be non-null because error.cause is read here.
-        super(Status.formatDescription(error), error.cause);
+        super(Status.formatDescription(error), error.getCause());
         // The Throwable constructor's own fillInStackTrace call sees this still false and skips
         // the trace; the explicit call below records it.
         this.stackTraceEnabled = true;

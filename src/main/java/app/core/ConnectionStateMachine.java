@@ -1,5 +1,6 @@
 package app.core;
 
+import io.grpc.ConnectivityState;
 import io.grpc.LoadBalancer;
 
 /**
@@ -28,7 +29,7 @@ public final class ConnectionStateMachine extends ForwardingFuture
      */
     public final void commitState() {
         this.owner.updateState(this.connectionState, this.errorState);
-        this.activeState.release();
+        this.activeState.shutdown();
         this.activeState = this.pendingState;
         this.currentKey = this.pendingKey;
         this.pendingState = this.noopState;
@@ -51,7 +52,7 @@ public final class ConnectionStateMachine extends ForwardingFuture
      */
     public final void setKey(final RepeatingController repeatingController) {
         if (!repeatingController.equals(this.pendingKey)) {
-            this.pendingState.release();
+            this.pendingState.shutdown();
             this.pendingState = this.noopState;
             this.pendingKey = null;
             this.connectionState = ConnectivityState.CONNECTING;
@@ -70,8 +71,8 @@ public final class ConnectionStateMachine extends ForwardingFuture
     
     @Override
     public final void release() {
-        this.pendingState.release();
-        this.activeState.release();
+        this.pendingState.shutdown();
+        this.activeState.shutdown();
     }
     
     static {

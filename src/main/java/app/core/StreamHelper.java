@@ -1,8 +1,5 @@
 package app.core;
 
-import io.reactivex.functions.Consumer;
-import androidx.core.util.Consumer;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Base64;
@@ -21,14 +18,14 @@ import java.util.Random;
 public final class StreamHelper
         implements ContextProvider,
         Listener,
-        Consumer,
+        androidx.core.util.Consumer,
         kotlin.coroutines.Lpt9,
         BitmapCallback,
         Callback5,
         FilterPredicate,
         FileSerializer,
         Function3,
-        Consumer {
+        io.reactivex.functions.Consumer {
 
     public final int kind;
 

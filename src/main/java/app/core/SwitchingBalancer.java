@@ -1,5 +1,6 @@
 package app.core;
 
+import io.grpc.ConnectivityState;
 import io.grpc.LoadBalancer;
 
 import io.grpc.Status;
