@@ -1,5 +1,8 @@
 package app.core;
 
+import io.grpc.ConnectivityState;
+import io.grpc.LoadBalancer;
+
 /**
  * Holds an active channel and a pending channel, and noopState stands for "none" in either slot.
  */
@@ -13,8 +16,8 @@ public final class ConnectionStateMachine extends ForwardingFuture
     public static final IdleState idleState;
     public final ConnectionOwner owner;
     public boolean paused;
-    public ChannelHandle pendingState = noopState;
-    public ChannelHandle activeState = noopState;
+    public LoadBalancer pendingState = noopState;
+    public LoadBalancer activeState = noopState;
     
     public ConnectionStateMachine(final ConnectionOwner owner) {
         this.owner = owner;
@@ -26,7 +29,7 @@ public final class ConnectionStateMachine extends ForwardingFuture
      */
     public final void commitState() {
         this.owner.updateState(this.connectionState, this.errorState);
-        this.activeState.release();
+        this.activeState.shutdown();
         this.activeState = this.pendingState;
         this.currentKey = this.pendingKey;
         this.pendingState = this.noopState;
@@ -34,7 +37,7 @@ public final class ConnectionStateMachine extends ForwardingFuture
     }
     
     @Override
-    public final ChannelHandle delegate() {
+    public final LoadBalancer delegate() {
         // A pending channel takes precedence over the active one.
         if (this.pendingState == this.noopState) {
             return this.activeState;
@@ -49,7 +52,7 @@ public final class ConnectionStateMachine extends ForwardingFuture
      */
     public final void setKey(final RepeatingController repeatingController) {
         if (!repeatingController.equals(this.pendingKey)) {
-            this.pendingState.release();
+            this.pendingState.shutdown();
             this.pendingState = this.noopState;
             this.pendingKey = null;
             this.connectionState = ConnectivityState.CONNECTING;
@@ -68,8 +71,8 @@ public final class ConnectionStateMachine extends ForwardingFuture
     
     @Override
     public final void release() {
-        this.pendingState.release();
-        this.activeState.release();
+        this.pendingState.shutdown();
+        this.activeState.shutdown();
     }
     
     static {

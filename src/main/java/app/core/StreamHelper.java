@@ -18,14 +18,14 @@ import java.util.Random;
 public final class StreamHelper
         implements ContextProvider,
         Listener,
-        Consumer2,
+        androidx.core.util.Consumer,
         kotlin.coroutines.Lpt9,
         BitmapCallback,
         Callback5,
         FilterPredicate,
         FileSerializer,
         Function3,
-        Subscriber2 {
+        io.reactivex.functions.Consumer {
 
     public final int kind;
 
