@@ -1,43 +1,44 @@
 package app.core;
 
 import com.google.common.base.MoreObjects;
+import io.grpc.NameResolver;
 
 /**
- * Forwards every call to delegate. Subclasses may override write, name and close, but flush and
- * toString are final.
+ * Forwards every call to delegate. Subclasses may override start, getServiceAuthority and
+ * shutdown, but refresh and toString are final.
  */
-public abstract class DelegatingWriter extends ArrayFormatter {
+public abstract class DelegatingWriter extends NameResolver {
 
-    public final ArrayFormatter delegate;
+    public final NameResolver delegate;
 
-    public DelegatingWriter(ArrayFormatter delegate) {
+    public DelegatingWriter(NameResolver delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final void flush() {
-        this.delegate.flush();
+    public final void refresh() {
+        this.delegate.refresh();
     }
 
     @Override
-    public void write(BoundsChecker sink) {
-        this.delegate.write(sink);
+    public void start(NameResolver.Listener2 sink) {
+        this.delegate.start(sink);
     }
 
     @Override
-    public String name() {
-        return this.delegate.name();
+    public String getServiceAuthority() {
+        return this.delegate.getServiceAuthority();
     }
 
     @Override
-    public void close() {
-        this.delegate.close();
+    public void shutdown() {
+        this.delegate.shutdown();
     }
 
     @Override
     public final String toString() {
         MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
-        helper.package__2(this.delegate, "delegate");
+        helper.add("delegate", this.delegate);
         return helper.toString();
     }
 }

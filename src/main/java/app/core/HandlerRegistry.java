@@ -2,12 +2,14 @@ package app.core;
 
 import java.util.Iterator;
 
+import androidx.camera.camera2.pipe.Request;
 import kotlin.Unit;
+import kotlin.collections.ArrayDeque;
 
 public final class HandlerRegistry implements AutoCloseable {
     public boolean closed;
     public final Object lock = new Object();
-    public final ArrayDequeHolder handlers = new ArrayDequeHolder();
+    public final ArrayDeque handlers = new ArrayDeque();
 
     @Override // java.lang.AutoCloseable
     public final void close() {
@@ -32,7 +34,7 @@ public final class HandlerRegistry implements AutoCloseable {
      * Returns quietly when closed or when no handlers remain; any remaining handler makes it
      * throw.
      */
-    public final void assertNoHandlers(RepeatingRequest request) {
+    public final void assertNoHandlers(Request request) {
         request.getClass();
         synchronized (this.lock) {
             if (!this.closed) {

@@ -1,0 +1,35 @@
+package app.core;
+
+import java.io.Closeable;
+import java.io.IOException;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
+
+/**
+ * OkHttp's and okio's byte helpers under the names their callers use, written from those callers;
+ * each calls the library member.
+ */
+public final class ByteUtil {
+    public static final byte[] EMPTY_BYTE_ARRAY = Util.EMPTY_BYTE_ARRAY;
+
+    private ByteUtil() {
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        Util.closeQuietly(closeable);
+    }
+
+    public static void checkOffsetAndCount(long size, long offset, long byteCount) {
+        Util.checkOffsetAndCount(size, offset, byteCount);
+    }
+
+    /** HTTP/2: a 24-bit big-endian length. */
+    public static int readMedium(BufferedSource source) throws IOException {
+        return Util.readMedium(source);
+    }
+
+    /** A header whose value is hidden when headers are printed (Authorization, Cookie, ...). */
+    public static boolean isRedacted(String name) {
+        return Util.isSensitiveHeader(name);
+    }
+}
