@@ -29,6 +29,10 @@ public final class ArrayFormatter {
         RxJavaPlugins.onError(error);
     }
 
+    public static void formatException(Throwable error) {
+        RxJavaPlugins.onError(error);
+    }
+
     /** RxJava backpressure: adds n to the requested amount, capped at Long.MAX_VALUE. */
     public static long add(AtomicLong requested, long n) {
         return BackpressureHelper.add(requested, n);

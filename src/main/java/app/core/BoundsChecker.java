@@ -54,4 +54,9 @@ public final class BoundsChecker {
     public static Set<String> collectSupertypes(SerialDescriptor descriptor) {
         return Platform_commonKt.cachedSerialNames(descriptor);
     }
+
+    /** kotlinx.serialization: a descriptor list as an array (the shared empty one for null or empty). */
+    public static SerialDescriptor[] validate(List<? extends SerialDescriptor> descriptors) {
+        return Platform_commonKt.compactArray(descriptors);
+    }
 }

@@ -32,4 +32,8 @@ public final class ByteUtil {
     public static boolean isRedacted(String name) {
         return Util.isSensitiveHeader(name);
     }
+
+    public static boolean isBinaryName(String name) {
+        return Util.isSensitiveHeader(name);
+    }
 }

@@ -449,7 +449,7 @@ public final class CameraSuspendLambda extends SuspendLambda implements Function
                     Bridge bridge = (Bridge) this.arg;
                     // The already received value goes first. Polled values follow in order until
                     // the producer returns NoValue.
-                    ArrayDequeHolder arrayDequeHolder = (ArrayDequeHolder) bridge.buffer;
+                    kotlin.collections.ArrayDeque arrayDequeHolder = (kotlin.collections.ArrayDeque) bridge.buffer;
                     arrayDequeHolder.addLast(first);
                     Producer producer = (Producer) bridge.source;
                     // Each polled value passes checkValue before it is buffered. The consumer then

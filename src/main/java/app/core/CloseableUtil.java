@@ -2,9 +2,12 @@ package app.core;
 
 import java.util.HashSet;
 import java.util.Set;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
 
 /**
- * Collection helper its callers name (a new, empty hash set), written from those callers.
+ * Helpers merged from several libraries (a new, empty hash set; kotlinx.serialization's descriptor
+ * hash code), written from their callers.
  */
 public final class CloseableUtil {
     private CloseableUtil() {
@@ -12,5 +15,14 @@ public final class CloseableUtil {
 
     public static Set createSet() {
         return new HashSet();
+    }
+
+    /** kotlinx.serialization: a generated descriptor's hash code (name, type parameters, elements). */
+    public static int closeQuietly(SerialDescriptor descriptor, SerialDescriptor[] typeParameters) {
+        return PluginGeneratedSerialDescriptorKt.hashCodeImpl(descriptor, typeParameters);
+    }
+
+    public static int createDescriptors(SerialDescriptor descriptor, SerialDescriptor[] typeParameters) {
+        return PluginGeneratedSerialDescriptorKt.hashCodeImpl(descriptor, typeParameters);
     }
 }

@@ -7,7 +7,7 @@ public final class DefaultSettings2 {
         CaptureType captureType = CaptureType.STILL_CAPTURE;
         TargetConfig2 builder = new TargetConfig2(1);
         // All defaults go into the mutable builder config before it is sealed below.
-        MergeTarget res = builder.config;
+        androidx.camera.core.impl.MutableOptionsBundle res = builder.config;
         res.set(ChildConfig.GROUP, 4);
         res.set(ChildConfig.TIMEOUT, captureType);
         // Attempt and retry counts both start at 0.

@@ -166,7 +166,7 @@ public final class DispatchFunction implements Function1 {
             return Unit.INSTANCE;
          }
          case 14:
-            ((ArrayDequeHolder) ((RequestBuilder) data).buffer).addLast(arg);
+            ((kotlin.collections.ArrayDeque) ((RequestBuilder) data).buffer).addLast(arg);
             return Unit.INSTANCE;
          case 15: {
             // The cause is ignored: the deferred completes with Unit whether or not a failure
@@ -195,7 +195,7 @@ public final class DispatchFunction implements Function1 {
             return Unit.INSTANCE;
          }
          case 18:
-            ((ArrayDequeHolder) ((Bridge) data).queue).addLast(arg);
+            ((kotlin.collections.ArrayDeque) ((Bridge) data).queue).addLast(arg);
             return Unit.INSTANCE;
          case 19: {
             Map map = (Map) data;

@@ -27,7 +27,7 @@ public final class FrameworkFailureCallback implements SessionEventListener {
             CaptureRequestController owner = this.owner;
             int tag = maybeTag.intValue();
             synchronized (owner.lock) {
-                ArrayDequeHolder pendingQueue = owner.pendingQueue;
+                kotlin.collections.ArrayDeque pendingQueue = owner.pendingQueue;
                 String message = "Failed in framework level";
                 String detail = " with CaptureFailure.reason = " + state.getPriority();
                 // One Throwable is shared by every request failed in this pass.
@@ -60,7 +60,7 @@ public final class FrameworkFailureCallback implements SessionEventListener {
             CaptureRequestController owner = this.owner;
             int tag = maybeTag.intValue();
             synchronized (owner.lock) {
-                ArrayDequeHolder pendingQueue = owner.pendingQueue;
+                kotlin.collections.ArrayDeque pendingQueue = owner.pendingQueue;
                 while (!pendingQueue.isEmpty() && ((PendingRequest) pendingQueue.first()).frameNumber <= tag) {
                     ((PendingRequest) pendingQueue.first()).callback.complete(Unit.INSTANCE);
                     if (pendingQueue.isEmpty()) {

@@ -175,7 +175,7 @@ public final class ImageAnalysisUseCase extends Change {
 
     @Override // app.core.Change
     public final ConfigBuilder createPipelineState(MergeableMap merged) {
-        return new TargetConfig2(MergeTarget.copyFrom(merged), 0);
+        return new TargetConfig2(androidx.camera.core.impl.MutableOptionsBundle.from(merged), 0);
     }
 
     @Override // app.core.Change

@@ -22,7 +22,7 @@ public interface MergeableMap {
     Object putValue(ConfigOption configOption, Priority2 metadata);
 
     // For the default key, each part of map2's pair wins and missing parts fall back to map's pair.
-    static void mergeEntry(MergeTarget mergeTarget, MergeableMap map, MergeableMap map2, ConfigOption configOption) {
+    static void mergeEntry(androidx.camera.core.impl.MutableOptionsBundle mergeTarget, MergeableMap map, MergeableMap map2, ConfigOption configOption) {
         if (Objects.equals(configOption, MergeKeys.DEFAULT)) {
             ResultPair2 resultPair2 = (ResultPair2) map2.getValue(configOption, null);
             ResultPair2 resultPair22 = (ResultPair2) map.getValue(configOption, null);
@@ -41,7 +41,7 @@ public interface MergeableMap {
         if (map == null && map2 == null) {
             return OptionsHolder.EMPTY;
         }
-        MergeTarget target = map2 != null ? MergeTarget.of(map2) : MergeTarget.create();
+        androidx.camera.core.impl.MutableOptionsBundle target = map2 != null ? androidx.camera.core.impl.MutableOptionsBundle.from(map2) : androidx.camera.core.impl.MutableOptionsBundle.create();
         if (map != null) {
             Iterator it = map.keys().iterator();
             while (it.hasNext()) {

@@ -8,10 +8,10 @@ import java.util.UUID;
  */
 public final class TargetConfig2 implements ConfigBuilder {
 
-    public final MergeTarget config;
+    public final androidx.camera.core.impl.MutableOptionsBundle config;
     public int mode;
 
-    public TargetConfig2(MergeTarget config, int mode) {
+    public TargetConfig2(androidx.camera.core.impl.MutableOptionsBundle config, int mode) {
         this.mode = mode;
         Class targetClass;
         // The default branch covers mode 0 and any value other than 1 or 2.
@@ -84,11 +84,11 @@ public final class TargetConfig2 implements ConfigBuilder {
 
     public TargetConfig2(int mode) {
         // Normalises mode: 1 and 2 stay as they are, and every other value becomes 0.
-        this(MergeTarget.create(), mode == 1 ? 1 : mode == 2 ? 2 : 0);
+        this(androidx.camera.core.impl.MutableOptionsBundle.create(), mode == 1 ? 1 : mode == 2 ? 2 : 0);
     }
 
     @Override
-    public final MergeTarget getMutableConfig() {
+    public final androidx.camera.core.impl.MutableOptionsBundle getMutableConfig() {
         // Every mode returns the same config, which is mutated in place.
         switch (this.mode) {
             case 0:
@@ -107,7 +107,7 @@ public final class TargetConfig2 implements ConfigBuilder {
     public final ChildConfig getUseCaseConfig() {
         ChildConfig childConfig;
         int i = this.mode;
-        MergeTarget config = this.config;
+        androidx.camera.core.impl.MutableOptionsBundle config = this.config;
         switch (i) {
             case 0:
                 OptionsHolder options = OptionsHolder.from(config);
