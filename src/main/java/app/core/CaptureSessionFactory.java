@@ -42,7 +42,7 @@ public final class CaptureSessionFactory implements SessionFactory {
             return WorkerHelper.FAILED;
         } else {
             // The table is built only after configure succeeds.
-            HashTable cameraIdMap = BaseAdapter2.buildTable(streamMap, this.surfaceFactory);
+            kotlin.collections.builders.MapBuilder cameraIdMap = BaseAdapter2.buildTable(streamMap, this.surfaceFactory);
             return new CaptureSuccess(Objects.requireNonNull(Dispatcher.kind), cameraIdMap);
         }
     }

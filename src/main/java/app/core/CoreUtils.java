@@ -140,7 +140,7 @@ public abstract class CoreUtils {
          block.invoke(copy);
          Unit unit = Unit.INSTANCE;
          NetworkConstraintSet copyConstraints = copy.getConstraints();
-         ListSource source = new ListSource(copyConstraints.constraints);
+         kotlinx.datetime.internal.format.ConcatenatedFormatStructure source = new kotlinx.datetime.internal.format.ConcatenatedFormatStructure(copyConstraints.constraints);
          constraints.addAll(new ConstraintLambda(name, source));
       } else {
          ErrorThrower.failIllegalStateMessage("impossible");
@@ -170,14 +170,14 @@ public abstract class CoreUtils {
             MappedBinding copy = mapped.copy();
             alternative.invoke(copy);
             NetworkConstraintSet copyConstraints = copy.getConstraints();
-            ListSource source = new ListSource(copyConstraints.constraints);
+            kotlinx.datetime.internal.format.ConcatenatedFormatStructure source = new kotlinx.datetime.internal.format.ConcatenatedFormatStructure(copyConstraints.constraints);
             sources.add(source);
          }
 
          MappedBinding copy = mapped.copy();
          block.invoke(copy);
          NetworkConstraintSet copyConstraints = copy.getConstraints();
-         ListSource source = new ListSource(copyConstraints.constraints);
+         kotlinx.datetime.internal.format.ConcatenatedFormatStructure source = new kotlinx.datetime.internal.format.ConcatenatedFormatStructure(copyConstraints.constraints);
          mapped.getConstraints().addAll(new AlternativesParsing(source, sources));
       } else {
          ErrorThrower.failIllegalStateMessage("impossible");

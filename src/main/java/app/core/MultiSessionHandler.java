@@ -24,9 +24,9 @@ public final class MultiSessionHandler implements AutoCloseable, SessionEventLis
         this.config = streamGraph;
         this.outputSink = handlerRegistry;
         this.accumulator = new ChannelMultiplexer(MultiplexerMode.DEFAULT);
-        HashTable hashTable = streamGraph.services;
+        kotlin.collections.builders.MapBuilder hashTable = streamGraph.services;
         // channelTable is a copy of the graph's service entries, in insertion order.
-        LinkedHashMap channels = new LinkedHashMap(CollectionUtils.copyOf(hashTable.entries));
+        LinkedHashMap channels = new LinkedHashMap(CollectionUtils.copyOf(hashTable.getEntries()));
         EntrySet entrySet = (EntrySet) hashTable.entrySet();
         Iterator iterator = entrySet.iterator();
         if (iterator.hasNext()) {
@@ -140,7 +140,7 @@ public final class MultiSessionHandler implements AutoCloseable, SessionEventLis
         cameraCaptureSession2.getClass();
         LoopPlan loopPlan = new LoopPlan(cameraCaptureSession2, start, end, this.readyKeys);
         this.accumulator.submit(start, end, start, loopPlan.submission);
-        RootList rootList = loopPlan.matches;
+        kotlin.collections.builders.ListBuilder rootList = loopPlan.matches;
         int size = rootList.size();
         for (int i = 0; i < size; i++) {
             StreamMatch streamMatch = (StreamMatch) rootList.get(i);

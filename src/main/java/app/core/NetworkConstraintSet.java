@@ -160,7 +160,7 @@ public final class NetworkConstraintSet
     }
     
     /**
-     * A single ConstraintItem is added as is, and a ListSource adds each of its items in order.
+     * A single ConstraintItem is added as is, and a ConcatenatedFormatStructure adds each of its items in order.
      * Any other source goes to throwDefault and adds nothing.
      */
     public final void addAll(final ProviderSource q) {
@@ -168,11 +168,11 @@ public final class NetworkConstraintSet
             this.constraints.add(q);
         }
         else {
-            if (!(q instanceof ListSource)) {
+            if (!(q instanceof kotlinx.datetime.internal.format.ConcatenatedFormatStructure)) {
                 MultiModeCallback.throwDefault();
                 return;
             }
-            for (final Object item : ((ListSource) q).items) {
+            for (final Object item : ((kotlinx.datetime.internal.format.ConcatenatedFormatStructure) q).getFormats()) {
                 this.constraints.add((ConstraintItem) item);
             }
         }

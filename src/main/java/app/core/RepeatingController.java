@@ -225,14 +225,14 @@ public abstract class RepeatingController {
      * nothing. Wrappers and groups recurse into their child. Alternatives visit first, then each
      * alternative in order. Other node types go to throwDefault.
      */
-    public static final void collectLeafNodes(RootList rootList, ProviderSource providerSource) {
+    public static final void collectLeafNodes(kotlin.collections.builders.ListBuilder rootList, ProviderSource providerSource) {
         if (providerSource instanceof LeafNode) {
             rootList.add(((LeafNode) providerSource).value);
             return;
         }
-        if (providerSource instanceof ListSource) {
-            ListSource listSource = (ListSource) providerSource;
-            ArrayList arrayList = listSource.children;
+        if (providerSource instanceof kotlinx.datetime.internal.format.ConcatenatedFormatStructure) {
+            kotlinx.datetime.internal.format.ConcatenatedFormatStructure listSource = (kotlinx.datetime.internal.format.ConcatenatedFormatStructure) providerSource;
+            java.util.List arrayList = listSource.getFormats();
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 collectLeafNodes(rootList, (ChildNode) arrayList.get(i));

@@ -19,7 +19,7 @@ public final class ResourceReleaser implements AutoCloseable {
     public final CompletableSignal gate;
 
     public ResourceReleaser(ResourceConfig resources) {
-        RootList roots = resources.roots;
+        kotlin.collections.builders.ListBuilder roots = resources.roots;
         ArrayList keys = new ArrayList<>(IterableUtils.collectionSizeOrDefault(roots, 10));
         ListIterator iterator = roots.listIterator(0);
         while (true) {
@@ -58,7 +58,7 @@ public final class ResourceReleaser implements AutoCloseable {
         }
         ResourceConfig resources = this.resources;
         ReceiverRegistrar callback = resources.registrar;
-        RootList roots2 = resources.roots;
+        kotlin.collections.builders.ListBuilder roots2 = resources.roots;
         RefCount shuttingDown = (RefCount) callback.refCount;
         // The registrar's job completes with a closed signal only when this was its last
         // reference.

@@ -26,7 +26,7 @@ public final class StreamGraph implements AutoCloseable {
     public final LinkedHashMap sinkMap;
     public final List pipes;
     public final ArrayList endpoints;
-    public final HashTable services;
+    public final kotlin.collections.builders.MapBuilder services;
     public final GraphConfig config;
     public final LinkedHashMap nodeMap;
     /**
@@ -343,13 +343,13 @@ public final class StreamGraph implements AutoCloseable {
             CollectionUtilsKt.appendAll(((NamedList) item).items, allEntries);
         }
         this.endpoints = allEntries;
-        HashTable hashTableBuild = new HashTable();
+        kotlin.collections.builders.MapBuilder hashTableBuild = new kotlin.collections.builders.MapBuilder();
         // This loop only throws NullPointerException on a null group; it adds nothing to the
         // table.
         for (Group group : (List<Group>) this.config.groups) {
             group.getClass();
         }
-        services = hashTableBuild.build();
+        services = (kotlin.collections.builders.MapBuilder) hashTableBuild.build();
     }
 
     @Override
