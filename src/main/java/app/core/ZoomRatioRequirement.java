@@ -52,7 +52,7 @@ public final class ZoomRatioRequirement implements ZoomController {
     public final AsyncRequestSource animateShow(Fetcher fetcher) {
         fetcher.getClass();
         // The override key is added only on API 34 and later, matching animateHide.
-        ArrayList list = CollectionUtils2.listOf(new CaptureRequest.Key[]{CaptureRequest.CONTROL_ZOOM_RATIO});
+        ArrayList list = CollectionUtils2.newArrayList(new CaptureRequest.Key[]{CaptureRequest.CONTROL_ZOOM_RATIO});
         if (Build.VERSION.SDK_INT >= 34) {
             list.add(CaptureRequest.CONTROL_SETTINGS_OVERRIDE);
         }
