@@ -12,7 +12,7 @@ public final class CachedRequestLoader extends AbstractLoader {
   public final Executor executor;
   public final CallScope cacheDb;
   public CallOptions config;
-  public BoundsChecker callback;
+  public io.grpc.ClientCall callback;
 
   public CachedRequestLoader(
       ConfigSelectorAttribute cache,
@@ -34,21 +34,21 @@ public final class CachedRequestLoader extends AbstractLoader {
   }
 
   @Override
-  public final BoundsChecker getCallback() {
+  public final io.grpc.ClientCall getCallback() {
     return callback;
   }
 
   @Override
   public void log(String message, Throwable cause) {
     // Messages logged before load has set a callback are dropped.
-    BoundsChecker callback = this.callback;
+    io.grpc.ClientCall callback = this.callback;
     if (callback != null) {
-      callback.log(message, cause);
+      callback.cancel(message, cause);
     }
   }
 
   @Override
-  public void load(CloseableUtil privileges, Metadata headers) {
+  public void load(io.grpc.ClientCall.Listener privileges, Metadata headers) {
     Request method = this.request;
     Preconditions.checkNotNull(method, "method");
 
@@ -81,9 +81,9 @@ public final class CachedRequestLoader extends AbstractLoader {
     }
     CallOptions callKey = this.config;
     ProviderFactory2 loader = this.loader;
-    BoundsChecker callback = loader.createProvider(method, callKey);
+    io.grpc.ClientCall callback = loader.createProvider(method, callKey);
     // The callback is stored before load runs, so log calls made during load reach it.
     this.callback = callback;
-    callback.load(privileges, headers);
+    callback.start(privileges, headers);
   }
 }

@@ -15,7 +15,7 @@ public final class CallFactory extends ProviderFactory2 {
     }
 
     @Override
-    public final BoundsChecker createProvider(
+    public final io.grpc.ClientCall createProvider(
             Request request,
             CallOptions options) {
         Object delegate = ProviderImpl.self;

@@ -7,11 +7,11 @@ package app.core;
 public final class CallbackAction extends SwitchingTask {
 
     public final int type;
-    public final CloseableUtil channel;
+    public final io.grpc.ClientCall.Listener channel;
     public final Status2 callback;
 
 
-    public CallbackAction(AbstractClientCall call, CloseableUtil channel, Status2 callback) {
+    public CallbackAction(AbstractClientCall call, io.grpc.ClientCall.Listener channel, Status2 callback) {
         super(1, call.context);
         this.type = 0;
         this.channel = channel;
@@ -19,7 +19,7 @@ public final class CallbackAction extends SwitchingTask {
     }
 
 
-    public CallbackAction(CachedRequestLoader loader, CloseableUtil channel, Status2 callback) {
+    public CallbackAction(CachedRequestLoader loader, io.grpc.ClientCall.Listener channel, Status2 callback) {
         super(1, loader.cacheDb);
         this.type = 1;
         this.channel = channel;
@@ -31,7 +31,7 @@ public final class CallbackAction extends SwitchingTask {
     public final void runTask() {
         int type = this.type;
         Status2 callback = this.callback;
-        CloseableUtil channel = this.channel;
+        io.grpc.ClientCall.Listener channel = this.channel;
         // Both branches do the same thing, each passing a fresh, empty Metadata.
         switch (type) {
             case 0: {

@@ -19,7 +19,7 @@ public abstract class ForwardingDescriptor extends BaseRecord {
     }
 
     @Override
-    public final BoundsChecker createProvider(Request request, CallOptions callOptions) {
+    public final io.grpc.ClientCall createProvider(Request request, CallOptions callOptions) {
         return this.delegate.factory.createProvider(request, callOptions);
     }
 

@@ -47,7 +47,7 @@ public final class RegistryChannel extends ProviderFactory2 {
      * path, then host, then its fallback entry, and any hit is attached under ResolvedEntry.KEY.
      * Other states use CachedRequestLoader.
      */
-    public final BoundsChecker resolveWithState(Request t, CallOptions qo) {
+    public final io.grpc.ClientCall resolveWithState(Request t, CallOptions qo) {
         AtomicReference atomicReference = this.state;
         ConfigSelectorAttribute cl = (ConfigSelectorAttribute) atomicReference.get();
         CallFactory fallbackResolver = this.fallbackResolver;
@@ -75,7 +75,7 @@ public final class RegistryChannel extends ProviderFactory2 {
     }
 
     @Override
-    public final BoundsChecker createProvider(Request t, CallOptions qo) {
+    public final io.grpc.ClientCall createProvider(Request t, CallOptions qo) {
         SerialExecutor3 serializingExecutor3 = this.registry.executor;
         AtomicReference atomicReference = this.state;
         Object obj = atomicReference.get();

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class UnaryResponseObserver extends CloseableHelper {
+public final class UnaryResponseObserver extends io.grpc.ClientCall.Listener {
     public final ResponseFuture responseFuture;
     public Object response;
     public boolean hasResponse = false;
@@ -14,7 +14,7 @@ public final class UnaryResponseObserver extends CloseableHelper {
     }
 
     @Override
-    public final void onNext(Object response) {
+    public final void onMessage(Object response) {
         // A unary call carries exactly one message, so a second one throws INTERNAL.
         if (this.hasResponse) {
             throw Status2.INTERNAL.withDescription("More than one value received for unary call").asRuntimeException();
