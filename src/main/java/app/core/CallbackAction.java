@@ -9,11 +9,11 @@ import io.grpc.Status;
 public final class CallbackAction extends SwitchingTask {
 
     public final int type;
-    public final CloseableUtil channel;
+    public final io.grpc.ClientCall.Listener channel;
     public final Status callback;
 
 
-    public CallbackAction(AbstractClientCall call, CloseableUtil channel, Status callback) {
+    public CallbackAction(AbstractClientCall call, io.grpc.ClientCall.Listener channel, Status callback) {
         super(1, call.context);
         this.type = 0;
         this.channel = channel;
@@ -21,7 +21,7 @@ public final class CallbackAction extends SwitchingTask {
     }
 
 
-    public CallbackAction(CachedRequestLoader loader, CloseableUtil channel, Status callback) {
+    public CallbackAction(CachedRequestLoader loader, io.grpc.ClientCall.Listener channel, Status callback) {
         super(1, loader.cacheDb);
         this.type = 1;
         this.channel = channel;
@@ -33,7 +33,7 @@ public final class CallbackAction extends SwitchingTask {
     public final void runTask() {
         int type = this.type;
         Status callback = this.callback;
-        CloseableUtil channel = this.channel;
+        io.grpc.ClientCall.Listener channel = this.channel;
         // Both branches do the same thing, each passing a fresh, empty Metadata.
         switch (type) {
             case 0: {

@@ -2,7 +2,7 @@ package app.core;
 
 import io.grpc.Status;
 
-public final class UnaryResponseObserver extends CloseableHelper {
+public final class UnaryResponseObserver extends io.grpc.ClientCall.Listener {
     public final ResponseFuture responseFuture;
     public Object response;
     public boolean hasResponse = false;
@@ -16,7 +16,7 @@ public final class UnaryResponseObserver extends CloseableHelper {
     }
 
     @Override
-    public final void onNext(Object response) {
+    public final void onMessage(Object response) {
         // A unary call carries exactly one message, so a second one throws INTERNAL.
         if (this.hasResponse) {
             throw Status.INTERNAL.withDescription("More than one value received for unary call").asRuntimeException();
