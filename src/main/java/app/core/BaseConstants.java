@@ -1,6 +1,6 @@
 package app.core;
 
-public abstract class BaseConstants extends SharedFlowPolicy {
+public abstract class BaseConstants extends io.reactivex.Scheduler {
 
     public static final int ZERO;
 

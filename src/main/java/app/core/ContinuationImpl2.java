@@ -1,18 +1,22 @@
 package app.core;
 
-public final class ContinuationImpl2 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+
+public final class ContinuationImpl2 extends ContinuationImpl {
     public Object result;
     public int bits;
     public Object savedState;
     public int savedLabel;
-    public final FlowSource flow;
+    public final Flow flow;
 
-    public ContinuationImpl2(FlowSource flowCollector, Continuation2 continuation2) {
+    public ContinuationImpl2(Flow flowCollector, Continuation continuation2) {
         super(continuation2);
         this.flow = flowCollector;
     }
 
-    @Override // app.core.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit flags a resumed call. collect then receives this continuation,

@@ -25,15 +25,15 @@ public final class ObjectHashSet {
             // A negative doubled length means the capacity overflowed int.
             if (i12 >= 0) {
                 Object[] objArr2 = new Object[i12];
-                ArrayUtils.copyObjectRange(0, this.mask, length, objArr, objArr2);
-                ArrayUtils.copyObjectRange(i, 0, this.mask, this.table, objArr2);
+                kotlin.collections.ArraysKt.copyInto(objArr, objArr2, 0, this.mask, length);
+                kotlin.collections.ArraysKt.copyInto(this.table, objArr2, i, 0, this.mask);
                 this.table = objArr2;
                 this.mask = 0;
                 this.size = length;
                 this.threshold = i12 - 1;
                 return;
             }
-            FactoryAdapter.throwRuntime("Max array capacity exceeded");
+            ErrorThrower.failRuntime("Max array capacity exceeded", null);
         }
     }
 
