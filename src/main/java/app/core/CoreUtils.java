@@ -533,7 +533,7 @@ public abstract class CoreUtils {
 
    public abstract boolean equalsTo(Rule rule, Object expected, Object update);
 
-   public abstract Log2 getSession();
+   public abstract io.grpc.ChannelLogger getSession();
 
    public abstract void handleEvent(io.reactivex.Observer observer);
 

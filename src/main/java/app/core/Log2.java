@@ -6,9 +6,9 @@ import io.reactivex.exceptions.Exceptions;
 
 /**
  * Logging helpers merged from several libraries (CameraX's Logger, camera-pipe's Log, RxJava's
- * fatal-error check), written from their callers. The shrinker dropped the log messages, so a log
- * member logs an empty message under the tag it is given. It is also the empty parent that
- * ProgressStatus extends.
+ * fatal-error check, kotlinx's runBlocking), written from their callers. The shrinker dropped the
+ * log messages, so a log member logs an empty message under the tag it is given. It is also the
+ * empty parent that ProgressStatus extends.
  */
 public class Log2 {
     public static boolean isEnabled(String tag) {
@@ -57,6 +57,11 @@ public class Log2 {
 
     public static void logError(String tag) {
         Logger.e(tag, "");
+    }
+
+    public static Object blockOn(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block)
+            throws InterruptedException {
+        return kotlinx.coroutines.BuildersKt.runBlocking(context, block);
     }
 
     public static void throwIfFatal(Throwable t) {

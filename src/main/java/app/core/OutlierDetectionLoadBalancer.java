@@ -25,7 +25,7 @@ public final class OutlierDetectionLoadBalancer extends LoadBalancer {
 
     public static final Attributes.Key ADDRESS_TRACKER_KEY = Attributes.Key.create("addressTrackerKey");
     public final Authenticator timeProvider;
-    public final Log2 channelLogger;
+    public final io.grpc.ChannelLogger channelLogger;
     public final ConnectionStateMachine helper;
     public final TrackerMap addressTrackers =
             new TrackerMap();
@@ -93,7 +93,7 @@ public final class OutlierDetectionLoadBalancer extends LoadBalancer {
     public final Status acceptResolvedAddresses(ResolvedAddresses resolvedAddresses) {
         ConnectionStateMachine finalSwitchingLoadBalancer = this.helper;
         TrackerMap finalTrackerMap = addressTrackers;
-        Log2 finalChannelLogger = this.channelLogger;
+        io.grpc.ChannelLogger finalChannelLogger = this.channelLogger;
         finalChannelLogger.log(LogLevel.DEBUG, "Received resolution result: {0}", resolvedAddresses);
         // process resolvedAddresses to update children
         TrafficShapingParams config = (TrafficShapingParams) resolvedAddresses.loadBalancingPolicyConfig;

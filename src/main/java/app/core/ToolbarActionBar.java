@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-public final class ToolbarActionBar extends Log2 {
+public final class ToolbarActionBar extends androidx.appcompat.app.ActionBar {
     public final MenuCallbackAdapter menuItemClickListener;
     public final ToolbarWrapper toolbarWrapper;
     public final Window.Callback windowCallback;
@@ -48,7 +48,7 @@ public final class ToolbarActionBar extends Log2 {
         this.menuItemClickListener = new MenuCallbackAdapter(this);
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final boolean collapseActionView() {
         // Returns true only when the toolbar's presenter holds a menu item, which is then
         // collapsed. False means nothing was collapsed.
@@ -93,37 +93,37 @@ public final class ToolbarActionBar extends Log2 {
         return toolbarWrapper.toolbar.getMenu();
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final int getDisplayOptions() {
         return this.toolbarWrapper.displayOptions;
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final void hideToolbar() {
         // 8 is View.GONE, so the toolbar also gives up its layout space.
         this.toolbarWrapper.toolbar.setVisibility(8);
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final boolean isOverflowMenuShowing() {
         ActionMenuPresenter actionMenuPresenter;
         ActionMenuView actionMenuView = this.toolbarWrapper.toolbar.d;
         return (actionMenuView == null || (actionMenuPresenter = actionMenuView.L) == null || !actionMenuPresenter.dismissPopups()) ? false : true;
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final void onPanelClosedStub(boolean z) {
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final void onPanelOpenedStub() {
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final void setBackgroundDrawable(boolean z) {
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final void setMenuChanged(boolean z) {
         // When the mode is unchanged, nothing happens and the listeners are not touched.
         if (z == this.menuMode) {
@@ -138,7 +138,7 @@ public final class ToolbarActionBar extends Log2 {
         Checks.throwClassCast();
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final void setWindowTitle(CharSequence charSequence) {
         // Ignored once setTitle has set an explicit title.
         if (this.toolbarWrapper.hasTitle) {
@@ -155,7 +155,7 @@ public final class ToolbarActionBar extends Log2 {
         }
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final void setTitle(String str) {
         CharSequence charSequence = str;
         ToolbarWrapper toolbarWrapper = this.toolbarWrapper;
@@ -172,25 +172,25 @@ public final class ToolbarActionBar extends Log2 {
         }
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final void setDisplayUseLogo(boolean z) {
         ToolbarWrapper toolbarWrapper = this.toolbarWrapper;
         // Clears bit 4 and sets it again, so options of 8 become 12, and 12 stays 12.
         toolbarWrapper.setDisplayOptions((toolbarWrapper.displayOptions & (-5)) | 4);
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final void cancelPendingUpdates() {
         // Drops a refresh posted by showOverflowMenu that has not run yet.
         this.toolbarWrapper.toolbar.removeCallbacks(this.refreshRunnable);
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final boolean hasOverflowMenu() {
         return this.toolbarWrapper.toolbar.class_();
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final boolean onKeyEvent(KeyEvent keyEvent) {
         // 1 is KeyEvent.ACTION_UP. Every key event is reported as handled, whatever its action.
         if (keyEvent.getAction() == 1) {
@@ -199,7 +199,7 @@ public final class ToolbarActionBar extends Log2 {
         return true;
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final boolean showOverflowMenu() {
         ToolbarWrapper toolbarWrapper = this.toolbarWrapper;
         View view = toolbarWrapper.toolbar;
@@ -213,16 +213,16 @@ public final class ToolbarActionBar extends Log2 {
         return true;
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final Context getContext() {
         return this.toolbarWrapper.toolbar.getContext();
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final void dismissPopups() {
     }
 
-    @Override // app.core.Log2
+    @Override // androidx.appcompat.app.ActionBar
     public final boolean onKeyShortcut(int i, KeyEvent keyEvent) {
         Menu ensureMenu = ensureMenu();
         if (ensureMenu != null) {
