@@ -32,11 +32,11 @@ public class Log2 {
     }
 
     public static boolean isLoggable(String tag) {
-        return android.util.Log.isLoggable(tag, android.util.Log.DEBUG);
+        return Logger.isDebugEnabled(tag);
     }
 
     public static boolean isTagEnabled(String tag) {
-        return android.util.Log.isLoggable(tag, android.util.Log.DEBUG);
+        return Logger.isDebugEnabled(tag);
     }
 
     public static boolean isLoggable(int level, String tag) {
@@ -57,6 +57,15 @@ public class Log2 {
 
     public static void logError(String tag) {
         Logger.e(tag, "");
+    }
+
+    // camera-camera2's preview-size pick: an error, and a warning, under its tag.
+    public static void logMissingStreamMap() {
+        Logger.e("CXCP", "");
+    }
+
+    public static void logEmptyResult() {
+        Logger.w("CXCP", "");
     }
 
     public static Object blockOn(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block)
