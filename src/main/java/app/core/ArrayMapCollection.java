@@ -3,15 +3,17 @@ package app.core;
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * View over the map's values: removals write through to the map, and additions always throw.
  */
 public final class ArrayMapCollection implements Collection {
 
-    public final ArrayMapBase map;
+    public final ArrayMap map;
 
-    public ArrayMapCollection(ArrayMapBase arrayMapBase) {
+    public ArrayMapCollection(ArrayMap arrayMapBase) {
         this.map = arrayMapBase;
     }
 
@@ -32,7 +34,7 @@ public final class ArrayMapCollection implements Collection {
 
     @Override
     public final boolean contains(Object obj) {
-        return this.map.indexOf(obj) >= 0;
+        return this.map.__restricted$indexOfValue(obj) >= 0;
     }
 
     @Override
@@ -59,7 +61,7 @@ public final class ArrayMapCollection implements Collection {
     @Override
     public final boolean remove(Object obj) {
         // Removes just one entry, at the index indexOf returns.
-        int index = this.map.indexOf(obj);
+        int index = this.map.__restricted$indexOfValue(obj);
         if (index < 0) {
             return false;
         }
@@ -69,8 +71,8 @@ public final class ArrayMapCollection implements Collection {
 
     @Override
     public final boolean removeAll(Collection collection) {
-        MenuItemMap map = this.map;
-        int size = map.size;
+        SimpleArrayMap map = this.map;
+        int size = map.size();
         boolean modified = false;
         for (int elementIndex = 0; elementIndex < size; elementIndex++) {
             if (collection.contains(map.valueAt(elementIndex))) {
@@ -87,8 +89,8 @@ public final class ArrayMapCollection implements Collection {
 
     @Override
     public final boolean retainAll(Collection collection) {
-        MenuItemMap map = this.map;
-        int size = map.size;
+        SimpleArrayMap map = this.map;
+        int size = map.size();
         boolean modified = false;
         for (int index = 0; index < size; index++) {
             if (!collection.contains(map.valueAt(index))) {
@@ -103,13 +105,13 @@ public final class ArrayMapCollection implements Collection {
 
     @Override
     public final int size() {
-        return this.map.size;
+        return this.map.size();
     }
 
     @Override
     public final Object[] toArray(Object[] array) {
-        MenuItemMap map = this.map;
-        int size = map.size;
+        SimpleArrayMap map = this.map;
+        int size = map.size();
         Object[] result = array;
         // A same-typed array is allocated only when the given one is too small.
         if (array.length < size) {
@@ -127,8 +129,8 @@ public final class ArrayMapCollection implements Collection {
 
     @Override
     public final Object[] toArray() {
-        MenuItemMap map = this.map;
-        int size = map.size;
+        SimpleArrayMap map = this.map;
+        int size = map.size();
         Object[] result = new Object[size];
         for (int i = 0; i < size; i++) {
             result[i] = map.valueAt(i);

@@ -16,7 +16,7 @@ public final class CompletionState implements Toggleable {
    private volatile Object _exceptionsHolder$volatile;
    private volatile int _isCompleting$volatile;
    private volatile Object _rootCause$volatile;
-   public final HandlerList list;
+   public final kotlinx.coroutines.NodeList list;
 
    static {
       // Offsets are resolved once at class load. Any reflection failure is rethrown unchecked,
@@ -31,7 +31,7 @@ public final class CompletionState implements Toggleable {
       }
    }
 
-   public CompletionState(HandlerList list, Throwable rootCause) {
+   public CompletionState(kotlinx.coroutines.NodeList list, Throwable rootCause) {
       this.list = list;
       this._isCompleting$volatile = 0;
       this._rootCause$volatile = rootCause;
@@ -69,8 +69,7 @@ public final class CompletionState implements Toggleable {
                // Any other holder, such as the SEALED marker left by seal, takes the illegal-state
                // path.
                if (!(holder instanceof ArrayList)) {
-                  CrashlyticsEventTransformer.throwIllegalState(holder, "State is ");
-                  return;
+                  throw new IllegalStateException("State is " + holder);
                }
 
                ((ArrayList)holder).add(exception);
@@ -98,8 +97,7 @@ public final class CompletionState implements Toggleable {
          exceptions.add(holder);
       } else {
          if (!(holder instanceof ArrayList)) {
-            CrashlyticsEventTransformer.throwIllegalState(holder, "State is ");
-            return null;
+            throw new IllegalStateException("State is " + holder);
          }
 
          exceptions = (ArrayList)holder;
@@ -126,7 +124,7 @@ public final class CompletionState implements Toggleable {
    }
 
    @Override
-   public final HandlerList getValue() {
+   public final kotlinx.coroutines.NodeList getValue() {
       return this.list;
    }
 

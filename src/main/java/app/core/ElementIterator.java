@@ -2,16 +2,19 @@ package app.core;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
+import java.util.NoSuchElementException;
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
 
 /**
- * Walks by position over an ArrayMapBase's keys (kind 0) or values (kind 1), or over an
- * ArrayHolder2 (kind 2).
+ * Walks by position over an ArrayMap's keys (kind 0) or values (kind 1), or over an
+ * ArraySet (kind 2).
  */
 public final class ElementIterator implements Iterator, KMappedMarker {
 
-  public ElementIterator(ArrayMapBase map, int kind) {
+  public ElementIterator(ArrayMap map, int kind) {
     // size is taken at construction; only remove() here keeps it in step with the source.
-    this(map.size);
+    this(map.size());
 
     this.kind = kind;
     this.source = map;
@@ -40,15 +43,15 @@ public final class ElementIterator implements Iterator, KMappedMarker {
 
       switch (this.kind) {
         case 0:
-          element = ((ArrayMapBase) this.source).keyAt(position);
+          element = ((ArrayMap) this.source).keyAt(position);
           break;
 
         case 1:
-          element = ((ArrayMapBase) this.source).valueAt(position);
+          element = ((ArrayMap) this.source).valueAt(position);
           break;
 
         default:
-          element = ((ArrayHolder2) this.source).elements[position];
+          element = ((ArraySet) this.source).getArray$collection()[position];
           break;
       }
 
@@ -57,8 +60,7 @@ public final class ElementIterator implements Iterator, KMappedMarker {
       this.canRemove = true;
       return element;
     } else {
-      ThrowingFactory.throwNoSuchElement();
-      return null;
+      throw new NoSuchElementException();
     }
   }
 
@@ -74,16 +76,16 @@ public final class ElementIterator implements Iterator, KMappedMarker {
       currentKind = this.kind;
       switch (currentKind) {
         default:
-          ((ArrayHolder2) this.source).removeAt(position);
+          ((ArraySet) this.source).removeAt(position);
           break;
 
         // Kinds 0 and 1 both remove the whole map entry at that position.
         case 1:
-          ((ArrayMapBase) this.source).removeAt(position);
+          ((ArrayMap) this.source).removeAt(position);
           break;
 
         case 0:
-          ((ArrayMapBase) this.source).removeAt(position);
+          ((ArrayMap) this.source).removeAt(position);
           break;
       }
 
@@ -91,12 +93,12 @@ public final class ElementIterator implements Iterator, KMappedMarker {
       this.canRemove = false;
     } else {
       // Calling remove() twice without next() in between fails here.
-      Preconditions2.failIllegalStateMessage("Call next() before removing an element.");
+      throw new IllegalStateException("Call next() before removing an element.");
     }
   }
 
-  public ElementIterator(ArrayHolder2 holder) {
-    this(holder.size);
+  public ElementIterator(ArraySet holder) {
+    this(holder.getSize());
     this.kind = 2;
     this.source = holder;
   }
