@@ -8,6 +8,7 @@ import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 /**
  * Helpers merged from several libraries (kotlinx coroutines' job states, kotlinx serialization's
@@ -45,11 +46,11 @@ public final class BaseAdapter2 {
     }
 
     /** The descriptor of a value written as one string. */
-    public static SerialDescriptor createDescriptor(String name) {
-        return SerialDescriptorsKt.PrimitiveSerialDescriptor(name, PrimitiveKind.STRING.INSTANCE);
+    public static PrimitiveSerialDescriptor createDescriptor(String name) {
+        return (PrimitiveSerialDescriptor) SerialDescriptorsKt.PrimitiveSerialDescriptor(name, PrimitiveKind.STRING.INSTANCE);
     }
 
-    public static SerialDescriptor primitiveDescriptor(String name) {
-        return SerialDescriptorsKt.PrimitiveSerialDescriptor(name, PrimitiveKind.STRING.INSTANCE);
+    public static PrimitiveSerialDescriptor primitiveDescriptor(String name) {
+        return (PrimitiveSerialDescriptor) SerialDescriptorsKt.PrimitiveSerialDescriptor(name, PrimitiveKind.STRING.INSTANCE);
     }
 }
