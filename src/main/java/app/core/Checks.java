@@ -115,6 +115,37 @@ public final class Checks implements Deferred.DeferredHandler, Function, Continu
         throw new IllegalArgumentException(message + value + detail);
     }
 
+    public static void throwIllegalStateWithMessage(Object value, String suffix, String message) {
+        throwIllegalStateConcat(value, suffix, message);
+    }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void illegalState(String message) {
+        throwIllegalState(message);
+    }
+
+    public static void failIllegalStateMessage(String message) {
+        throwIllegalState(message);
+    }
+
+    public static void fail(String message) {
+        throwIllegalState(message);
+    }
+
+    /**
+     * Example: failOnNull(list, "Null interceptor: ") throws "Null interceptor: [a, null]".
+     */
+    public static void failOnNull(Object list, String message) {
+        throw new IllegalStateException(message + list);
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /**
      * Yields true for any successful task, whether or not the report file was deleted, and false
      * on failure.
