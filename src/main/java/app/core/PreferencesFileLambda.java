@@ -4,13 +4,14 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 /**
  * kind 0 removes the file's absolute path from the registry under the lock. kind 1 disposes. Any
  * other kind resolves the preferences file and checks its extension.
  */
-public final class PreferencesFileLambda extends KotlinLambda implements Function0 {
+public final class PreferencesFileLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object instance;
 
@@ -38,7 +39,7 @@ public final class PreferencesFileLambda extends KotlinLambda implements Functio
                 String name = invoke.getName();
                 name.getClass();
                 String substring = "";
-                int dotIndex = StringsKt.strictfp_(name, '.', 0, 6);
+                int dotIndex = StringsKt.lastIndexOf(name, '.', StringsKt.getLastIndex(name), false);
                 // A name without a dot fails the extension check.
                 if (dotIndex != -1) {
                     substring = name.substring(dotIndex + 1, name.length());
