@@ -1,6 +1,8 @@
 package app.core;
 
-public final class CameraUnavailable extends CameraError {
+import androidx.camera.camera2.pipe.internal.CameraStatusMonitor;
+
+public final class CameraUnavailable extends CameraStatusMonitor.CameraStatus {
 
     public final String camera;
 

@@ -1,13 +1,18 @@
 package app.core;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument coroutine lambda. Both variants check the result, format the key, clear owner.value
  * and return the receiver.
  */
-public final class SuspendAction extends SuspendLambda implements Function2 {
+public final class SuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object receiver;
 
@@ -18,7 +23,7 @@ public final class SuspendAction extends SuspendLambda implements Function2 {
    public final int variant;
 
 
-   public SuspendAction(MutableValue owner, String name, Continuation2 continuation, int variant) {
+   public SuspendAction(MutableValue owner, String name, Continuation continuation, int variant) {
       super(2, continuation);
       this.variant = variant;
       this.owner = owner;
@@ -29,7 +34,7 @@ public final class SuspendAction extends SuspendLambda implements Function2 {
    public final Object invoke(Object firstValue, Object secondValue) {
       int variant = this.variant;
       CoroutineScope p1 = (CoroutineScope) firstValue;
-      Continuation2 p2 = (Continuation2) secondValue;
+      Continuation p2 = (Continuation) secondValue;
 
       switch (variant) {
          case 0:
@@ -43,7 +48,7 @@ public final class SuspendAction extends SuspendLambda implements Function2 {
 
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       int variant = this.variant;
       String key = this.key;
       MutableValue owner = this.owner;
@@ -71,13 +76,13 @@ public final class SuspendAction extends SuspendLambda implements Function2 {
       switch (variant) {
          case 0:
             // This runs before owner is touched, so if it throws, owner.value keeps its old value.
-            ResultKt.throwIfFailed(result);
+            ResultKt.throwOnFailure(result);
             coroutineScope = (CoroutineScope) this.receiver;
             CameraIdsKt.formatId(name);
             mutableValue.value = null;
             return coroutineScope;
          default:
-            ResultKt.throwIfFailed(result);
+            ResultKt.throwOnFailure(result);
             coroutineScope = (CoroutineScope) this.receiver;
             CameraIdsKt.formatId(name);
             mutableValue.value = null;
