@@ -6,6 +6,8 @@ import java.lang.reflect.Type;
 import java.util.Optional;
 
 import kotlin.Unit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * arity 0 supplies built-in body converters. Any other arity handles Optional by delegating to the
@@ -19,9 +21,9 @@ public final class AdapterFactory2 extends ConverterFactory {
     }
 
     @Override
-    public final UseCaseController createConverter(Type type, Annotation[] annotationArray, Bridge bridge) {
+    public final Converter createConverter(Type type, Annotation[] annotationArray, Retrofit bridge) {
         int arity = this.arity;
-        UseCaseController result = null;
+        Converter result = null;
         switch (arity) {
             case 0:
                 if (type == ResponseBody.class) {
@@ -44,15 +46,15 @@ public final class AdapterFactory2 extends ConverterFactory {
                 }
                 // Assumes Optional is parameterized; a raw Optional throws ClassCastException at
                 // this cast.
-                UseCaseController converter = bridge.getConverter(TypeUtils.typeArgumentAt(0, (ParameterizedType) type), annotationArray);
+                Converter converter = bridge.responseBodyConverter(TypeUtils.typeArgumentAt(0, (ParameterizedType) type), annotationArray);
                 return new Wrapper(10, converter);
         }
     }
 
     @Override
-    public UseCaseController createDefaultConverter(Type type, Annotation[] annotationArray, Annotation[] annotationArray2, Bridge bridge) {
+    public Converter createDefaultConverter(Type type, Annotation[] annotationArray, Annotation[] annotationArray2, Retrofit bridge) {
         int arity = this.arity;
-        UseCaseController result = null;
+        Converter result = null;
         switch (arity) {
             case 0:
                 // Matches ResponseCompletable and any subtype of it.

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.camera.camera2.pipe.CameraError as CameraErrorCode
+
 /**
  * Every field except cameraId and cameraClosedReason may be null.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.internal.http2.ErrorCode;
+
 import java.io.IOException;
 
 import kotlin.Unit;
@@ -52,7 +54,7 @@ public final class CancelableTask implements Function0 {
                     // stream under the session lock. An IOException is swallowed, and the stream
                     // stays mapped if it is thrown before removal.
                     bb.skip(coun);
-                    conn.frameWriter.rstStream(codeHere, ErrorCode2.CANCEL);
+                    conn.frameWriter.rstStream(codeHere, ErrorCode.CANCEL);
 
                     synchronized(conn) {
                         conn.streams.remove(codeHere);

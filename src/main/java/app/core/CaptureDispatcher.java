@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.camera.camera2.pipe.FrameInfo;
+import androidx.camera.camera2.pipe.RequestMetadata;
 
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraExtensionSession;
@@ -44,8 +45,8 @@ public final class CaptureDispatcher implements SessionEventListener {
    }
 
    // Reads the capture config id from the tag bundle, or -1 when none is set
-   public static int getCaptureConfigId(CameraCaptureSession2 info) {
-      CaptureTagHolder holder = (CaptureTagHolder) info.getTag(CameraTags.cameraTagBundleKey);
+   public static int getCaptureConfigId(RequestMetadata info) {
+      CaptureTagHolder holder = (CaptureTagHolder) info.get(CameraTags.cameraTagBundleKey);
       Integer configId = null;
       Object value;
       if (holder != null) {
@@ -66,14 +67,14 @@ public final class CaptureDispatcher implements SessionEventListener {
    }
 
    // Falls back to the lazily wrapped session when only an extension session is present
-   public final CameraCaptureSession getCaptureSession(CameraCaptureSession2 info) {
-      CameraCaptureSession session = (CameraCaptureSession) info.getObject(ReflectionHelper.wrap(CameraCaptureSession.class));
+   public final CameraCaptureSession getCaptureSession(RequestMetadata info) {
+      CameraCaptureSession session = (CameraCaptureSession) info.unwrapAs(ReflectionHelper.wrap(CameraCaptureSession.class));
       if (session == null) {
          // CameraExtensionSession exists only from API 31, so this check must stay behind the
          // version test. An extension session carries no CameraCaptureSession, so the lazily
          // created one is returned instead.
          if (Build.VERSION.SDK_INT >= 31
-                 && (CameraExtensionSession) info.getObject(ReflectionHelper.wrap(CameraExtensionSession.class)) != null) {
+                 && (CameraExtensionSession) info.unwrapAs(ReflectionHelper.wrap(CameraExtensionSession.class)) != null) {
             return (CameraCaptureSession) this.lazySession.getValue();
          }
 
@@ -103,7 +104,7 @@ public final class CaptureDispatcher implements SessionEventListener {
    }
 
    @Override
-   public final void onBreak(CameraCaptureSession2 info, int code) {
+   public final void onBreak(RequestMetadata info, int code) {
       info.getClass();
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
@@ -111,9 +112,9 @@ public final class CaptureDispatcher implements SessionEventListener {
          if (key instanceof CameraCallbackOwner) {
             // Reads the session directly, without the extension fallback of getCaptureSession, so
             // owners get nothing here when only an extension session exists.
-            CameraCaptureSession session = (CameraCaptureSession) info.getObject(ReflectionHelper.wrap(CameraCaptureSession.class));
-            CaptureRequest request = (CaptureRequest) info.getObject(ReflectionHelper.wrap(CaptureRequest.class));
-            CaptureResult result = (CaptureResult) info.getObject(ReflectionHelper.wrap(CaptureResult.class));
+            CameraCaptureSession session = (CameraCaptureSession) info.unwrapAs(ReflectionHelper.wrap(CameraCaptureSession.class));
+            CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
+            CaptureResult result = (CaptureResult) info.unwrapAs(ReflectionHelper.wrap(CaptureResult.class));
             if (session != null && request != null && result != null) {
                value.execute(new CaptureProgressRunnable((CameraCallbackOwner) key, session, request, result, 0));
             }
@@ -125,7 +126,7 @@ public final class CaptureDispatcher implements SessionEventListener {
    }
 
    @Override
-   public final void onRange(CameraCaptureSession2 info, long frameNumber, long timestamp) {
+   public final void onRange(RequestMetadata info, long frameNumber, long timestamp) {
       info.getClass();
       // Range events exist only from API 34. Below that the event is dropped for every listener,
       // and non-owner listeners never receive it at all.
@@ -134,8 +135,8 @@ public final class CaptureDispatcher implements SessionEventListener {
             ResultListener4 key = (ResultListener4) entry.getKey();
             Executor value = (Executor) entry.getValue();
             if (key instanceof CameraCallbackOwner) {
-               CameraCaptureSession session = (CameraCaptureSession) info.getObject(ReflectionHelper.wrap(CameraCaptureSession.class));
-               CaptureRequest request = (CaptureRequest) info.getObject(ReflectionHelper.wrap(CaptureRequest.class));
+               CameraCaptureSession session = (CameraCaptureSession) info.unwrapAs(ReflectionHelper.wrap(CameraCaptureSession.class));
+               CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
                if (session != null && request != null) {
                   value.execute(new CaptureRangeRunnable((CameraCallbackOwner) key, session, request, timestamp, frameNumber, 1));
                }
@@ -145,16 +146,16 @@ public final class CaptureDispatcher implements SessionEventListener {
    }
 
    @Override
-   public final void onSkip(CameraCaptureSession2 info, long frameNumber, int streamId, int extra) {
+   public final void onSkip(RequestMetadata info, long frameNumber, int streamId, int extra) {
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();
          if (key instanceof CameraCallbackOwner) {
-            CameraCaptureSession session = (CameraCaptureSession) info.getObject(ReflectionHelper.wrap(CameraCaptureSession.class));
-            CaptureRequest request = (CaptureRequest) info.getObject(ReflectionHelper.wrap(CaptureRequest.class));
+            CameraCaptureSession session = (CameraCaptureSession) info.unwrapAs(ReflectionHelper.wrap(CameraCaptureSession.class));
+            CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             // The surface is looked up by stream id. An id with no mapped surface drops the event
             // for that listener.
-            Surface surface = (Surface) info.getSurfaces().get(new StreamSizeInfo(streamId));
+            Surface surface = (Surface) info.getStreams().get(new StreamSizeInfo(streamId));
             if (session != null && request != null && surface != null) {
                value.execute(new CaptureSkipRunnable((CameraCallbackOwner) key, session, request, surface, frameNumber));
             }
@@ -163,7 +164,7 @@ public final class CaptureDispatcher implements SessionEventListener {
    }
 
    @Override
-   public final void onMark(CameraCaptureSession2 info, long frameNumber, FrameInfo resultData) {
+   public final void onMark(RequestMetadata info, long frameNumber, FrameInfo resultData) {
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();
@@ -171,7 +172,7 @@ public final class CaptureDispatcher implements SessionEventListener {
             // Uses getCaptureSession so extension sessions still reach owners. The total result
             // comes from resultData, not from info.
             CameraCaptureSession session = getCaptureSession(info);
-            CaptureRequest request = (CaptureRequest) info.getObject(ReflectionHelper.wrap(CaptureRequest.class));
+            CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             TotalCaptureResult result = (TotalCaptureResult) resultData.getObject(ReflectionHelper.wrap(TotalCaptureResult.class));
             if (session != null && request != null && result != null) {
                value.execute(new com.appsflyer.internal.COM8((CameraCallbackOwner) key, session, request, result, 1));
@@ -185,13 +186,13 @@ public final class CaptureDispatcher implements SessionEventListener {
    }
 
    @Override
-   public final void onFinish(CameraCaptureSession2 info, long frameNumber, CameraStateProvider failureData) {
+   public final void onFinish(RequestMetadata info, long frameNumber, CameraStateProvider failureData) {
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();
          if (key instanceof CameraCallbackOwner) {
             CameraCaptureSession session = getCaptureSession(info);
-            CaptureRequest request = (CaptureRequest) info.getObject(ReflectionHelper.wrap(CaptureRequest.class));
+            CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             // The failure comes from failureData. Without one, the owner gets no failure callback.
             CaptureFailure failure = (CaptureFailure) failureData.getObject(ReflectionHelper.wrap(CaptureFailure.class));
             if (session != null && request != null && failure != null) {
@@ -208,14 +209,14 @@ public final class CaptureDispatcher implements SessionEventListener {
    }
 
    @Override
-   public final void onPause(CameraCaptureSession2 info, long frameNumber, SessionPause partialData) {
+   public final void onPause(RequestMetadata info, long frameNumber, SessionPause partialData) {
       info.getClass();
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();
          if (key instanceof CameraCallbackOwner) {
-            CameraCaptureSession session = (CameraCaptureSession) info.getObject(ReflectionHelper.wrap(CameraCaptureSession.class));
-            CaptureRequest request = (CaptureRequest) info.getObject(ReflectionHelper.wrap(CaptureRequest.class));
+            CameraCaptureSession session = (CameraCaptureSession) info.unwrapAs(ReflectionHelper.wrap(CameraCaptureSession.class));
+            CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             CaptureResult result = (CaptureResult) partialData.getObject(ReflectionHelper.wrap(CaptureResult.class));
             if (session != null && request != null && result != null) {
                value.execute(new CaptureProgressRunnable((CameraCallbackOwner) key, session, request, result, 1));
@@ -259,14 +260,14 @@ public final class CaptureDispatcher implements SessionEventListener {
    }
 
    @Override
-   public final void onResume(CameraCaptureSession2 info, long frameNumber) {
+   public final void onResume(RequestMetadata info, long frameNumber) {
       info.getClass();
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();
          if (key instanceof CameraCallbackOwner) {
             CameraCaptureSession session = getCaptureSession(info);
-            CaptureRequest request = (CaptureRequest) info.getObject(ReflectionHelper.wrap(CaptureRequest.class));
+            CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             // The request must be present, although only the session and frame number are passed
             // on.
             if (session != null && request != null) {
@@ -277,14 +278,14 @@ public final class CaptureDispatcher implements SessionEventListener {
    }
 
    @Override
-   public final void onError(CameraCaptureSession2 info) {
+   public final void onError(RequestMetadata info) {
       info.getClass();
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();
          if (key instanceof CameraCallbackOwner) {
-            CameraCaptureSession session = (CameraCaptureSession) info.getObject(ReflectionHelper.wrap(CameraCaptureSession.class));
-            CaptureRequest request = (CaptureRequest) info.getObject(ReflectionHelper.wrap(CaptureRequest.class));
+            CameraCaptureSession session = (CameraCaptureSession) info.unwrapAs(ReflectionHelper.wrap(CameraCaptureSession.class));
+            CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             if (session != null && request != null) {
                value.execute(new TaskRunner((CameraCallbackOwner) key, 4, session));
             }
@@ -296,7 +297,7 @@ public final class CaptureDispatcher implements SessionEventListener {
    }
 
    @Override
-   public final void onLoop(CameraCaptureSession2 info, long frameNumber, long timestamp) {
+   public final void onLoop(RequestMetadata info, long frameNumber, long timestamp) {
       info.getClass();
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
@@ -305,7 +306,7 @@ public final class CaptureDispatcher implements SessionEventListener {
             // Works like onRange but has no API 34 gate and uses the extension fallback.
             // Non-owners get a ListenerDispatchRunnable instead of being skipped.
             CameraCaptureSession session = getCaptureSession(info);
-            CaptureRequest request = (CaptureRequest) info.getObject(ReflectionHelper.wrap(CaptureRequest.class));
+            CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             if (session != null && request != null) {
                value.execute(new CaptureRangeRunnable((CameraCallbackOwner) key, session, request, timestamp, frameNumber, 0));
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.camera2.pipe.RequestMetadata;
+
 import android.hardware.camera2.CaptureResult;
 
 /**
@@ -8,11 +10,11 @@ import android.hardware.camera2.CaptureResult;
  */
 public final class CaptureResultState implements CaptureResult2, Transformer2 {
 
-    public final CameraCaptureSession2 frameSource;
+    public final RequestMetadata frameSource;
 
     public final Callback5 resultProvider;
 
-    public CaptureResultState(CameraCaptureSession2 frameSource, Callback5 resultProvider) {
+    public CaptureResultState(RequestMetadata frameSource, Callback5 resultProvider) {
         this.frameSource = frameSource;
         this.resultProvider = resultProvider;
     }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.SystemClock
+import androidx.camera.camera2.pipe.CameraError as CameraErrorCode
 
 /**
  * Timestamp defaults to construction time on the monotonic clock, which includes deep sleep.

@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.internal.http2.ErrorCode;
+
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Objects;
@@ -13,7 +15,7 @@ import kotlin.Unit;
  */
 public final class Http2StreamImpl implements StreamHandle {
    public final Http2Connection connection;
-   public ErrorCode2 errorCode;
+   public ErrorCode errorCode;
    public IOException errorException;
    public final int id;
    public boolean headersSent;
@@ -89,8 +91,8 @@ public final class Http2StreamImpl implements StreamHandle {
       }
    }
 
-   public final ErrorCode2 getErrorCode() {
-      ErrorCode2 code;
+   public final ErrorCode getErrorCode() {
+      ErrorCode code;
       synchronized(this) {
          code = this.errorCode;
       }
@@ -115,7 +117,7 @@ public final class Http2StreamImpl implements StreamHandle {
          Unit unit = Unit.INSTANCE;
       }
       if (cancel) {
-         this.closeWithError(ErrorCode2.CANCEL, (IOException)null);
+         this.closeWithError(ErrorCode.CANCEL, (IOException)null);
          return;
       }
       if (!open) {
@@ -123,7 +125,7 @@ public final class Http2StreamImpl implements StreamHandle {
       }
    }
 
-   public final void closeWithError(ErrorCode2 errorCode, IOException exception) {
+   public final void closeWithError(ErrorCode errorCode, IOException exception) {
       errorCode.getClass();
       if (!this.markClosed(errorCode, exception)) {
          return;
@@ -159,7 +161,7 @@ public final class Http2StreamImpl implements StreamHandle {
       }
    }
 
-   public final void resetStream(ErrorCode2 errorCode) {
+   public final void resetStream(ErrorCode errorCode) {
       errorCode.getClass();
       if (this.markClosed(errorCode, (IOException)null)) {
          this.connection.writeSynReset(this.id, errorCode);
@@ -200,7 +202,7 @@ public final class Http2StreamImpl implements StreamHandle {
     * The first error wins. Returns true only when the caller should send a reset. Both directions
     * already finished means there is nothing to reset.
     */
-   public final boolean markClosed(ErrorCode2 errorCode, IOException exception) {
+   public final boolean markClosed(ErrorCode errorCode, IOException exception) {
       TimeZone zone = HttpUtil.GMT_ZONE;
       synchronized(this) {
          if (this.getErrorCode() != null) {

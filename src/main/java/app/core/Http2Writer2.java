@@ -1,6 +1,8 @@
 package app.core;
 
 import okhttp3.internal.http2.Header;
+import okhttp3.internal.http2.ErrorCode;
+import okio.BufferedSink;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -21,9 +23,9 @@ public final class Http2Writer2 implements Closeable {
     public final Buffer2 buffer;
     public int maxFrameSize;
     public final HpackWriter hpackWriter;
-    public final FrameSink sink;
+    public final BufferedSink sink;
 
-    public Http2Writer2(FrameSink frameSink) {
+    public Http2Writer2(BufferedSink frameSink) {
         this.sink = frameSink;
         this.buffer = new Buffer2();
         // 16384 bytes is the frame-size limit until applySettings changes it.
@@ -79,7 +81,7 @@ public final class Http2Writer2 implements Closeable {
         if (length <= this.maxFrameSize) {
             if ((0x80000000 & streamId) == 0) {
                 byte[] emptyBytes = ByteConstants.EMPTY;
-                FrameSink frameSink = this.sink;
+                BufferedSink frameSink = this.sink;
                 frameSink.writeByte((length >>> 16) & 255);
                 frameSink.writeByte((length >>> 8) & 255);
                 frameSink.writeByte(length & 255);
@@ -192,7 +194,7 @@ public final class Http2Writer2 implements Closeable {
         }
     }
 
-    public final void goAway(int lastGoodStreamId, ErrorCode2 errorCode, byte[] bArr) throws IOException {
+    public final void goAway(int lastGoodStreamId, ErrorCode errorCode, byte[] bArr) throws IOException {
         errorCode.getClass();
         synchronized (this) {
             if (!this.closed) {
@@ -223,7 +225,7 @@ public final class Http2Writer2 implements Closeable {
                 writeFrameHeader(streamId, i, 0, i2);
                 // A zero-length DATA frame writes only the header.
                 if (i > 0) {
-                    FrameSink frameSink = this.sink;
+                    BufferedSink frameSink = this.sink;
                     buffer.getClass();
                     frameSink.write(buffer, i);
                 }
@@ -234,7 +236,7 @@ public final class Http2Writer2 implements Closeable {
         }
     }
 
-    public final void rstStream(int streamId, ErrorCode2 errorCode) {
+    public final void rstStream(int streamId, ErrorCode errorCode) {
         try {
             errorCode.getClass();
             synchronized (this) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.camera.camera2.pipe.FrameInfo;
+import androidx.camera.camera2.pipe.RequestMetadata;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,7 +65,7 @@ public final class MultiSessionHandler implements AutoCloseable, SessionEventLis
     }
 
     @Override
-    public final void onSkip(CameraCaptureSession2 cameraCaptureSession2, long frameNumber, int streamId, int outputIndex) {
+    public final void onSkip(RequestMetadata cameraCaptureSession2, long frameNumber, int streamId, int outputIndex) {
         // Streams with no channels are ignored.
         Map map = (Map) this.channelTable.get(new StreamSizeInfo(streamId));
         if (map != null) {
@@ -102,19 +103,19 @@ public final class MultiSessionHandler implements AutoCloseable, SessionEventLis
     }
 
     @Override
-    public final void onMark(CameraCaptureSession2 cameraCaptureSession2, long frameNumber, FrameInfo callback5) {
+    public final void onMark(RequestMetadata cameraCaptureSession2, long frameNumber, FrameInfo callback5) {
         // The callback is queued under its frame number.
         this.accumulator.offerValue(frameNumber, callback5);
     }
 
     @Override
-    public final void onFinish(CameraCaptureSession2 cameraCaptureSession2, long frameNumber, CameraStateProvider cameraStateProvider) {
+    public final void onFinish(RequestMetadata cameraCaptureSession2, long frameNumber, CameraStateProvider cameraStateProvider) {
         // The end signal reaches the accumulator whether or not the camera is still active.
         this.accumulator.offerValue(frameNumber, new Signal(10));
         // Once the camera is inactive, the frame is expired on every channel of the streams in
         // this session's map. Streams with no channels are skipped.
         if (!cameraStateProvider.isActive()) {
-            Iterator iterator = cameraCaptureSession2.getStreamMap().keySet().iterator();
+            Iterator iterator = cameraCaptureSession2.getStreams().keySet().iterator();
             while (iterator.hasNext()) {
                 StreamSizeInfo key = (StreamSizeInfo) iterator.next();
                 int id = key.id;
@@ -138,7 +139,7 @@ public final class MultiSessionHandler implements AutoCloseable, SessionEventLis
     }
 
     @Override
-    public final void onLoop(CameraCaptureSession2 cameraCaptureSession2, long start, long end) {
+    public final void onLoop(RequestMetadata cameraCaptureSession2, long start, long end) {
         cameraCaptureSession2.getClass();
         LoopPlan loopPlan = new LoopPlan(cameraCaptureSession2, start, end, this.readyKeys);
         this.accumulator.submit(start, end, start, loopPlan.submission);
@@ -162,7 +163,7 @@ public final class MultiSessionHandler implements AutoCloseable, SessionEventLis
             channelMultiplexer.submit(start, end, end, streamMatch);
             // Right after submission, the channel of a stream missing from this session's stream
             // map is expired up to the plan's cutoff.
-            if (!cameraCaptureSession2.getStreamMap().keySet().contains(new StreamSizeInfo(streamMatch.streamId))) {
+            if (!cameraCaptureSession2.getStreams().keySet().contains(new StreamSizeInfo(streamMatch.streamId))) {
                 channelMultiplexer.expire(loopPlan.cutoff);
             }
         }

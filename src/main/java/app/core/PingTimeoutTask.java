@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.internal.http2.ErrorCode;
+
 import java.net.SocketTimeoutException;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ public final class PingTimeoutTask extends used2 {
 
     @Override
     public final void sendPing() {
-        this.connection.resetStream(ErrorCode2.CANCEL);
+        this.connection.resetStream(ErrorCode.CANCEL);
         Http2Connection http2Connection = this.connection.connection;
         synchronized (http2Connection) {
             // A ping is still outstanding, so no second one is queued.

@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.internal.http2.ErrorCode;
+
 import java.io.IOException;
 
 import kotlin.Unit;
@@ -18,9 +20,9 @@ public final class ReaderTask implements Function0 {
     public final Object invoke() {
         Http2Reader http2Reader = this.reader;
         Http2Connection http2Connection = this.connection;
-        ErrorCode2 connectionErrorCode = ErrorCode2.INTERNAL_ERROR;
+        ErrorCode connectionErrorCode = ErrorCode.INTERNAL_ERROR;
         // Both codes stay INTERNAL_ERROR if readNext throws anything other than IOException.
-        ErrorCode2 streamErrorCode = ErrorCode2.INTERNAL_ERROR;
+        ErrorCode streamErrorCode = ErrorCode.INTERNAL_ERROR;
         IOException iOException = null;
         try {
             // The first frame must be SETTINGS; otherwise the connection fails as a protocol
@@ -31,12 +33,12 @@ public final class ReaderTask implements Function0 {
             while (http2Reader.readNext(false, this)) {
             }
             // A clean end closes the connection with NO_ERROR and cancels open streams.
-            connectionErrorCode = ErrorCode2.NO_ERROR;
-            streamErrorCode = ErrorCode2.CANCEL;
+            connectionErrorCode = ErrorCode.NO_ERROR;
+            streamErrorCode = ErrorCode.CANCEL;
         } catch (IOException e) {
             iOException = e;
-            connectionErrorCode = ErrorCode2.PROTOCOL_ERROR;
-            streamErrorCode = ErrorCode2.PROTOCOL_ERROR;
+            connectionErrorCode = ErrorCode.PROTOCOL_ERROR;
+            streamErrorCode = ErrorCode.PROTOCOL_ERROR;
         } finally {
             // Runs on every exit, so the connection and reader are always closed, passing any
             // caught IOException.

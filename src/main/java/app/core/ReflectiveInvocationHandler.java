@@ -5,7 +5,7 @@ public final class ReflectiveInvocationHandler extends ServiceMethodHandler {
     public final CallProducer target;
     public final boolean restored;
 
-    public ReflectiveInvocationHandler(ServiceMethodInfo def, HttpCallFactory client, UseCaseController adapter, CallProducer target, boolean restored) {
+    public ReflectiveInvocationHandler(ServiceMethodInfo def, HttpCallFactory client, retrofit2.Converter adapter, CallProducer target, boolean restored) {
         super(def, client, adapter);
         this.target = target;
         this.restored = restored;

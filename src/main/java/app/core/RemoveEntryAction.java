@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.internal.http2.ErrorCode;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +9,7 @@ public final class RemoveEntryAction implements Function0 {
     public final Http2Connection owner;
     public final int key;
 
-    public RemoveEntryAction(Http2Connection owner, int key, ErrorCode2 errorCode) {
+    public RemoveEntryAction(Http2Connection owner, int key, ErrorCode errorCode) {
         this.owner = owner;
         this.key = key;
     }

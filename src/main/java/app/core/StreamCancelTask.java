@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.internal.http2.ErrorCode;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -40,7 +42,7 @@ public final class StreamCancelTask implements Function0 {
                 // getClass() only null-checks the lock and does not acquire it.
                 http2Connection.lock.getClass();
                 try {
-                    http2Connection.writer.rstStream(id, ErrorCode2.CANCEL);
+                    http2Connection.writer.rstStream(id, ErrorCode.CANCEL);
                     synchronized (http2Connection) {
                         // The id is removed only after rstStream succeeds. On IOException it stays
                         // in activeStreams.
@@ -55,7 +57,7 @@ public final class StreamCancelTask implements Function0 {
                 int id = this.streamId;
                 http2Connection.lock.getClass();
                 try {
-                    http2Connection.writer.rstStream(id, ErrorCode2.CANCEL);
+                    http2Connection.writer.rstStream(id, ErrorCode.CANCEL);
                     synchronized (http2Connection) {
                         http2Connection.activeStreams.remove(id);
                     }

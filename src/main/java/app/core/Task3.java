@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.camera2.pipe.RequestMetadata;
+
 /**
  * One Runnable that does two jobs, chosen by kind. Kind 0 reports a capture config id to a
  * ResultListener4, and kind 1 forwards id and payload to an AssetFileLoader callback. The casts in
@@ -11,7 +13,7 @@ public final class Task3 implements Runnable {
     public final Object target;
     public final Object payload;
 
-    public Task3(ResultListener4 target, CaptureDispatcher dispatcher, CameraCaptureSession2 payload, int id) {
+    public Task3(ResultListener4 target, CaptureDispatcher dispatcher, RequestMetadata payload, int id) {
         this.kind = 0;
         this.target = target;
         this.payload = payload;
@@ -22,7 +24,7 @@ public final class Task3 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                int captureId = CaptureDispatcher.getCaptureConfigId((CameraCaptureSession2) this.payload);
+                int captureId = CaptureDispatcher.getCaptureConfigId((RequestMetadata) this.payload);
                 ((ResultListener4) this.target).onEventD(captureId, this.id);
                 break;
             default:

@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.internal.http2.ErrorCode;
+
 import java.io.IOException;
 
 import kotlin.Unit;
@@ -28,7 +30,7 @@ public final class WindowUpdateTask implements Function0 {
         try {
             http2Connection.writer.windowUpdate(increment, streamId);
         } catch (IOException e) {
-            ErrorCode2 error = ErrorCode2.PROTOCOL_ERROR;
+            ErrorCode error = ErrorCode.PROTOCOL_ERROR;
             http2Connection.close(error, error, e);
         }
         // Returns Unit because this runs as a Kotlin Function0.

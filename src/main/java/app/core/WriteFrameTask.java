@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.internal.http2.ErrorCode;
+
 import java.io.IOException;
 
 import kotlin.Unit;
@@ -27,7 +29,7 @@ public final class WriteFrameTask implements Function0 {
 		try {
 			connection.writer.writeFrame(streamId, errorCode, true);
 		} catch (IOException e) {
-			ErrorCode2 protocolError = ErrorCode2.PROTOCOL_ERROR;
+			ErrorCode protocolError = ErrorCode.PROTOCOL_ERROR;
 			connection.close(protocolError, protocolError, e);
 		}
 		return Unit.INSTANCE;
