@@ -6,6 +6,13 @@ import android.util.Pair;
 import android.util.Rational;
 import android.util.Size;
 
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.impl.utils.AspectRatioUtil;
+import androidx.camera.core.impl.utils.CompareSizesByArea;
+import androidx.camera.core.internal.SupportedOutputSizesSorter;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -20,9 +27,9 @@ public final class ResolutionSelector {
     public final Size sensorSize;
     public final Rational sensorAspect;
     public final Rational targetAspect;
-    public final SensorCharacteristics sensorConfig;
+    public final CameraInfoInternal sensorConfig;
     public final HashSet childConfigs;
-    public final SizeBucketizer sizeCalculator;
+    public final SupportedOutputSizesSorter sizeCalculator;
     /**
      * Per child config, the list built by getSortedSizes; callers get the cached list itself, so
      * changing it changes later results.
@@ -79,11 +86,11 @@ public final class ResolutionSelector {
         aspectThreshold = Math.sqrt(2.3703703703703702);
     }
 
-    public ResolutionSelector(CameraConfig2 cameraConfig2, HashSet childConfigs) {
+    public ResolutionSelector(CameraInternal cameraConfig2, HashSet childConfigs) {
 
-        Size activeSize = TransformUtils.toSize(cameraConfig2.getSensorCharacteristics().getActiveArraySize());
-        SensorCharacteristics sensorConfig = cameraConfig2.getSensorCharacteristics();
-        SizeBucketizer sizeCalculator = new SizeBucketizer(sensorConfig, activeSize);
+        Size activeSize = TransformUtils.toSize(cameraConfig2.getCameraInfoInternal().getSensorRect());
+        CameraInfoInternal sensorConfig = cameraConfig2.getCameraInfoInternal();
+        SupportedOutputSizesSorter sizeCalculator = new SupportedOutputSizesSorter(sensorConfig, activeSize);
         HashMap cache = new HashMap();
 
         this.sensorSize = activeSize;
@@ -91,9 +98,9 @@ public final class ResolutionSelector {
         // Snaps the active array to 4:3 or 16:9 at the threshold: 4000x3000 (1.333) gives 4:3.
         // targetAspect then takes the other of the two ratios.
         if ((double) activeSize.getWidth() / (double) activeSize.getHeight() > aspectThreshold) {
-            aspect = AspectRatios2.RATIO_16_9;
+            aspect = AspectRatioUtil.ASPECT_RATIO_16_9;
         } else {
-            aspect = AspectRatios2.RATIO_4_3;
+            aspect = AspectRatioUtil.ASPECT_RATIO_4_3;
         }
 
         Size size = sensorSize;
@@ -102,11 +109,11 @@ public final class ResolutionSelector {
         Log2.error("ResolutionsMerger");
 
         sensorAspect = aspect;
-        aspect = AspectRatios2.RATIO_4_3;
+        aspect = AspectRatioUtil.ASPECT_RATIO_4_3;
         if (sensorAspect.equals(aspect)) {
-            aspect = AspectRatios2.RATIO_16_9;
+            aspect = AspectRatioUtil.ASPECT_RATIO_16_9;
         } else {
-            if (!sensorAspect.equals(AspectRatios2.RATIO_16_9)) {
+            if (!sensorAspect.equals(AspectRatioUtil.ASPECT_RATIO_16_9)) {
                 FactoryAdapter.throwIllegalArgument(sensorAspect, "Invalid sensor aspect-ratio: ");
                 throw null;
             }
@@ -125,14 +132,14 @@ public final class ResolutionSelector {
      */
     public final ArrayList mergeResolutionsByAspect(List sizes, boolean allowMismatch) {
         HashMap sizesByAspect = new HashMap();
-        Rational aspect = AspectRatios2.RATIO_4_3;
+        Rational aspect = AspectRatioUtil.ASPECT_RATIO_4_3;
         sizesByAspect.put(aspect, new ArrayList());
-        aspect = AspectRatios2.RATIO_16_9;
+        aspect = AspectRatioUtil.ASPECT_RATIO_16_9;
         sizesByAspect.put(aspect, new ArrayList());
-        Rational aspectTemp = AspectRatios2.RATIO_4_3;
+        Rational aspectTemp = AspectRatioUtil.ASPECT_RATIO_4_3;
         List aspectRatios = (new ArrayList());
         aspectRatios.add(aspectTemp);
-        aspectTemp = AspectRatios2.RATIO_16_9;
+        aspectTemp = AspectRatioUtil.ASPECT_RATIO_16_9;
         aspectRatios.add(aspectTemp);
         Iterator iterator = sizes.iterator();
 
@@ -158,7 +165,7 @@ public final class ResolutionSelector {
             //Iterate through ratios to match size aspect ratio
             while (index < ratiosSize) {
                 rational = (Rational) aspectRatios.get(index);
-                if (AspectRatios2.matches(rational, size)) {
+                if (AspectRatioUtil.hasMatchingAspectRatio(size, rational)) {
                     group = (List) sizesByAspect.get(rational);
                     break;
                 }
@@ -191,7 +198,7 @@ public final class ResolutionSelector {
 
                 Rational aspectRatio = (Rational) iterator.next();
                 // 4:3 and 16:9 groups are collected above but never reach the output.
-                if (!aspectRatio.equals(AspectRatios2.RATIO_16_9) && !aspectRatio.equals(AspectRatios2.RATIO_4_3)) {
+                if (!aspectRatio.equals(AspectRatioUtil.ASPECT_RATIO_16_9) && !aspectRatio.equals(AspectRatioUtil.ASPECT_RATIO_4_3)) {
                     group = (List) sizesByAspect.get(aspectRatio);
                     Objects.requireNonNull(group);
                     List nonInclusiveGroup = filterSizesForAspect(aspectRatio, group, allowMismatch);
@@ -206,7 +213,7 @@ public final class ResolutionSelector {
      * Only configs in childConfigs are accepted. The list is built once per config and then served
      * from sizeCache.
      */
-    public final List getSortedSizes(ChildConfig childConfig) {
+    public final List getSortedSizes(UseCaseConfig childConfig) {
         if (childConfigs.contains(childConfig)) {
 
             HashMap sizeCacheHashed = sizeCache;
@@ -215,7 +222,7 @@ public final class ResolutionSelector {
                 Objects.requireNonNull(cachedSize);
                 return cachedSize;
             }
-            List configSizes = sizeCalculator.getSizes(childConfig);
+            List configSizes = sizeCalculator.getSortedSupportedOutputSizes(childConfig);
             HashMap bodyMap = new HashMap();
 
 
@@ -235,7 +242,7 @@ public final class ResolutionSelector {
                         break;
                     }
                     key = (Rational) keyIterator.next();
-                } while (!AspectRatios2.matches(key, configSize));
+                } while (!AspectRatioUtil.hasMatchingAspectRatio(configSize, key));
 
                 if (key != null) {
 
@@ -269,7 +276,7 @@ public final class ResolutionSelector {
      * Works in sensor orientation: when isSwapped holds, rect's axes are exchanged on entry, and
      * rect and finalSize are transposed back on return; sourceSize is returned unswapped.
      */
-    public final PreferredChildSize selectResolutions(ChildConfig childConfig, Rect rect, int rotation, boolean allowMismatch) {
+    public final PreferredChildSize selectResolutions(UseCaseConfig childConfig, Rect rect, int rotation, boolean allowMismatch) {
         Size sourceSize;
         Size finalSize;
 
@@ -325,10 +332,10 @@ public final class ResolutionSelector {
 
                 sourceSize = (Size) iterator.next();
                 // The rect's ratio is snapped to 4:3 or 16:9 when it matches, else used exactly.
-                if (AspectRatios2.matches(AspectRatios2.RATIO_4_3, rectSize)) {
-                    aspectRatio = AspectRatios2.RATIO_4_3;
-                } else if (AspectRatios2.matches(AspectRatios2.RATIO_16_9, rectSize)) {
-                    aspectRatio = AspectRatios2.RATIO_16_9;
+                if (AspectRatioUtil.hasMatchingAspectRatio(rectSize, AspectRatioUtil.ASPECT_RATIO_4_3)) {
+                    aspectRatio = AspectRatioUtil.ASPECT_RATIO_4_3;
+                } else if (AspectRatioUtil.hasMatchingAspectRatio(rectSize, AspectRatioUtil.ASPECT_RATIO_16_9)) {
+                    aspectRatio = AspectRatioUtil.ASPECT_RATIO_16_9;
                 } else {
                     aspectRatio = toRational(rectSize);
                 }
@@ -368,17 +375,17 @@ public final class ResolutionSelector {
         Size size;
         while (iterator.hasNext()) {
             size = (Size) iterator.next();
-            if (AspectRatios2.matches(aspect, size)) {
+            if (AspectRatioUtil.hasMatchingAspectRatio(size, aspect)) {
                 ratiosList.add(size);
             }
         }
 
-        Collections.sort(ratiosList, new SizeComparator(true));
+        Collections.sort(ratiosList, new CompareSizesByArea(true));
         HashSet selectedSizeSet = new HashSet(ratiosList);
         Iterator configIterator = childConfigs.iterator();
 
         while (configIterator.hasNext()) {
-            ChildConfig childConfig = (ChildConfig) configIterator.next();
+            UseCaseConfig childConfig = (UseCaseConfig) configIterator.next();
             List sizeList = getSortedSizes(childConfig);
             // Without allowMismatch, child sizes whose ratio lies on the sensor's side of aspect
             // are ignored.
@@ -485,14 +492,14 @@ public final class ResolutionSelector {
      */
     public final boolean isAspectMismatch(Rational aspect, Size size) {
         Rational sensorAspect = this.sensorAspect;
-        if (!sensorAspect.equals(aspect) && !AspectRatios2.matches(aspect, size)) {
+        if (!sensorAspect.equals(aspect) && !AspectRatioUtil.hasMatchingAspectRatio(size, aspect)) {
             float sensorFloatVal = sensorAspect.floatValue();
             float targetFloatVal = aspect.floatValue();
 
-            Rational aspectRatios = AspectRatios2.RATIO_4_3;
-            if (!AspectRatios2.matches(aspectRatios, size)) {
-                aspectRatios = AspectRatios2.RATIO_16_9;
-                if (!AspectRatios2.matches(aspectRatios, size)) {
+            Rational aspectRatios = AspectRatioUtil.ASPECT_RATIO_4_3;
+            if (!AspectRatioUtil.hasMatchingAspectRatio(size, aspectRatios)) {
+                aspectRatios = AspectRatioUtil.ASPECT_RATIO_16_9;
+                if (!AspectRatioUtil.hasMatchingAspectRatio(size, aspectRatios)) {
                     aspectRatios = toRational(size);
                 }
             }

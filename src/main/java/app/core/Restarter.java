@@ -4,17 +4,19 @@ import android.os.Bundle;
 
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.functions.Function0;
+
 public final class Restarter {
     public boolean restored;
     public boolean attached;
     public Bundle savedState;
     public final StateHolder owner;
-    public final QuirkTask registry;
+    public final Function0 registry;
     public final MultiSourceAdapter components;
     public final LinkedHashMap providers;
     public boolean restoreEnabled;
 
-    public Restarter(StateHolder onAttachStateChangeListener, QuirkTask quirkTask) {
+    public Restarter(StateHolder onAttachStateChangeListener, Function0 quirkTask) {
         this.owner = onAttachStateChangeListener;
         this.registry = quirkTask;
         this.components = new MultiSourceAdapter(7);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.appcompat.widget.Toolbar;
 
 import com.valdanex.cashreader.R;
@@ -48,10 +49,10 @@ public final class ToolbarWrapper implements ToolbarHost {
         CharSequence charSequence = null;
         // These attributes are read throughout the constructor and recycled only after the last
         // read, so no read may move below the recycle call.
-        SizeBucketizer obtainStyledAttributes = SizeBucketizer.obtainStyledAttributes(toolbar.getContext(), null, StyleableIds.actionBarAttrs, R.attr.actionBarStyle);
+        TintTypedArray obtainStyledAttributes = TintTypedArray.obtainStyledAttributes(toolbar.getContext(), null, StyleableIds.actionBarAttrs, R.attr.actionBarStyle, 0);
         this.defaultNavigationIcon = obtainStyledAttributes.getDrawable(15);
         if (z) {
-            TypedArray typedArray = (TypedArray) obtainStyledAttributes.typedArray;
+            TypedArray typedArray = obtainStyledAttributes.getWrappedTypeArray();
             CharSequence text = typedArray.getText(27);
             if (!TextUtils.isEmpty(text)) {
                 this.hasTitle = true;

@@ -65,7 +65,7 @@ public final class ZslPipeline implements ViewCallbacks
 
             if (caps == null) {
                 // Null capabilities fall back to the default set rather than failing.
-                caps = CameraChecks.DEFAULT_CAPABILITIES;
+                caps = androidx.camera.camera2.pipe.CameraMetadata.Companion.getEMPTY_INT_ARRAY();
             }
 
             if (!Collections2.contains(caps, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_PRIVATE_REPROCESSING)) {
