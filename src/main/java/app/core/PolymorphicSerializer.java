@@ -1,24 +1,32 @@
 package app.core;
 
-public final class PolymorphicSerializer extends CodecBase {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.ClassReference;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+
+public final class PolymorphicSerializer extends AbstractPolymorphicSerializer {
     public final EmptyList descriptorCache;
     public final ClassReference baseClass;
-    public final ValueHolder3 descriptor;
+    public final Lazy descriptor;
 
     public PolymorphicSerializer(ClassReference baseClass) {
         this.baseClass = baseClass;
         this.descriptorCache = EmptyList.INSTANCE;
         // The descriptor is built lazily on the first getDescriptor call. PUBLICATION mode lets
         // concurrent first calls each build one, but all see one stored value.
-        this.descriptor = LazyValues.create(LazyMode.PUBLICATION, new QuirkTask(25, this));
+        this.descriptor = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new QuirkTask(25, this));
     }
 
-    @Override // app.core.CodecBase
+    @Override
     public final ClassReference getBaseClass() {
         return this.baseClass;
     }
 
-    @Override // app.core.CodecBase
+    @Override
     public final SerialDescriptor getDescriptor() {
         return (SerialDescriptor) this.descriptor.getValue();
     }
