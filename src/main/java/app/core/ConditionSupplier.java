@@ -1,12 +1,16 @@
 package app.core;
 
+import androidx.camera.camera2.compat.workaround.FlashAvailabilityCheckerKt;
+import androidx.camera.camera2.impl.CameraProperties;
+import androidx.camera.camera2.pipe.CameraMetadata;
+
 import kotlin.jvm.functions.Function0;
 
 public final class ConditionSupplier implements Function0 {
     public final int kind;
-    public final CameraInfo2 cameraInfo;
+    public final CameraProperties cameraInfo;
 
-    public ConditionSupplier(CameraInfo2 cameraInfo2, int i) {
+    public ConditionSupplier(CameraProperties cameraInfo2, int i) {
         this.kind = i;
         this.cameraInfo = cameraInfo2;
     }
@@ -17,13 +21,13 @@ public final class ConditionSupplier implements Function0 {
         // camera info's device passes the validity check.
         switch (this.kind) {
             case 0:
-                return Boolean.valueOf(Constants.isSupported(this.cameraInfo));
+                return Boolean.valueOf(FlashAvailabilityCheckerKt.isFlashAvailable(this.cameraInfo, false));
             default:
-                CameraChecks cameraChecks = CameraDevice2.INSTANCE;
-                CameraInfo2 cameraInfo2 = this.cameraInfo;
-                CameraDevice2 cameraDevice2 = cameraInfo2.device;
+                CameraMetadata.Companion cameraChecks = CameraMetadata.Companion;
+                CameraProperties cameraInfo2 = this.cameraInfo;
+                CameraMetadata cameraDevice2 = cameraInfo2.getMetadata();
                 cameraChecks.getClass();
-                return Boolean.valueOf(CameraChecks.isDeviceValid(cameraDevice2));
+                return Boolean.valueOf(cameraChecks.isHardwareLevelLegacy(cameraDevice2));
         }
     }
 }

@@ -15,8 +15,10 @@ import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Lambdas of several libraries merged into one Function0, chosen by kind; written from their
- * callers, with only the kinds that built files create. Kind 25: the descriptor of the
- * PolymorphicSerializer copy, as kotlinx-serialization's PolymorphicSerializer builds it.
+ * callers, with only the kinds that built files create. Kind 7: the capture pipeline of
+ * TorchStateManager (camera-camera2's CapturePipelineTorchCorrection), from its provider. Kind 25: the
+ * descriptor of the PolymorphicSerializer copy, as kotlinx-serialization's PolymorphicSerializer
+ * builds it.
  */
 public final class QuirkTask implements Function0 {
     public final int kind;
@@ -30,6 +32,8 @@ public final class QuirkTask implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 7:
+                return ((TorchStateManager) this.owner).controller.get();
             case 25: {
                 PolymorphicSerializer serializer = (PolymorphicSerializer) this.owner;
                 SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic",

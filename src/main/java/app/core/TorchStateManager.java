@@ -1,27 +1,35 @@
 package app.core;
 
+import androidx.camera.camera2.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.compat.quirk.TorchIsClosedAfterImageCapturingQuirk;
+import androidx.camera.camera2.impl.CameraProperties;
+import androidx.camera.camera2.impl.CapturePipelineImpl;
+import androidx.camera.camera2.impl.TorchControl;
+import androidx.camera.camera2.impl.UseCaseThreads;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TorchStateManager implements IntCallback {
     /**
      * The quirk lookup runs once, at class load, and the result is kept for the process lifetime.
      */
-    public static final boolean hasTorchClosedQuirk = CameraRegistry.getSharedInstance().getQuirk(TorchIsClosedAfterImageCapturingQuirk.class) != null;
+    public static final boolean hasTorchClosedQuirk = DeviceQuirks.INSTANCE.get(TorchIsClosedAfterImageCapturingQuirk.class) != null;
     public final ValueSupplier3 controller;
-    public final LazyValue2 torchState;
+    public final Lazy torchState;
 
-    public TorchStateManager(CameraInfo2 cameraInfo2, ValueSupplier3 valueSupplier3, MainThreadDispatcher mainThreadDispatcher, CameraContext cameraContext) {
+    public TorchStateManager(CameraProperties cameraInfo2, ValueSupplier3 valueSupplier3, UseCaseThreads mainThreadDispatcher, TorchControl cameraContext) {
         cameraInfo2.getClass();
         valueSupplier3.getClass();
         mainThreadDispatcher.getClass();
         cameraContext.getClass();
         this.controller = valueSupplier3;
-        new LazyValue2(new ConditionSupplier(cameraInfo2, 1), null, 2, null);
-        this.torchState = new LazyValue2(new QuirkTask(7, this), null, 2, null);
+        LazyKt.lazy(new ConditionSupplier(cameraInfo2, 1));
+        this.torchState = LazyKt.lazy(new QuirkTask(7, this));
     }
 
     @Override
     public final void accept(int i) {
-        ((ComponentInitializer) this.torchState.getValue()).getClass();
+        ((CapturePipelineImpl) this.torchState.getValue()).getClass();
     }
 }
