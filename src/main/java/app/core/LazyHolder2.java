@@ -1,17 +1,23 @@
 package app.core;
 
-public final class LazyHolder2 {
-    public final CameraDevice2 repository;
-    public final IssueResolver source;
-    public final LazyValue2 lazyView;
+import androidx.camera.camera2.compat.StreamConfigurationMapCompat;
+import androidx.camera.camera2.pipe.CameraMetadata;
 
-    public LazyHolder2(CameraDevice2 projectRepository, IssueResolver projectIssueResolver) {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class LazyHolder2 {
+    public final CameraMetadata repository;
+    public final StreamConfigurationMapCompat source;
+    public final Lazy lazyView;
+
+    public LazyHolder2(CameraMetadata projectRepository, StreamConfigurationMapCompat projectIssueResolver) {
         // Throws NullPointerException at once when projectIssueResolver is null.
         projectIssueResolver.getClass();
         this.repository = projectRepository;
         this.source = projectIssueResolver;
         // The view is built through QuirkTask on first access, not here.
-        this.lazyView = new LazyValue2(new QuirkTask(5, this), null, 2, null);
+        this.lazyView = LazyKt.lazy(new QuirkTask(5, this));
     }
 
     public final ComponentList getView() {

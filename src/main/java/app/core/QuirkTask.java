@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.core.impl.Quirks;
+
+import java.util.ArrayList;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -15,10 +20,11 @@ import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Lambdas of several libraries merged into one Function0, chosen by kind; written from their
- * callers, with only the kinds that built files create. Kind 7: the capture pipeline of
- * TorchStateManager (camera-camera2's CapturePipelineTorchCorrection), from its provider. Kind 25: the
- * descriptor of the PolymorphicSerializer copy, as kotlinx-serialization's PolymorphicSerializer
- * builds it.
+ * callers, with only the kinds that built files create. Kind 5: the quirks of LazyHolder2
+ * (camera-camera2's CameraQuirks), the list the served CameraQuirks builds for that camera. Kind 7:
+ * the capture pipeline of TorchStateManager (camera-camera2's CapturePipelineTorchCorrection), from
+ * its provider. Kind 25: the descriptor of the PolymorphicSerializer copy, as kotlinx-serialization's
+ * PolymorphicSerializer builds it.
  */
 public final class QuirkTask implements Function0 {
     public final int kind;
@@ -32,6 +38,11 @@ public final class QuirkTask implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 5: {
+                LazyHolder2 holder = (LazyHolder2) this.owner;
+                Quirks quirks = new androidx.camera.camera2.compat.quirk.CameraQuirks(holder.repository, holder.source).getQuirks();
+                return new ComponentList(new ArrayList(quirks.getAll(Quirk.class)));
+            }
             case 7:
                 return ((TorchStateManager) this.owner).controller.get();
             case 25: {
