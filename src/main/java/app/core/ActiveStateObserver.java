@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Wraps one observer and moves its group's active count by one each time it changes between active
  * and inactive.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.camera.core.impl.Observable;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -7,9 +9,9 @@ import java.util.concurrent.Executor;
  */
 public final class ExecutorListenerPair {
     public final Executor executor;
-    public final ListenerType listener;
+    public final Observable.Observer listener;
 
-    public ExecutorListenerPair(Executor executor, ListenerType listener) {
+    public ExecutorListenerPair(Executor executor, Observable.Observer listener) {
         this.executor = executor;
         this.listener = listener;
     }

@@ -17,8 +17,8 @@ public final class WeakListenerMap implements Iterable<Map.Entry> {
     public final Iterator<Map.Entry> iterator() {
         LinkedNodeIterator iterator = new LinkedNodeIterator();
         // Each iterator records the tail at the moment it was created as its end.
-        iterator.expectedEnd = this.tail;
-        iterator.nextNode = this.head;
+        iterator.last = this.tail;
+        iterator.next = this.head;
         // Every iteration, including those in toString, equals and hashCode, registers another
         // iterator here.
         this.mIterators.put(iterator, false);
