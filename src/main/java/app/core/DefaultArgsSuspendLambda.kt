@@ -1,9 +1,11 @@
 package app.core
 
+import androidx.work.impl.constraints.ConstraintsState
+
 /**
- * Emits the first result that is not EMPTY, or EMPTY when every entry is EMPTY or the array is
- * empty.
+ * Emits the first result that is not ConstraintsMet, or ConstraintsMet when every entry is met
+ * or the array is empty.
  */
-suspend fun invokeDefaultArgs(connection: ValueCollector, destination: Array<NetworkResult>) {
-    connection.emit(destination.find { it != NetworkResults.EMPTY } ?: NetworkResults.EMPTY)
+suspend fun invokeDefaultArgs(connection: ValueCollector, destination: Array<ConstraintsState>) {
+    connection.emit(destination.find { it != ConstraintsState.ConstraintsMet } ?: ConstraintsState.ConstraintsMet)
 }

@@ -3,11 +3,11 @@ package app.core;
 /**
  * Frame that resumes the suspending call after a suspension.
  */
-public final class DelegatingContinuation2 extends SuspendFrame {
+public final class DelegatingContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int resultState;
 
-   public DelegatingContinuation2(Continuation2 completion) {
+   public DelegatingContinuation2(kotlin.coroutines.Continuation completion) {
       super(completion);
    }
 

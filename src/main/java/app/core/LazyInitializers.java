@@ -111,7 +111,7 @@ public final class LazyInitializers implements Function0 {
                 // The name is a non-blank constant, so the error branch never runs here.
                 if (!StringsKt.isBlank(serialName)) {
                     NamedRegistry nrb = new NamedRegistry(serialName);
-                    EmptyItemList emptyList = EmptyItemList.INSTANCE;
+                    kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
                     MonthsSerializer units = MonthsSerializer.INSTANCE;
                     nrb.register("months", MonthsSerializer.descriptor, emptyList);
                     Unit unit3 = Unit.INSTANCE;
@@ -189,7 +189,7 @@ public final class LazyInitializers implements Function0 {
                 String serialName2 = "kotlinx.datetime.TimeBased";
                 if (!StringsKt.isBlank(serialName2)) {
                     NamedRegistry nrb2 = new NamedRegistry(serialName2);
-                    EmptyItemList emptyList2 = EmptyItemList.INSTANCE;
+                    kotlin.collections.EmptyList emptyList2 = kotlin.collections.EmptyList.INSTANCE;
                     NanosecondsSerializer nanosecondsSerializer = NanosecondsSerializer.INSTANCE;
                     nrb2.register("nanoseconds", NanosecondsSerializer.descriptor, emptyList2);
                     Unit unit4 = Unit.INSTANCE;

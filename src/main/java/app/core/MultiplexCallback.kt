@@ -7,7 +7,7 @@ class MultiplexCallback(
     val owner: Any,
     val kind: Int,
     val payload: Any
-) : AbstractLambda(1), (Any?) -> Unit {
+) : kotlin.jvm.internal.Lambda<Unit>(1), (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         when (kind) {

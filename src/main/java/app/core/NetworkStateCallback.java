@@ -87,7 +87,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
                 DebugLogger logger = DebugLogger.getInstance();
                 int tag = TagHolder.TAG;
                 logger.getClass();
-                ((com.appsflyer.Lpt9) this.owner).protected_(NetworkResults.UPDATED);
+                ((com.appsflyer.Lpt9) this.owner).protected_(androidx.work.impl.constraints.ConstraintsState.ConstraintsMet.INSTANCE);
                 return;
             }
             case 1: {

@@ -3,9 +3,12 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import kotlin.jvm.functions.Function0;
+import androidx.datastore.DataStoreFile;
 
-public final class PreferencesProvider extends AbstractLambda implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class PreferencesProvider extends Lambda implements Function0 {
     public final int caseIndex;
     public final Context context;
     public final Object arg;
@@ -23,7 +26,7 @@ public final class PreferencesProvider extends AbstractLambda implements Functio
             case 0:
                 Context context = this.context;
                 context.getClass();
-                return EmptyResults.create(context, ((LazyHolder)this.arg).name.concat(".preferences_pb"));
+                return DataStoreFile.dataStoreFile(context, ((LazyHolder)this.arg).name.concat(".preferences_pb"));
             default:
                 Context context2 = this.context;
                 SharedPreferences prefs = context2.getSharedPreferences((String) this.arg, Context.MODE_PRIVATE);

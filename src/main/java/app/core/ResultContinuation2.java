@@ -3,12 +3,12 @@ package app.core;
 /**
  * Frame that resumes owner.fetchWithTimeout after a suspension.
  */
-public final class ResultContinuation2 extends SuspendFrame {
+public final class ResultContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int resultState;
    public final SurfaceSessionManager owner;
 
-   public ResultContinuation2(SurfaceSessionManager owner, SuspendFrame completion) {
+   public ResultContinuation2(SurfaceSessionManager owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -209,7 +209,7 @@ public final class StreamGraph implements AutoCloseable {
                 sinkInfos.add(new StreamSinkInfo(sinkId, current.position));
             }
         } else {
-            sinks = EmptyItemList.INSTANCE;
+            sinks = kotlin.collections.EmptyList.INSTANCE;
         }
         this.extraSinks = sinks;
         ArrayList previewNodes = new ArrayList();
