@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Read-only iterator over one source. kind selects the source type: 0 AbstractList2, 1 Object[], 2
+ * Read-only iterator over one source. kind selects the source type: 0 AbstractList, 1 Object[], 2
  * EnumClassDescriptor, 3 byte[], 4 int[], 5 long[], and any other value short[]. The primitive
  * kinds box each element in its unsigned wrapper.
  */
@@ -25,7 +25,7 @@ public class ArrayWrapper implements Iterator, KMappedMarker {
         {
             switch(kind) {
                 case 0 -> {
-                    return index < (((AbstractList2) source).getSize());
+                    return index < (((kotlin.collections.AbstractList) source).getSize());
                 }
                 case 1 -> {
                     return index < (((java.lang.Object[]) source).length);
@@ -59,7 +59,7 @@ public class ArrayWrapper implements Iterator, KMappedMarker {
                 case 0 -> {
                     Object element;
                     if (hasNext()) {
-                        element = ((AbstractList2) source).get(index++);
+                        element = ((kotlin.collections.AbstractList) source).get(index++);
                     } else {
                         ThrowingFactory.throwNoSuchElement();
                         element = null;

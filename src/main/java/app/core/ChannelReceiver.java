@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 
 public final class ChannelReceiver implements WaiterCallback {
@@ -148,7 +149,7 @@ public final class ChannelReceiver implements WaiterCallback {
                                 }
                             }
                             Object suspendResult = cont.getResult();
-                            SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                            CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                             return suspendResult;
                         }
                         channelSegment.onSlotCleaned();

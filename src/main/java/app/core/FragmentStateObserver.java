@@ -1,9 +1,13 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Active while the host lifecycle is at least STARTED.
  */
-public final class FragmentStateObserver extends ActiveStateObserver implements ResultListener {
+public final class FragmentStateObserver extends ActiveStateObserver implements LifecycleEventObserver {
     public final ObserverCounter registry;
     public final LifecycleOwner host;
 
@@ -14,7 +18,7 @@ public final class FragmentStateObserver extends ActiveStateObserver implements 
 
     @Override
     public final boolean shouldBeActive() {
-        return host.getLifecycle().currentState.isAtLeast(LifecycleState2.STARTED);
+        return host.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     @Override
@@ -23,21 +27,21 @@ public final class FragmentStateObserver extends ActiveStateObserver implements 
     }
 
     @Override
-    public final void onResult(LifecycleOwner owner, LifecycleEvent event) {
-        LifecycleState2 currentState = host.getLifecycle().currentState;
-        if (currentState == LifecycleState2.DESTROYED) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        Lifecycle.State currentState = host.getLifecycle().getCurrentState();
+        if (currentState == Lifecycle.State.DESTROYED) {
             // After the host is destroyed the observer unregisters instead of updating its active
             // state.
             registry.unregister(observer);
             return;
         }
 
-        LifecycleState2 nextState;
+        Lifecycle.State nextState;
         // Re-reads the state after each setActive and loops until two reads match, so a change
         // made during setActive is applied too.
-        for (LifecycleState2 previousState = null; previousState != currentState; previousState = currentState, currentState = nextState) {
+        for (Lifecycle.State previousState = null; previousState != currentState; previousState = currentState, currentState = nextState) {
             setActive(shouldBeActive());
-            nextState = host.getLifecycle().currentState;
+            nextState = host.getLifecycle().getCurrentState();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +44,7 @@ public final class LifecycleCameraRepository {
             }
             // For an owner that is already destroyed, the camera is returned but not tracked or
             // observed.
-            if (lifecycleOwner.getLifecycle().currentState != LifecycleState2.DESTROYED) {
+            if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                 register(lifecycleCamera);
             }
         }
@@ -169,7 +171,7 @@ public final class LifecycleCameraRepository {
                     throw new IllegalArgumentException(e);
                 }
                 // Cameras of an owner not yet started are bound but not resumed here.
-                if (lifecycleOwner.getLifecycle().currentState.isAtLeast(LifecycleState2.STARTED)) {
+                if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     activate(lifecycleOwner);
                 }
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.AbstractList;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -9,18 +11,18 @@ import java.util.regex.Matcher;
  * List view in two modes. Kind 0 exposes a matcher's groups as strings. Kind 1 is a reversed view
  * of a backing list.
  */
-public final class MatchList extends AbstractList2 {
+public final class MatchList extends AbstractList {
     public final Object source;
     public final int kind;
 
     public MatchList(Callback4 callback4) {
-        super(0);
+        super();
         this.kind = 0;
         this.source = callback4;
     }
 
     public MatchList(List list) {
-        super(0);
+        super();
         this.kind = 1;
         list.getClass();
         this.source = list;
@@ -110,7 +112,7 @@ public final class MatchList extends AbstractList2 {
     }
 
     @Override
-    public final int size2() {
+    public final int getSize() {
         int i = this.kind;
         Object obj = this.source;
         switch (i) {

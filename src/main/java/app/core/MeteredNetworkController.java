@@ -33,14 +33,14 @@ public final class MeteredNetworkController extends BaseConstraintController {
     public final boolean accepts(Object obj) {
         NetworkCapabilitiesState networkCapabilitiesState = (NetworkCapabilitiesState) obj;
         networkCapabilitiesState.getClass();
-        boolean blocked = networkCapabilitiesState.isBlocked;
-        boolean connected = networkCapabilitiesState.isConnected;
+        boolean blocked = networkCapabilitiesState.blocked;
+        boolean connected = networkCapabilitiesState.connected;
         if (Build.VERSION.SDK_INT < 26) {
             WorkerHelper.getInstance().getClass();
             if (!connected || blocked) {
                 return true;
             }
-        } else if (!connected || !networkCapabilitiesState.isMetered || blocked) {
+        } else if (!connected || !networkCapabilitiesState.metered || blocked) {
             return true;
         }
         return false;

@@ -1,12 +1,13 @@
 package app.core;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public class RendezvousChannel extends AbstractJob implements AsyncRequestSource {
     @Override
     public final Object subscribe(final Continuation2 continuation2) {
         final Object result = this.subscribeInternal(continuation2);
-        final SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        final CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 

@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
@@ -30,7 +32,7 @@ public final class Restarter {
      */
     public final void performRestore() {
         StateHolder stateHolder = this.owner;
-        if (stateHolder.getLifecycle().currentState != LifecycleState2.INITIALIZED) {
+        if (stateHolder.getLifecycle().getCurrentState() != Lifecycle.State.INITIALIZED) {
             ErrorThrower.failIllegalStateMessage("Restarter must be created only during owner's initialization stage");
         } else if (!this.attached) {
             this.registry.invoke();

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.datetime.UtcOffset;
 import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 import java.time.format.DateTimeFormatter;
@@ -16,7 +17,7 @@ public final class UtcOffsetSerializer implements Serializer2 {
 
     @Override
     public final Object deserialize(PrimitiveReader primitiveReader) {
-        XcdCurrency xcdCurrency = ZoneOffsetWrapper.Companion;
+        UtcOffset.Companion xcdCurrency = UtcOffset.Companion;
         String readString = primitiveReader.readString();
         LazyValue2 lazyValue2 = Presets.PRESET_15;
         ZoneProvider zoneOffsetConverter = (ZoneOffsetConverter) lazyValue2.getValue();
@@ -35,7 +36,7 @@ public final class UtcOffsetSerializer implements Serializer2 {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        ZoneOffsetWrapper zoneOffsetWrapper = (ZoneOffsetWrapper) obj;
+        UtcOffset zoneOffsetWrapper = (UtcOffset) obj;
         zoneOffsetWrapper.getClass();
         encoder.encodeString(zoneOffsetWrapper.toString());
     }

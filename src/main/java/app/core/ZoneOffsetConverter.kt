@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.datetime.UtcOffset
 import java.time.DateTimeException
 import java.time.ZoneOffset
 import java.util.Objects
@@ -19,11 +20,11 @@ public class ZoneOffsetConverter(private val zoneFunc: ListSnapshot) : ZoneProvi
         val format = ZoneOffsetParser.FORMAT_18
         return try {
             when {
-                hoursBase != null -> ZoneOffsetWrapper(Objects.requireNonNull(ZoneOffset.ofHoursMinutesSeconds(hoursBase, minutesBase ?: 0, secondsBase ?: 0)))
+                hoursBase != null -> UtcOffset(Objects.requireNonNull(ZoneOffset.ofHoursMinutesSeconds(hoursBase, minutesBase ?: 0, secondsBase ?: 0)))
                 // Without hours, minutes are split into hours and minutes; for example, 90 gives 1
                 // hour 30 minutes.
-                minutesBase != null -> ZoneOffsetWrapper(Objects.requireNonNull(ZoneOffset.ofHoursMinutesSeconds(minutesBase / 60, minutesBase % 60, secondsBase ?: 0)))
-                else -> ZoneOffsetWrapper(Objects.requireNonNull(ZoneOffset.ofTotalSeconds(secondsBase ?: 0)))
+                minutesBase != null -> UtcOffset(Objects.requireNonNull(ZoneOffset.ofHoursMinutesSeconds(minutesBase / 60, minutesBase % 60, secondsBase ?: 0)))
+                else -> UtcOffset(Objects.requireNonNull(ZoneOffset.ofTotalSeconds(secondsBase ?: 0)))
             }
         } catch (e: DateTimeException) {
             Checks.throwIllegalArgumentCause(e)

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlinx.datetime.UtcOffset;
 
 import java.time.DateTimeException;
 import java.time.ZoneOffset;
@@ -12,12 +13,12 @@ public abstract class ZoneOffsetParser {
     public static final Lazy FORMAT_19 = LazyKt.lazy(new LazyInitializers(19));
     public static final Lazy FORMAT_20 = LazyKt.lazy(new LazyInitializers(20));
 
-    public static final ZoneOffsetWrapper parseOffset(String str, DateTimeFormatter dateTimeFormatter) {
+    public static final UtcOffset parseOffset(String str, DateTimeFormatter dateTimeFormatter) {
         try {
             // Parse errors throw DateTimeParseException, a subtype of DateTimeException, so they
             // are caught below.
             ZoneOffset parse = (ZoneOffset) dateTimeFormatter.parse(str, new ZoneOffsetQuery());
-            return new ZoneOffsetWrapper(parse);
+            return new UtcOffset(parse);
         } catch (DateTimeException e) {
             // Callers see InvalidArgumentException wrapping the cause instead of
             // DateTimeException.
