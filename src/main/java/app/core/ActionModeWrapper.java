@@ -5,6 +5,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -13,7 +14,7 @@ import java.lang.ref.WeakReference;
  * Action mode backed by an ActionBarContextView: title, subtitle and custom view go to the view,
  * while lifecycle and item clicks go to the callback.
  */
-public final class ActionModeWrapper extends ActionModeBase implements WindowCallback {
+public final class ActionModeWrapper extends ActionModeBase implements MenuBuilder.Callback {
     public Context context;
     public ActionBarContextView contextView;
     public FlexHolder callback;
@@ -38,7 +39,7 @@ public final class ActionModeWrapper extends ActionModeBase implements WindowCal
     }
 
     @Override
-    public final void onMenuChanged(MenuBuilder menuBuilder) {
+    public final void onMenuModeChange(MenuBuilder menuBuilder) {
         this.invalidate();
         // The overflow presenter may be absent; the menu is still invalidated either way.
         OverflowMenuPresenter menuPopupHelper = this.contextView.v;
@@ -116,7 +117,7 @@ public final class ActionModeWrapper extends ActionModeBase implements WindowCal
     }
 
     @Override
-    public final boolean onActionItemClicked(MenuBuilder menuBuilder, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         // callback.primary must be an ActionItemHandler or this cast throws.
         return ((ActionItemHandler) this.callback.primary).handleActionItem(this, menuItem);
     }

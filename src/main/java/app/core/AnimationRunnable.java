@@ -3,6 +3,8 @@ package app.core;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import java.util.ArrayList;
 
 /**
@@ -34,7 +36,7 @@ public final class AnimationRunnable implements Runnable {
                     index++;
                     SliceRange sliceRange = (SliceRange) obj;
                     ItemAnimatorImpl itemAnimatorImpl = this.itemAnimator;
-                    ItemHolder itemHolder = sliceRange.buffer;
+                    ViewHolder itemHolder = sliceRange.buffer;
                     int startIndex = sliceRange.startIndex;
                     int endIndex = sliceRange.endIndex;
                     int offset = sliceRange.offset;
@@ -71,11 +73,11 @@ public final class AnimationRunnable implements Runnable {
                     ItemAnimatorImpl itemAnimatorImpl2 = this.itemAnimator;
                     ArrayList arrayList2 = itemAnimatorImpl2.addAnimationsQueue;
                     long duration = itemAnimatorImpl2.changeDuration;
-                    ItemHolder itemHolder2 = changeInfo.oldHolder;
+                    ViewHolder itemHolder2 = changeInfo.oldHolder;
                     // Either holder may be null, and each side is animated only when its view
                     // exists.
                     View view2 = itemHolder2 == null ? null : itemHolder2.itemView;
-                    ItemHolder itemHolder3 = changeInfo.newHolder;
+                    ViewHolder itemHolder3 = changeInfo.newHolder;
                     View newView = itemHolder3 != null ? itemHolder3.itemView : null;
                     if (view2 != null) {
                         ViewPropertyAnimator listener = view2.animate().setDuration(duration);
@@ -102,7 +104,7 @@ public final class AnimationRunnable implements Runnable {
                 while (index < size3) {
                     Object obj3 = arrayList.get(index);
                     index++;
-                    ItemHolder itemHolder4 = (ItemHolder) obj3;
+                    ViewHolder itemHolder4 = (ViewHolder) obj3;
                     ItemAnimatorImpl itemAnimatorImpl3 = this.itemAnimator;
                     View view3 = itemHolder4.itemView;
                     ViewPropertyAnimator animate2 = view3.animate();

@@ -13,6 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Keeps the current camera list and error, and reports changes to each listener on its own
  * executor. The background job runs only while at least one listener is registered.
@@ -61,8 +63,8 @@ public final class CameraPresenceMonitor implements ObservableSource {
         if (cancellable3 != null) {
             cancellable3.cancel(null);
         }
-        MutableFlag flag = new MutableFlag(0);
-        flag.value = true;
+        Ref.BooleanRef flag = new Ref.BooleanRef();
+        flag.element = true;
         SuspendCall2 fetch = new SuspendCall2(2, this.scope);
         PipelineTask pipeline = new PipelineTask(this, flag,
                 null, 16);

@@ -3,6 +3,8 @@ package app.core;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 
+import androidx.camera.core.impl.SurfaceConfig.ConfigSize;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +52,7 @@ public abstract class CameraSessionSupport {
     * Two combinations share a PRIV preview stream: one pairs it with JPEG and the other with
     * JPEG_R at jpegQuality.
     */
-   public static ArrayList createDefaultConfigs(QualityLevel previewQuality, QualityLevel jpegQuality) {
+   public static ArrayList createDefaultConfigs(ConfigSize previewQuality, ConfigSize jpegQuality) {
       ArrayList list = new ArrayList<>();
       ConfigBuilder defaultBuilder = new ConfigBuilder();
       ImageFormat privFormat = ImageFormat.PRIV;

@@ -1,8 +1,10 @@
 package app.core
 
+import kotlin.jvm.internal.Ref
+
 class DataStoreInitializer<T : Any>(
     val dataStore: DataStoreApi<T>,
-    val initializer: MutableFlag,
+    val initializer: Ref.BooleanRef,
     val dataHolder: MutableValue<T>,
     val migrations: DataWriter<T>
 ) {
@@ -13,7 +15,7 @@ class DataStoreInitializer<T : Any>(
     suspend fun updateData(transform: suspend T.() -> T): T {
         dataStore.load()
         try {
-            check(!initializer.value) {
+            check(!initializer.element) {
                 "InitializerApi.updateData should not be called after " +
                         "initialization is complete."
             }

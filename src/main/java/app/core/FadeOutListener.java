@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 /**
  * Ends one item's animation. It resets translation on cancel and reports completion to the host on
  * end.
@@ -12,12 +14,12 @@ import android.view.ViewPropertyAnimator;
 public final class FadeOutListener extends AnimatorListenerAdapter {
     public final ViewPropertyAnimator animator;
     public final ItemAnimatorImpl host;
-    public final ItemHolder item;
+    public final ViewHolder item;
     public final int translateX;
     public final View view;
     public final int translateY;
 
-    public FadeOutListener(ItemAnimatorImpl itemAnimatorImpl, ItemHolder itemHolder, int i, View view, int i2, ViewPropertyAnimator objectAnimator) {
+    public FadeOutListener(ItemAnimatorImpl itemAnimatorImpl, ViewHolder itemHolder, int i, View view, int i2, ViewPropertyAnimator objectAnimator) {
         this.host = itemAnimatorImpl;
         this.item = itemHolder;
         this.translateX = i;
@@ -46,7 +48,7 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
         // reused.
         this.animator.setListener(null);
         ItemAnimatorImpl itemAnimatorImpl = this.host;
-        ItemHolder item = this.item;
+        ViewHolder item = this.item;
         itemAnimatorImpl.dispatchFinished(item);
         // The item is removed from pendingRemovals before dispatchPending is called.
         itemAnimatorImpl.pendingRemovals.remove(item);

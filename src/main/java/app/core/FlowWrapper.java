@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 public final class FlowWrapper implements Handler2 {
     public final int kind;
@@ -18,11 +19,11 @@ public final class FlowWrapper implements Handler2 {
 
     @Override
     public final Object handle(Transformer3 flowCollector, Continuation2 continuation) {
-        // kind 0 wraps the collector with a fresh MutableFlag for each collection. Any other kind
+        // kind 0 wraps the collector with a fresh BooleanRef for each collection. Any other kind
         // uses CollectorLambda instead.
         switch (this.kind) {
             case 0:
-                MutableFlag flag = new MutableFlag(0);
+                Ref.BooleanRef flag = new Ref.BooleanRef();
                 Object res = this.upstream.handle(new TrackingCollector(flag, flowCollector, this.action), continuation);
                 // A suspension marker is passed straight through. Otherwise the result is replaced
                 // with Unit.

@@ -6,6 +6,8 @@ import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.os.Trace;
 
+import androidx.camera.core.impl.SurfaceConfig.ConfigSize;
+
 import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
 import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
 import com.google.firebase.perf.util.Timer;
@@ -232,7 +234,7 @@ public abstract class Helpers implements ResultSink {
     /**
      * Adds surfaceConfig before the built media source, so the two enter builder in that order.
      */
-    public static void addSurfaceConfig(ConfigBuilder builder, SurfaceConfig surfaceConfig, ImageFormat imageFormat, QualityLevel qualityLevel, Option option) {
+    public static void addSurfaceConfig(ConfigBuilder builder, SurfaceConfig surfaceConfig, ImageFormat imageFormat, ConfigSize qualityLevel, Option option) {
         builder.add(surfaceConfig);
         builder.add(MediaSourceHelper.build(imageFormat, qualityLevel, option));
     }

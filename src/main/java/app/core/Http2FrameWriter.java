@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.okhttp.internal.framed.ErrorCode;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.Locale;
@@ -76,7 +78,7 @@ public final class Http2FrameWriter implements Closeable {
       }
    }
 
-   public final void goAway(final ErrorCode3 errorCode3, final byte[] debugData) throws IOException {
+   public final void goAway(final ErrorCode errorCode3, final byte[] debugData) throws IOException {
       final FrameSink sink = this.sink;
       synchronized (sink) {
          if (!sink.closed) {
@@ -120,7 +122,7 @@ public final class Http2FrameWriter implements Closeable {
       }
    }
 
-   public final void rstStream(final int streamId, final ErrorCode3 errorCode3) throws IOException {
+   public final void rstStream(final int streamId, final ErrorCode errorCode3) throws IOException {
       this.connection.pendingBytes++;
       final FrameSink sink = this.sink;
       synchronized (sink) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.grpc.okhttp.internal.framed.ErrorCode;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.logging.Level;
@@ -22,7 +24,7 @@ public final class Http2Writer implements Closeable {
         this.frameWriter = frameWriter;
     }
 
-    public final void rstStream(int streamId, ErrorCode3 errorCode) {
+    public final void rstStream(int streamId, ErrorCode errorCode) {
         this.frameLogger.logRstStream(Direction.OUTBOUND, streamId, errorCode);
 
         try {
@@ -37,7 +39,7 @@ public final class Http2Writer implements Closeable {
      * Sends GOAWAY with last stream id 0 and flushes at once, so the frame leaves even if nothing
      * else is written after it.
      */
-    public final void data(ErrorCode3 errorCode, byte[] debugData) {
+    public final void data(ErrorCode errorCode, byte[] debugData) {
         Http2FrameWriter frameWriter = this.frameWriter;
         Direction direction = Direction.OUTBOUND;
         ByteString2 empty = ByteString2.EMPTY;

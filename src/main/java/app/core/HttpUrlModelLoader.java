@@ -1,8 +1,8 @@
 package app.core;
 
-import com.bumptech.glide.load.model.ModelLoader;
-
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
 import java.util.ArrayDeque;
 
 public final class HttpUrlModelLoader implements ValueCodec {
@@ -20,7 +20,7 @@ public final class HttpUrlModelLoader implements ValueCodec {
 
     @Override // app.core.ValueCodec
     public final ModelLoader.LoadData decode(Object obj, int i, int i2, Options fileMetadata) {
-        ModelUrl modelUrl = (ModelUrl) obj;
+        GlideUrl modelUrl = (GlideUrl) obj;
         PoolRecycler poolRecycler = (PoolRecycler) this.factory.value;
         // The lookup key returns to the shared pool right after use. The put below takes a fresh
         // key, so the pooled key is never stored.
@@ -30,7 +30,7 @@ public final class HttpUrlModelLoader implements ValueCodec {
         synchronized (arrayDeque) {
             arrayDeque.offer(of);
         }
-        ModelUrl modelUrl2 = (ModelUrl) obj2;
+        GlideUrl modelUrl2 = (GlideUrl) obj2;
         // The first model seen for a URL is cached, so later equal URLs reuse that instance.
         if (modelUrl2 == null) {
             poolRecycler.put(CacheKeyHolder.of(modelUrl), modelUrl);
@@ -42,7 +42,7 @@ public final class HttpUrlModelLoader implements ValueCodec {
 
     @Override // app.core.ValueCodec
     public final boolean canHandle(Object obj) {
-        ModelUrl modelUrl = (ModelUrl) obj;
+        GlideUrl modelUrl = (GlideUrl) obj;
         // Accepts every model without inspecting it.
         return true;
     }

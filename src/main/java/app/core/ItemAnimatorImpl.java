@@ -4,6 +4,8 @@ import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 import java.util.ArrayList;
 
 /**
@@ -31,7 +33,7 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
      */
     public static void cancelAnimations(ArrayList holders){
         for(int i = holders.size() - 1; i >= 0; i--){
-            ((ItemHolder)holders.get(i)).view.animate().cancel();
+            ((ViewHolder)holders.get(i)).itemView.animate().cancel();
         }
     }
 
@@ -39,7 +41,7 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
      * An entry is dropped only once both of its holders are cleared. A single match only clears
      * that side.
      */
-    public final void removeMatchingPending(ArrayList arrayList, ItemHolder holder){
+    public final void removeMatchingPending(ArrayList arrayList, ViewHolder holder){
         for(int i = arrayList.size() - 1; i >= 0; i--){
             ChangeInfo info = (ChangeInfo)arrayList.get(i);
             if(this.endChangeAnimation(info, holder) && info.oldHolder == null && info.newHolder == null){
@@ -53,10 +55,10 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
      * resumes from where the view is drawn. Example: fromX 100, translationX -20 and toX 150 give
      * startX 80 and deltaX 70, so the view is shifted to -70.
      */
-    public final boolean animateMove(ItemHolder holder, int fromX, int fromY, int toX, int toY){
-        View view = holder.view;
+    public final boolean animateMove(ViewHolder holder, int fromX, int fromY, int toX, int toY){
+        View view = holder.itemView;
         int startX = fromX + (int)view.getTranslationX();
-        int startY = fromY + (int)holder.view.getTranslationY();
+        int startY = fromY + (int)holder.itemView.getTranslationY();
         // Must come after the translation reads above, because ending the animation resets
         // translation to 0.
         this.prepareAndEnd(holder);
@@ -91,7 +93,7 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
     }
 
     @Override
-    public final boolean animateChange(ItemHolder oldHolder, ItemHolder newHolder, ItemBounds preInfo, ItemBounds postInfo){
+    public final boolean animateChange(ViewHolder oldHolder, ViewHolder newHolder, ItemBounds preInfo, ItemBounds postInfo){
         int fromX = preInfo.left;
         int fromY = preInfo.top;
         int toX;
@@ -109,7 +111,7 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
         if(oldHolder == newHolder){
             return this.animateMove(oldHolder, fromX, fromY, toX, toY);
         }else{
-            View view = oldHolder.view;
+            View view = oldHolder.itemView;
             float translationX = view.getTranslationX();
             float translationY = view.getTranslationY();
             float alpha = view.getAlpha();
@@ -119,7 +121,7 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
             view.setTranslationX(translationX);
             view.setTranslationY(translationY);
             view.setAlpha(alpha);
-            view = newHolder.view;
+            view = newHolder.itemView;
             this.prepareAndEnd(newHolder);
             // The new view starts offset back toward the old position and invisible. Example:
             // fromX 0, toX 50 and old translationX 10 give -40.
@@ -157,11 +159,11 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
     }
 
     @Override
-    public final void endAnimation(ItemHolder holder){
+    public final void endAnimation(ViewHolder holder){
         ArrayList moveAnimations = this.moveAnimations;
         ArrayList moveLists = this.moveLists;
         ArrayList changeLists = this.changeLists;
-        View view = holder.view;
+        View view = holder.itemView;
         view.animate().cancel();
         ArrayList moves = this.pendingMoves;
         for(int i = moves.size() - 1; i >= 0; i--){
@@ -250,20 +252,20 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
         }
 
         for(int i = adds.size() - 1; i >= 0; i--){
-            this.dispatchFinished((ItemHolder)adds.get(i));
+            this.dispatchFinished((ViewHolder)adds.get(i));
             adds.remove(i);
         }
 
         for(int i = addAnimations.size() - 1; i >= 0; i--){
-            ItemHolder holder = (ItemHolder)addAnimations.get(i);
-            holder.view.setAlpha(1.0F);
+            ViewHolder holder = (ViewHolder)addAnimations.get(i);
+            holder.itemView.setAlpha(1.0F);
             this.dispatchFinished(holder);
             addAnimations.remove(i);
         }
 
         for(int i = changes.size() - 1; i >= 0; i--){
             ChangeInfo change = (ChangeInfo)changes.get(i);
-            ItemHolder holder = change.oldHolder;
+            ViewHolder holder = change.oldHolder;
             if(holder != null){
                 this.endChangeAnimation(change, holder);
             }
@@ -299,8 +301,8 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
         for(int i = moveAnimations.size() - 1; i >= 0; i--){
             ArrayList list = (ArrayList)moveAnimations.get(i);
             for(int j = list.size() - 1; j >= 0; j--){
-                ItemHolder holder = (ItemHolder)list.get(j);
-                holder.view.setAlpha(1.0F);
+                ViewHolder holder = (ViewHolder)list.get(j);
+                holder.itemView.setAlpha(1.0F);
                 this.dispatchFinished(holder);
                 list.remove(j);
                 if(list.isEmpty()){
@@ -313,7 +315,7 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
             ArrayList list = (ArrayList)changeLists.get(i);
             for(int j = list.size() - 1; j >= 0; j--){
                 ChangeInfo change = (ChangeInfo)list.get(j);
-                ItemHolder holder = change.oldHolder;
+                ViewHolder holder = change.oldHolder;
                 if(holder != null){
                     this.endChangeAnimation(change, holder);
                 }
@@ -364,13 +366,13 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
      * The default ValueAnimator interpolator is fetched once and shared by all instances, so a
      * view never keeps an interpolator from an earlier animation.
      */
-    public final void prepareAndEnd(ItemHolder holder){
+    public final void prepareAndEnd(ViewHolder holder){
         if(sharedInterpolator == null){
             ValueAnimator v = new ValueAnimator();
             sharedInterpolator = v.getInterpolator();
         }
 
-        View view = holder.view;
+        View view = holder.itemView;
         view.animate().setInterpolator(sharedInterpolator);
         this.endAnimation(holder);
     }
@@ -380,7 +382,7 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
      * it returns false and leaves the view alone. On a match it resets the view to full alpha and
      * zero translation.
      */
-    public final boolean endChangeAnimation(ChangeInfo info, ItemHolder item){
+    public final boolean endChangeAnimation(ChangeInfo info, ViewHolder item){
         if(info.newHolder == item){
             info.newHolder = null;
         }else{
@@ -391,7 +393,7 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
             info.oldHolder = null;
         }
 
-        View view = item.view;
+        View view = item.itemView;
         view.setAlpha(1.0F);
         view.setTranslationX(0.0F);
         view.setTranslationY(0.0F);

@@ -13,6 +13,8 @@ import android.util.SparseArray;
 import android.view.GestureDetector;
 import android.view.ViewConfiguration;
 
+import androidx.camera.core.impl.SurfaceConfig.ConfigSize;
+
 import com.google.common.base.Charsets;
 
 import java.io.IOException;
@@ -44,14 +46,14 @@ public final class MediaSourceHelper implements Codec, ContextProvider, FileHand
      * Each argument is null-checked through getClass, so a null throws NullPointerException before
      * any SurfaceConfig is built.
      */
-    public static SurfaceConfig build(ImageFormat imageFormat, QualityLevel qualityLevel, Option option) {
+    public static SurfaceConfig build(ImageFormat imageFormat, ConfigSize qualityLevel, Option option) {
         imageFormat.getClass();
         qualityLevel.getClass();
         option.getClass();
         return new SurfaceConfig(imageFormat, qualityLevel, option);
     }
 
-    public static SurfaceConfig buildDefault(ImageFormat imageFormat, QualityLevel qualityLevel) {
+    public static SurfaceConfig buildDefault(ImageFormat imageFormat, ConfigSize qualityLevel) {
         return build(imageFormat, qualityLevel, SurfaceConfig.DEFAULT_STREAM_USE_CASE);
     }
 
@@ -69,7 +71,7 @@ public final class MediaSourceHelper implements Codec, ContextProvider, FileHand
         if (imageFormat == null) {
             imageFormat = ImageFormat.PRIV;
         }
-        QualityLevel qualityLevel = QualityLevel.NOT_SUPPORT;
+        ConfigSize qualityLevel = ConfigSize.NOT_SUPPORT;
         Size zero = ResolutionPresets.ZERO;
         int width = size.getWidth();
         int area = size.getHeight() * width;
@@ -77,22 +79,22 @@ public final class MediaSourceHelper implements Codec, ContextProvider, FileHand
         // NOT_SUPPORT.
         if (mode == 1) {
             if (area <= ResolutionPresets.area((Size) surfaceSizeDefinition.s720pSizeMap.get(formatCode))) {
-                qualityLevel = QualityLevel.S720P_16_9;
+                qualityLevel = ConfigSize.S720P_16_9;
             } else if (area <= ResolutionPresets.area((Size) surfaceSizeDefinition.s1440pSizeMap.get(formatCode))) {
-                qualityLevel = QualityLevel.S1440P_4_3;
+                qualityLevel = ConfigSize.S1440P_4_3;
             }
         } else if (tableType == TableType.FEATURE_COMBINATION_TABLE) {
             // The feature combination table needs an exact size match, not an area comparison.
             Size maximumSize = (Size) map.get(formatCode);
-            for (QualityLevel candidate : SurfaceConfig.SUPPORTED_SIZES) {
+            for (ConfigSize candidate : SurfaceConfig.SUPPORTED_SIZES) {
                 if (size.equals(candidate.getRelatedFixedSize())) {
                     qualityLevel = candidate;
                     break;
                 }
             }
             // MAXIMUM applies only when no fixed size matched first.
-            if (qualityLevel == QualityLevel.NOT_SUPPORT && size.equals(maximumSize)) {
-                qualityLevel = QualityLevel.MAXIMUM;
+            if (qualityLevel == ConfigSize.NOT_SUPPORT && size.equals(maximumSize)) {
+                qualityLevel = ConfigSize.MAXIMUM;
             }
         } else {
             // Tiers are tried from smallest to largest and the first that fits wins, so the order
@@ -100,14 +102,14 @@ public final class MediaSourceHelper implements Codec, ContextProvider, FileHand
             Size analysisSize = surfaceSizeDefinition.analysisSize;
             int analysisWidth = analysisSize.getWidth();
             if (area <= analysisSize.getHeight() * analysisWidth) {
-                qualityLevel = QualityLevel.VGA;
+                qualityLevel = ConfigSize.VGA;
             } else if (area <= ResolutionPresets.area(surfaceSizeDefinition.previewSize)) {
-                qualityLevel = QualityLevel.PREVIEW;
+                qualityLevel = ConfigSize.PREVIEW;
             } else {
                 Size recordSize = surfaceSizeDefinition.recordSize;
                 int recordWidth = recordSize.getWidth();
                 if (area <= recordSize.getHeight() * recordWidth) {
-                    qualityLevel = QualityLevel.RECORD;
+                    qualityLevel = ConfigSize.RECORD;
                 } else {
                     Size maximumSize = (Size) map.get(formatCode);
                     Size ultraMaximumSize = (Size) surfaceSizeDefinition.ultraMaximumSizeMap.get(formatCode);
@@ -119,7 +121,7 @@ public final class MediaSourceHelper implements Codec, ContextProvider, FileHand
                     }
                     // Mode 2 may still reach the ultra maximum size even within the maximum size.
                     if (withinMaximum && mode != 2) {
-                        qualityLevel = QualityLevel.MAXIMUM;
+                        qualityLevel = ConfigSize.MAXIMUM;
                         return build(imageFormat, qualityLevel, option);
                     }
                     // With no ultra maximum entry, or an area above it, the level stays
@@ -127,7 +129,7 @@ public final class MediaSourceHelper implements Codec, ContextProvider, FileHand
                     if (ultraMaximumSize != null) {
                         int ultraWidth = ultraMaximumSize.getWidth();
                         if (area <= ultraMaximumSize.getHeight() * ultraWidth) {
-                            qualityLevel = QualityLevel.ULTRA_MAXIMUM;
+                            qualityLevel = ConfigSize.ULTRA_MAXIMUM;
                         }
                     }
                 }
@@ -191,7 +193,7 @@ public final class MediaSourceHelper implements Codec, ContextProvider, FileHand
             case 5:
                 return new UriOrUrlLoader(callback4.resolve(Uri.class, ParcelFileDescriptor.class), 0);
             default:
-                return new NetworkUriLoader(callback4.resolve(ModelUrl.class, InputStream.class));
+                return new NetworkUriLoader(callback4.resolve(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class));
         }
     }
 

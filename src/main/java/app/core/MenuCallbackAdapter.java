@@ -2,7 +2,9 @@ package app.core;
 
 import android.view.MenuItem;
 
-public final class MenuCallbackAdapter implements MenuCallback, WindowCallback {
+import androidx.appcompat.view.menu.MenuBuilder;
+
+public final class MenuCallbackAdapter implements MenuCallback, MenuBuilder.Callback {
     public final ToolbarActionBar host;
 
     public MenuCallbackAdapter(ToolbarActionBar toolbarActionBar) {
@@ -16,7 +18,7 @@ public final class MenuCallbackAdapter implements MenuCallback, WindowCallback {
     }
 
     @Override
-    public void onMenuClosed(MenuBuilder menuBuilder) {
+    public void onMenuModeChange(MenuBuilder menuBuilder) {
         ToolbarActionBar toolbarActionBar = this.host;
         // With an expanded action view, the window callback is told the panel closed; otherwise it
         // is told the menu opened, and only if onPreparePanel returns true.

@@ -90,7 +90,7 @@ public class MultiSourceAdapter implements ScrollFeedbackHandler, PoolFactory, L
 
     /**
      * Kinds 5 and 6 load from a Uri, as a file descriptor or a stream respectively. Every other
-     * kind loads a stream from ModelUrl; the last argument tells UriOrUrlLoader which mode it is
+     * kind loads a stream from GlideUrl; the last argument tells UriOrUrlLoader which mode it is
      * in.
      */
     @Override
@@ -101,7 +101,7 @@ public class MultiSourceAdapter implements ScrollFeedbackHandler, PoolFactory, L
             case 6:
                 return new UriOrUrlLoader(multiModelLoaderFactory.build(Uri.class, InputStream.class), 0);
             default:
-                return new UriOrUrlLoader(multiModelLoaderFactory.build(ModelUrl.class, InputStream.class), 1);
+                return new UriOrUrlLoader(multiModelLoaderFactory.build(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class), 1);
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Shares one upstream among several subscribers. The inherited int is the drain work counter, so
  * only the thread that raises it from 0 emits.
  */
-public final class MulticastConnection extends AtomicInteger implements StreamSubscriber, DisposableResource {
+public final class MulticastConnection extends AtomicInteger implements StreamSubscriber, Disposable {
     /**
      * EMPTY and TERMINATED are both zero-length but are distinct instances. State is told apart by
      * identity, so never swap either for a fresh empty array.

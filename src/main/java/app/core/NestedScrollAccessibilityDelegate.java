@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+
 /**
  * Presents a NestedScrollView to accessibility as a plain ScrollView and scrolls one visible page
  * per scroll action.
  */
-public final class NestedScrollAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class NestedScrollAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     @Override
     public final boolean performAccessibilityAction(android.view.View hostView, int i, android.os.Bundle actionArguments) {

@@ -7,6 +7,8 @@ import io.grpc.Attributes;
 
 import com.google.common.base.Preconditions;
 
+import io.grpc.EquivalentAddressGroup;
+
 import java.net.SocketAddress;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -75,8 +77,8 @@ public final class OutlierDetectionLoadBalancer extends LoadBalancer {
      */
     public static boolean hasAtMostOneAddress(List addressGroups) {
         int totalAddresses = 0;
-        for (AddressGroup addressGroup : (List<AddressGroup>) addressGroups) {
-            totalAddresses += addressGroup.addresses.size();
+        for (EquivalentAddressGroup addressGroup : (List<EquivalentAddressGroup>) addressGroups) {
+            totalAddresses += addressGroup.getAddresses().size();
             if (totalAddresses > 1) {
                 return false;
             }
@@ -98,8 +100,8 @@ public final class OutlierDetectionLoadBalancer extends LoadBalancer {
         // process resolvedAddresses to update children
         TrafficShapingParams config = (TrafficShapingParams) resolvedAddresses.loadBalancingPolicyConfig;
         List addresses = new ArrayList();
-        for (AddressGroup eag : (List<AddressGroup>) resolvedAddresses.addresses) {
-            addresses.addAll(eag.addresses);
+        for (EquivalentAddressGroup eag : (List<EquivalentAddressGroup>) resolvedAddresses.addresses) {
+            addresses.addAll(eag.getAddresses());
         }
         // Drops trackers for addresses that are no longer resolved.
         finalTrackerMap.keySet().retainAll(addresses);

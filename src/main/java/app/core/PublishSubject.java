@@ -41,7 +41,7 @@ public final class PublishSubject extends CoreUtils implements io.reactivex.Obse
     }
 
     @Override
-    public final void onSubscribe(final DisposableResource resource) {
+    public final void onSubscribe(final Disposable resource) {
         // Once a terminal signal is stored, the upstream resource is disposed at once.
         if(this.terminal.get() != null) {
             resource.dispose();

@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerViewAccessibilityDelegate extends AccessibilityDelegateBase {
+public class RecyclerViewAccessibilityDelegate extends AccessibilityDelegateCompat {
    public final DefaultItemDelegate itemDelegate;
    public final RecyclerView recyclerView;
 
@@ -14,7 +15,7 @@ public class RecyclerViewAccessibilityDelegate extends AccessibilityDelegateBase
       this.recyclerView = recyclerView;
       // This runs before itemDelegate is assigned, so the base method returns null here; an
       // override must not rely on subclass fields, which are not yet set.
-      AccessibilityDelegateBase delegate = this.getItemDelegate();
+      AccessibilityDelegateCompat delegate = this.getItemDelegate();
       DefaultItemDelegate itemDelegate;
       // Only a DefaultItemDelegate is kept; any other returned type is replaced by a new default.
       if (delegate != null && delegate instanceof DefaultItemDelegate) {
@@ -27,7 +28,7 @@ public class RecyclerViewAccessibilityDelegate extends AccessibilityDelegateBase
    }
 
    // Subclasses may supply their own item delegate; it is queried from the constructor.
-   public AccessibilityDelegateBase getItemDelegate() {
+   public AccessibilityDelegateCompat getItemDelegate() {
       return this.itemDelegate;
    }
 

@@ -3,9 +3,10 @@ package app.core;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerViewAccessibilityDelegate2 extends AccessibilityDelegateBase {
+public final class RecyclerViewAccessibilityDelegate2 extends AccessibilityDelegateCompat {
 
    public final RecyclerViewHelper owner;
 

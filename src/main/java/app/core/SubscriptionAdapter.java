@@ -7,6 +7,8 @@ import io.grpc.ConnectivityState;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ForwardingMap;
 
+import io.grpc.EquivalentAddressGroup;
+
 import java.util.List;
 
 /**
@@ -37,8 +39,8 @@ public final class SubscriptionAdapter extends SubscriptionBase {
                 // address already has a tracker. Otherwise it is returned unattached.
                 List addresses = parent.children;
                 if (OutlierDetectionLoadBalancer.hasAtMostOneAddress(addresses)
-                        && trackers.containsKey(((AddressGroup) addresses.get(0)).children.get(0))) {
-                    StreamStats tracker = (StreamStats) trackers.get(((AddressGroup) addresses.get(0)).children.get(0));
+                        && trackers.containsKey(((EquivalentAddressGroup) addresses.get(0)).getAddresses().get(0))) {
+                    StreamStats tracker = (StreamStats) trackers.get(((EquivalentAddressGroup) addresses.get(0)).getAddresses().get(0));
                     tracker.attach(s);
                     // If the tracker has no listener, the subscription stays attached but is not
                     // activated.

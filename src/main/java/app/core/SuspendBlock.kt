@@ -2,6 +2,7 @@ package app.core
 
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow source whose behaviour is selected by [kind]: 0 runs a completion action after the
@@ -15,7 +16,7 @@ class SuspendBlock(
     @JvmField val payload: Any?,
 ) : FlowSource {
 
-    override suspend fun collect(collector: FlowSink) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             0 -> {
                 val holder = payload as SuspendFunctionHolder

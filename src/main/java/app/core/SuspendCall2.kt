@@ -2,6 +2,7 @@ package app.core
 
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow source whose behaviour is selected by [kind]: 0 to 2 forward through a [CoroutineScope0],
@@ -12,7 +13,7 @@ class SuspendCall2(
     @JvmField val block: Any?,
 ) : FlowSource {
 
-    override suspend fun collect(collector: FlowSink) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             // Kinds 0 to 2 differ only in the mode given to the forwarding scope.
             0 -> (block as SuspendCall2Source).collect(CoroutineScope0(collector, 0))

@@ -3,6 +3,8 @@ package app.core;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import io.reactivex.SingleObserver;
+
 /**
  * Bridges a Play Services Task result into an AtomicDisposableObserver.
  */
@@ -27,7 +29,7 @@ public final class TaskResultObserver implements OnSuccessListener, OnFailureLis
            DisposableRef disp = (DisposableRef)target.getAndSet(disposed);
 
           if (disp != disposed) {
-               ResultObserver cObj = (ResultObserver)target.owner;
+               SingleObserver cObj = (SingleObserver)target.owner;
 
                try {
                    // A null success is reported as a NullPointerException error, not delivered.
