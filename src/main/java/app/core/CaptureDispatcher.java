@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.camera.camera2.adapter.CameraUseCaseAdapter.CaptureCallbackContainer;
 import androidx.camera.camera2.pipe.FrameInfo;
 import androidx.camera.camera2.pipe.RequestMetadata;
 
@@ -21,8 +22,9 @@ import kotlin.Unit;
 
 /**
  * Fans session events out to registered listeners, posting each callback to the executor that
- * listener was registered with. CameraCallbackOwner listeners get platform camera2 objects and are
- * skipped when any needed object is missing. Other listeners get this dispatcher's own runnables.
+ * listener was registered with. CaptureCallbackContainer listeners get platform camera2 objects and
+ * are skipped when any needed object is missing. Other listeners get this dispatcher's own
+ * runnables.
  */
 public final class CaptureDispatcher implements SessionEventListener {
    public final LinkedHashMap listeners = new LinkedHashMap<>();
@@ -109,14 +111,14 @@ public final class CaptureDispatcher implements SessionEventListener {
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();
-         if (key instanceof CameraCallbackOwner) {
+         if (key instanceof CaptureCallbackContainer) {
             // Reads the session directly, without the extension fallback of getCaptureSession, so
             // owners get nothing here when only an extension session exists.
             CameraCaptureSession session = (CameraCaptureSession) info.unwrapAs(ReflectionHelper.wrap(CameraCaptureSession.class));
             CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             CaptureResult result = (CaptureResult) info.unwrapAs(ReflectionHelper.wrap(CaptureResult.class));
             if (session != null && request != null && result != null) {
-               value.execute(new CaptureProgressRunnable((CameraCallbackOwner) key, session, request, result, 0));
+               value.execute(new CaptureProgressRunnable((CaptureCallbackContainer) key, session, request, result, 0));
             }
             continue;
          }
@@ -134,11 +136,11 @@ public final class CaptureDispatcher implements SessionEventListener {
          for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
             ResultListener4 key = (ResultListener4) entry.getKey();
             Executor value = (Executor) entry.getValue();
-            if (key instanceof CameraCallbackOwner) {
+            if (key instanceof CaptureCallbackContainer) {
                CameraCaptureSession session = (CameraCaptureSession) info.unwrapAs(ReflectionHelper.wrap(CameraCaptureSession.class));
                CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
                if (session != null && request != null) {
-                  value.execute(new CaptureRangeRunnable((CameraCallbackOwner) key, session, request, timestamp, frameNumber, 1));
+                  value.execute(new CaptureRangeRunnable((CaptureCallbackContainer) key, session, request, timestamp, frameNumber, 1));
                }
             }
          }
@@ -150,14 +152,14 @@ public final class CaptureDispatcher implements SessionEventListener {
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();
-         if (key instanceof CameraCallbackOwner) {
+         if (key instanceof CaptureCallbackContainer) {
             CameraCaptureSession session = (CameraCaptureSession) info.unwrapAs(ReflectionHelper.wrap(CameraCaptureSession.class));
             CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             // The surface is looked up by stream id. An id with no mapped surface drops the event
             // for that listener.
             Surface surface = (Surface) info.getStreams().get(new StreamSizeInfo(streamId));
             if (session != null && request != null && surface != null) {
-               value.execute(new CaptureSkipRunnable((CameraCallbackOwner) key, session, request, surface, frameNumber));
+               value.execute(new CaptureSkipRunnable((CaptureCallbackContainer) key, session, request, surface, frameNumber));
             }
          }
       }
@@ -168,14 +170,14 @@ public final class CaptureDispatcher implements SessionEventListener {
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();
-         if (key instanceof CameraCallbackOwner) {
+         if (key instanceof CaptureCallbackContainer) {
             // Uses getCaptureSession so extension sessions still reach owners. The total result
             // comes from resultData, not from info.
             CameraCaptureSession session = getCaptureSession(info);
             CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             TotalCaptureResult result = (TotalCaptureResult) resultData.getObject(ReflectionHelper.wrap(TotalCaptureResult.class));
             if (session != null && request != null && result != null) {
-               value.execute(new com.appsflyer.internal.COM8((CameraCallbackOwner) key, session, request, result, 1));
+               value.execute(new com.appsflyer.internal.COM8((CaptureCallbackContainer) key, session, request, result, 1));
             }
             continue;
          }
@@ -190,13 +192,13 @@ public final class CaptureDispatcher implements SessionEventListener {
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();
-         if (key instanceof CameraCallbackOwner) {
+         if (key instanceof CaptureCallbackContainer) {
             CameraCaptureSession session = getCaptureSession(info);
             CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             // The failure comes from failureData. Without one, the owner gets no failure callback.
             CaptureFailure failure = (CaptureFailure) failureData.getObject(ReflectionHelper.wrap(CaptureFailure.class));
             if (session != null && request != null && failure != null) {
-               CameraCallbackOwner owner = (CameraCallbackOwner) key;
+               CaptureCallbackContainer owner = (CaptureCallbackContainer) key;
                value.execute(new com.appsflyer.internal.COM8(owner, session, request, failure, 2));
             }
             continue;
@@ -214,12 +216,12 @@ public final class CaptureDispatcher implements SessionEventListener {
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();
-         if (key instanceof CameraCallbackOwner) {
+         if (key instanceof CaptureCallbackContainer) {
             CameraCaptureSession session = (CameraCaptureSession) info.unwrapAs(ReflectionHelper.wrap(CameraCaptureSession.class));
             CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             CaptureResult result = (CaptureResult) partialData.getObject(ReflectionHelper.wrap(CaptureResult.class));
             if (session != null && request != null && result != null) {
-               value.execute(new CaptureProgressRunnable((CameraCallbackOwner) key, session, request, result, 1));
+               value.execute(new CaptureProgressRunnable((CaptureCallbackContainer) key, session, request, result, 1));
             }
          }
       }
@@ -265,13 +267,13 @@ public final class CaptureDispatcher implements SessionEventListener {
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();
-         if (key instanceof CameraCallbackOwner) {
+         if (key instanceof CaptureCallbackContainer) {
             CameraCaptureSession session = getCaptureSession(info);
             CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             // The request must be present, although only the session and frame number are passed
             // on.
             if (session != null && request != null) {
-               value.execute(new CaptureResumeRunnable((CameraCallbackOwner) key, session, frameNumber, 0));
+               value.execute(new CaptureResumeRunnable((CaptureCallbackContainer) key, session, frameNumber, 0));
             }
          }
       }
@@ -283,11 +285,11 @@ public final class CaptureDispatcher implements SessionEventListener {
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();
-         if (key instanceof CameraCallbackOwner) {
+         if (key instanceof CaptureCallbackContainer) {
             CameraCaptureSession session = (CameraCaptureSession) info.unwrapAs(ReflectionHelper.wrap(CameraCaptureSession.class));
             CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             if (session != null && request != null) {
-               value.execute(new TaskRunner((CameraCallbackOwner) key, 4, session));
+               value.execute(new TaskRunner((CaptureCallbackContainer) key, 4, session));
             }
             continue;
          }
@@ -302,13 +304,13 @@ public final class CaptureDispatcher implements SessionEventListener {
       for (Map.Entry entry : (Set<Map.Entry>) this.listenerSnapshot.entrySet()) {
          ResultListener4 key = (ResultListener4) entry.getKey();
          Executor value = (Executor) entry.getValue();
-         if (key instanceof CameraCallbackOwner) {
+         if (key instanceof CaptureCallbackContainer) {
             // Works like onRange but has no API 34 gate and uses the extension fallback.
             // Non-owners get a ListenerDispatchRunnable instead of being skipped.
             CameraCaptureSession session = getCaptureSession(info);
             CaptureRequest request = (CaptureRequest) info.unwrapAs(ReflectionHelper.wrap(CaptureRequest.class));
             if (session != null && request != null) {
-               value.execute(new CaptureRangeRunnable((CameraCallbackOwner) key, session, request, timestamp, frameNumber, 0));
+               value.execute(new CaptureRangeRunnable((CaptureCallbackContainer) key, session, request, timestamp, frameNumber, 0));
             }
             continue;
          }

@@ -3,6 +3,8 @@ package app.core;
 import android.hardware.camera2.CameraCaptureSession;
 import android.util.ArrayMap;
 
+import androidx.camera.camera2.adapter.CameraUseCaseAdapter.CaptureCallbackContainer;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -57,7 +59,7 @@ public class CaptureSessionConfigurer {
         final CameraCaptureSession.CaptureCallback callback = (CameraCaptureSession.CaptureCallback) session.getParameter(CameraKeys.CALLBACK, null);
         // The callback wrapper is set only when the session supplies a CALLBACK parameter.
         if (callback != null) {
-            processor.setCallback(new CameraCallbackOwner(callback));
+            processor.setCallback(CaptureCallbackContainer.Companion.create(callback));
         }
         OptionsBuilder builder = new OptionsBuilder(2);
         session.visitOptions(new OptionCopier(builder, 1, session));

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.DelegateFactory;
+
 /**
  * Holds cached providers built from KeywordProducer indexes. Each index from 0 to 17 is used
  * exactly once.
@@ -14,11 +16,11 @@ public final class KeywordTokens {
 
     public final SingleCheckProvider instanceofKeyword;
 
-    public final CameraCallback2 packageKeywords;
+    public final DelegateFactory packageKeywords;
 
-    public final CameraCallback2 protectedKeywords;
+    public final DelegateFactory protectedKeywords;
 
-    public final CameraCallback2 continueKeywords;
+    public final DelegateFactory continueKeywords;
 
     public final SingleCheckProvider caseKeyword;
 
@@ -57,22 +59,22 @@ public final class KeywordTokens {
 
         // These three holders are created empty before any producer exists. A producer that refers
         // to them through this therefore finds an object, even before attach binds its provider.
-        this.packageKeywords = new CameraCallback2();
-        this.protectedKeywords = new CameraCallback2();
-        this.continueKeywords = new CameraCallback2();
+        this.packageKeywords = new DelegateFactory();
+        this.protectedKeywords = new DelegateFactory();
+        this.continueKeywords = new DelegateFactory();
 
         this.caseKeyword = CachedProviders.of(new KeywordProducer(9, 2, apiComponent, this));
         // The holders are bound in this order: continue, protected, then package. Each is bound
         // only after the producers built before it.
-        CameraCallback2.attach(this.continueKeywords, CachedProviders.of(new KeywordProducer(8, 2, apiComponent, this)));
-        CameraCallback2.attach(this.protectedKeywords, CachedProviders.of(new KeywordProducer(7, 2, apiComponent, this)));
+        DelegateFactory.setDelegate(this.continueKeywords, CachedProviders.of(new KeywordProducer(8, 2, apiComponent, this)));
+        DelegateFactory.setDelegate(this.protectedKeywords, CachedProviders.of(new KeywordProducer(7, 2, apiComponent, this)));
 
         this.gotoKeyword = CachedProviders.of(new KeywordProducer(10, 2, apiComponent, this));
         this.breakKeyword = CachedProviders.of(new KeywordProducer(11, 2, apiComponent, this));
         this.throwsKeyword = CachedProviders.of(new KeywordProducer(6, 2, apiComponent, this));
         this.publicKeyword = CachedProviders.of(new KeywordProducer(5, 2, apiComponent, this));
 
-        CameraCallback2.attach(this.packageKeywords, CachedProviders.of(new KeywordProducer(3, 2, apiComponent, this)));
+        DelegateFactory.setDelegate(this.packageKeywords, CachedProviders.of(new KeywordProducer(3, 2, apiComponent, this)));
 
         this.returnKeyword = CachedProviders.of(new KeywordProducer(13, 2, apiComponent, this));
         this.superKeyword = CachedProviders.of(new KeywordProducer(14, 2, apiComponent, this));

@@ -7,6 +7,8 @@ import android.util.Range;
 import androidx.camera.camera2.compat.quirk.CaptureIntentPreviewQuirk;
 import androidx.camera.camera2.compat.quirk.ImageCaptureFailedForVideoSnapshotQuirk;
 
+import dagger.internal.DelegateFactory;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -46,7 +48,7 @@ public final class TokenRegistry {
     public final ScopedMarker volatileToken;
     public final ScopedMarker whileToken;
     public final EventStoreHolder cameraInfo;
-    public final CameraCallback2 transientHandler;
+    public final DelegateFactory transientHandler;
 
     /**
      * Each token gets a distinct integer and a reference to this partially built registry, so
@@ -79,7 +81,7 @@ public final class TokenRegistry {
         this.strictfpToken = Helpers.createToken(config, this, 21);
         this.staticToken = Helpers.createToken(config, this, 23);
         // The handler must exist before setHandler below attaches the shared token handler to it.
-        this.transientHandler = new CameraCallback2();
+        this.transientHandler = new DelegateFactory();
         this.importToken = Helpers.createToken(config, this, 25);
         this.tryToken = Helpers.createToken(config, this, 26);
         this.forToken = Helpers.createToken(config, this, 28);
@@ -90,7 +92,7 @@ public final class TokenRegistry {
         this.throwToken = Helpers.createToken(config, this, 1);
         this.synchronizedToken = Helpers.createToken(config, this, 31);
         this.transientToken = Helpers.createToken(config, this, 32);
-        CameraCallback2.setHandler(this.transientHandler, SingleCheckProvider.of(new TokenHandler(0, 0, config, this)));
+        DelegateFactory.setDelegate(this.transientHandler, SingleCheckProvider.of(new TokenHandler(0, 0, config, this)));
     }
 
     /**
