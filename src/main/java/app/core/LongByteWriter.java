@@ -18,7 +18,7 @@ public class LongByteWriter {
       if (last <= shift) {
          do {
             int index = (int)(value >> (shift << 3) & 255L);
-            int pair = HexDigits.PAIRS[index];
+            int pair = kotlin.text.HexExtensionsKt.getBYTE_TO_LOWER_CASE_HEX_DIGITS()[index];
             int next = offset + 1;
             out[offset] = (byte)(pair >> 8);
             out[next] = (byte)pair;

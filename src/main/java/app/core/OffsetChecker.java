@@ -2,7 +2,7 @@ package app.core;
 
 public final class OffsetChecker {
     public static final OffsetChecker INSTANCE;
-    public final AtomicRef holder = ImageUtils.newObjectBox(0L);
+    public final kotlinx.atomicfu.AtomicRef holder = kotlinx.atomicfu.AtomicFU.atomic((Object) 0L);
 
     static {
         INSTANCE = new OffsetChecker();
@@ -13,7 +13,7 @@ public final class OffsetChecker {
      * 0L, so initially this means maxOf == n. Overflow wraps.
      */
     public final boolean isOffsetZero(final long maxOf, final long n) {
-        final long n2 = maxOf - n + ((Number)this.holder.value).longValue();
+        final long n2 = maxOf - n + ((Number)this.holder.getValue()).longValue();
         boolean b = false;
         if (n2 == 0L) {
             b = true;

@@ -3,8 +3,8 @@ package app.core;
 public final class PeekSource implements Source2 {
 
     public final ByteSource upstream;
-    public final Buffer3 buffer;
-    public Segment peekSegment;
+    public final okio.Buffer buffer;
+    public okio.Segment peekSegment;
     public int peekPos;
     public long bytesRead;
     public boolean closed;
@@ -12,7 +12,7 @@ public final class PeekSource implements Source2 {
     public PeekSource(ByteSource upstream) {
         this.upstream = upstream;
         this.buffer = upstream.buffer2();
-        Segment head = buffer.head;
+        okio.Segment head = buffer.head;
         this.peekSegment = head;
         // -1 means the buffer had no head yet. read2 takes the head once upstream has buffered
         // data.
@@ -20,15 +20,15 @@ public final class PeekSource implements Source2 {
     }
 
     @Override
-    public final long read2(Buffer3 sink, long byteCount) {
+    public final long read2(okio.Buffer sink, long byteCount) {
         long min;
         if (!(byteCount >= 0L)) {
-            ErrorThrower.failIllegalArgument(Helpers.concat("byteCount < 0: ", byteCount));
+            ErrorThrower.failIllegalArgument("byteCount < 0: " + byteCount);
             return 0L;
         }
         if (!closed) {
-            Segment segment = this.peekSegment;
-            Buffer3 buf = this.buffer;
+            okio.Segment segment = this.peekSegment;
+            okio.Buffer buf = this.buffer;
             // The peek stays valid only while the buffer head and its pos are those captured. A
             // consumed upstream changes them and makes this throw.
             if (segment == null || (segment == buf.head && peekPos == buf.head.pos)) {
@@ -41,7 +41,7 @@ public final class PeekSource implements Source2 {
                     return -1L;
                 }
                 if (peekSegment == null) {
-                    Segment head = buf.head;
+                    okio.Segment head = buf.head;
                     if (head != null) {
                         peekSegment = head;
                         peekPos = head.pos;
@@ -49,7 +49,7 @@ public final class PeekSource implements Source2 {
                 }
                 // Copies without consuming. With size 10, bytesRead 4 and byteCount 8, it copies
                 // 6.
-                min = Math.min(byteCount, buf.size - bytesRead);
+                min = Math.min(byteCount, buf.size() - bytesRead);
                 buffer.copyTo(sink, bytesRead, min);
                 bytesRead += min;
                 return min;
@@ -62,7 +62,7 @@ public final class PeekSource implements Source2 {
     }
 
     @Override
-    public final Timeout timeout() {
+    public final okio.Timeout timeout() {
         return upstream.timeout();
     }
 
