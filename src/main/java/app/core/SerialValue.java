@@ -2,7 +2,7 @@ package app.core;
 
 import kotlinx.serialization.Serializable;
 
-@Serializable(with = SerialValueSerializer.class)
+@Serializable(with = kotlinx.serialization.json.JsonPrimitiveSerializer.class)
 public abstract class SerialValue extends SerializableBase {
     public static final ValueSerializerHolder Companion = new ValueSerializerHolder();
 

@@ -2,9 +2,9 @@ package app.core;
 
 public final class SerializerProvider6 {
     /**
-     * Every call returns the same shared SerializerHolder6 instance.
+     * Every call returns the same shared serializer that SerializerHolder6 hands out.
      */
-    public final Serializer2 serializer() {
-        return SerializerHolder6.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return com.valdanex.cashreader.sdk.license.LicenseError.Companion.serializer();
     }
 }

@@ -2,9 +2,9 @@ package app.core;
 
 public final class SerializerProvider7 {
     /**
-     * Every call returns the same shared SerializerHolder7 instance.
+     * Every call returns the same shared serializer that SerializerHolder7 hands out.
      */
-    public final Serializer2 serializer() {
-        return SerializerHolder7.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return kotlinx.datetime.serializers.UtcOffsetSerializer.INSTANCE;
     }
 }

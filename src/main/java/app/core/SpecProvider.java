@@ -4,5 +4,5 @@ public interface SpecProvider {
     /**
      * Returns an Instant despite the method name.
      */
-    Instant getDispatcher();
+    kotlin.time.Instant getDispatcher();
 }
