@@ -31,9 +31,9 @@ public final class HuffmanNode {
 				this.codeLength = resourceId;
 				String resourceTypeName = context.getResources().getResourceTypeName(resourceId);
 				context.getResources().getResourceName(resourceId);
-				// A layout resource is also loaded through Gravities.
+				// A layout resource is also loaded into a ConstraintSet.
 				if ("layout".equals(resourceTypeName)) {
-					new Gravities().load(context, resourceId);
+					new androidx.constraintlayout.widget.ConstraintSet().load(context, resourceId);
 				}
 			}
 		}
