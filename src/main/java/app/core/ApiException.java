@@ -5,12 +5,12 @@ import io.grpc.Status;
 public final class ApiException extends RuntimeException {
 
     public final Status error;
-    public final Metadata response;
+    public final io.grpc.Metadata response;
     public final boolean stackTraceEnabled;
 
-    public ApiException(Status error, Metadata response) {
+    public ApiException(Status error, io.grpc.Metadata response) {
         // error must be non-null because error.cause is read here.
-        super(Status.formatDescription(error), error.getCause());
+        super(new io.grpc.StatusRuntimeException(error).getMessage(), error.getCause());
         // The Throwable constructor's own fillInStackTrace call sees this still false and skips
         // the trace; the explicit call below records it.
         this.stackTraceEnabled = true;

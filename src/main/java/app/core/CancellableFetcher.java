@@ -1,15 +1,17 @@
 package app.core;
 
+import androidx.camera.core.impl.SessionConfig;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Forwards selections to the delegate until cancel() is called. The flag is never reset.
  */
-public final class CancellableFetcher implements MenuItemSelectionListener {
+public final class CancellableFetcher implements SessionConfig.ErrorListener {
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
-    public final MenuItemSelectionListener delegate;
+    public final SessionConfig.ErrorListener delegate;
 
-    public CancellableFetcher(MenuItemSelectionListener fetcher) {
+    public CancellableFetcher(SessionConfig.ErrorListener fetcher) {
         this.delegate = fetcher;
     }
 
@@ -18,11 +20,11 @@ public final class CancellableFetcher implements MenuItemSelectionListener {
     }
 
     @Override
-    public final void onMenuItemSelected(Emitter emitter, Callback callback) {
+    public final void onError(SessionConfig emitter, SessionConfig.SessionError callback) {
         // The flag is checked once per call, so a call already inside the delegate runs to
         // completion.
         if (!this.cancelled.get()) {
-            this.delegate.onMenuItemSelected(emitter, callback);
+            this.delegate.onError(emitter, callback);
         }
     }
 }

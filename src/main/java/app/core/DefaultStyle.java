@@ -1,8 +1,8 @@
 package app.core;
 
-public final class DefaultStyle extends Style {
+public final class DefaultStyle extends CameraState {
     /**
-     * Shared instance; this class adds nothing to Style.
+     * Shared instance; this class adds nothing to CameraState.
      */
     public static final DefaultStyle INSTANCE = new DefaultStyle();
 }
