@@ -1,13 +1,17 @@
 package app.core;
 
+import com.google.common.util.concurrent.SettableFuture;
+
+import io.grpc.Metadata;
 import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
 
 public final class UnaryResponseObserver extends io.grpc.ClientCall.Listener {
-    public final ResponseFuture responseFuture;
+    public final SettableFuture responseFuture;
     public Object response;
     public boolean hasResponse = false;
 
-    public UnaryResponseObserver(ResponseFuture responseFuture) {
+    public UnaryResponseObserver(SettableFuture responseFuture) {
         this.responseFuture = responseFuture;
     }
 
@@ -31,13 +35,13 @@ public final class UnaryResponseObserver extends io.grpc.ClientCall.Listener {
         if (status.isOk()) {
             if (!this.hasResponse) {
                 // An OK close with no message is reported as an INTERNAL failure.
-                ApiException apiException = new ApiException(Status.INTERNAL.withDescription("No value received for unary call"), trailers);
+                StatusRuntimeException apiException = new StatusRuntimeException(Status.INTERNAL.withDescription("No value received for unary call"), trailers);
                 this.responseFuture.setException(apiException);
             }
             this.responseFuture.set(this.response);
         } else {
             // A non-OK status fails the future, keeping the status and trailers.
-            this.responseFuture.setException(new ApiException(status, trailers));
+            this.responseFuture.setException(new StatusRuntimeException(status, trailers));
         }
     }
 }

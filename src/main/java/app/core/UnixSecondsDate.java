@@ -17,12 +17,12 @@ public final class UnixSecondsDate implements InstantProvider {
      * unchecked.
      */
     @Override
-    public final Instant toInstant() {
-        if (epochSecond < Instant.MIN.seconds || epochSecond > Instant.MAX.seconds) {
+    public final kotlin.time.Instant toInstant() {
+        if (epochSecond < kotlin.time.Instant.Companion.getMIN$kotlin_stdlib().getEpochSeconds() || epochSecond > kotlin.time.Instant.Companion.getMAX$kotlin_stdlib().getEpochSeconds()) {
             throw new InvalidArgumentException("The parsed date is outside the range representable by Instant" +
                     " (Unix epoch second " + epochSecond + ")");
         } else {
-            return CoreHelpers.ofEpochSecond(epochSecond, nanos);
+            return kotlin.time.Instant.Companion.fromEpochSeconds(epochSecond, nanos);
         }
     }
 }

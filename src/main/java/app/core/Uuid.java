@@ -50,15 +50,15 @@ public final class Uuid implements Comparable, Serializable {
       // 36 characters: 32 hex digits in an 8-4-4-4-12 layout, with '-' (45) at indexes 8, 13, 18
       // and 23.
       byte[] bytes = new byte[36];
-      LongsJVM.writeLongBytes(this.mostSignificantBits, bytes, 0, 0, 4);
+      kotlin.uuid.UuidKt.formatBytesIntoCommonImpl(this.mostSignificantBits, bytes, 0, 0, 4);
       bytes[8] = (byte)45;
-      LongsJVM.writeLongBytes(this.mostSignificantBits, bytes, 9, 4, 6);
+      kotlin.uuid.UuidKt.formatBytesIntoCommonImpl(this.mostSignificantBits, bytes, 9, 4, 6);
       bytes[13] = (byte)45;
-      LongsJVM.writeLongBytes(this.mostSignificantBits, bytes, 14, 6, 8);
+      kotlin.uuid.UuidKt.formatBytesIntoCommonImpl(this.mostSignificantBits, bytes, 14, 6, 8);
       bytes[18] = (byte)45;
-      LongsJVM.writeLongBytes(this.leastSignificantBits, bytes, 19, 0, 2);
+      kotlin.uuid.UuidKt.formatBytesIntoCommonImpl(this.leastSignificantBits, bytes, 19, 0, 2);
       bytes[23] = (byte)45;
-      LongsJVM.writeLongBytes(this.leastSignificantBits, bytes, 24, 2, 8);
+      kotlin.uuid.UuidKt.formatBytesIntoCommonImpl(this.leastSignificantBits, bytes, 24, 2, 8);
       return new String(bytes, Charsets.UTF_8);
    }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
 
 import java.io.IOException;
 
@@ -28,10 +29,10 @@ public final class WindowUpdateTask implements Function0 {
         // A failed write closes the whole connection with PROTOCOL_ERROR for both codes, not only
         // this stream.
         try {
-            http2Connection.writer.windowUpdate(increment, streamId);
+            http2Connection.getWriter().windowUpdate(streamId, increment);
         } catch (IOException e) {
             ErrorCode error = ErrorCode.PROTOCOL_ERROR;
-            http2Connection.close(error, error, e);
+            http2Connection.close$okhttp(error, error, e);
         }
         // Returns Unit because this runs as a Kotlin Function0.
         return Unit.INSTANCE;

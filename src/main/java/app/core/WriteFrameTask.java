@@ -1,6 +1,7 @@
 package app.core;
 
 import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
 
 import java.io.IOException;
 
@@ -27,10 +28,10 @@ public final class WriteFrameTask implements Function0 {
 		int streamId = this.streamId;
 		int errorCode = this.errorCode;
 		try {
-			connection.writer.writeFrame(streamId, errorCode, true);
+			connection.getWriter().ping(true, streamId, errorCode);
 		} catch (IOException e) {
 			ErrorCode protocolError = ErrorCode.PROTOCOL_ERROR;
-			connection.close(protocolError, protocolError, e);
+			connection.close$okhttp(protocolError, protocolError, e);
 		}
 		return Unit.INSTANCE;
 	}

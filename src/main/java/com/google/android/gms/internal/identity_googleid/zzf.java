@@ -22,7 +22,7 @@ public abstract class zzf extends AbstractCollection implements Serializable {
   public static final Object[] d = new Object[0];
 
   /** Returns the iterator handed out by {@link #iterator()}. */
-  public abstract zzl public__2();
+  public abstract com.google.common.collect.UnmodifiableIterator public__2();
 
   @Override
   public Iterator iterator() {
