@@ -3,6 +3,9 @@ package app.core;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 import java.util.ArrayList;
 
 /**
@@ -10,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class ViewAnimationSet {
    public final VisibilityTask listenerAdapter;
-   public AnimatorCallback listener;
+   public ViewPropertyAnimatorListener listener;
    public final ArrayList animators;
    public long startDelay = -1L;
    public Interpolator interpolator;
@@ -28,17 +31,14 @@ public final class ViewAnimationSet {
       ArrayList animators = this.animators;
       int size = animators.size();
       for (int i = 0; i < size; i++) {
-         ViewAnimator it = (ViewAnimator) animators.get(i);
+         ViewPropertyAnimatorCompat it = (ViewPropertyAnimatorCompat) animators.get(i);
          // A negative value means no value was set.
          if (this.startDelay >= 0L) {
             it.setStartDelay(this.startDelay);
          }
          if (this.interpolator != null) {
             // A reference that yields null means the view is gone, and that step is skipped.
-            View target = (View) it.viewRef.get();
-            if (target != null) {
-               target.animate().setInterpolator(this.interpolator);
-            }
+            it.setInterpolator(this.interpolator);
          }
 
          // The shared adapter is attached only when a listener has been set.
@@ -46,10 +46,7 @@ public final class ViewAnimationSet {
             it.setListener(this.listenerAdapter);
          }
 
-         View view = (View) it.viewRef.get();
-         if (view != null) {
-            view.animate().start();
-         }
+         it.start();
       }
 
       // Set even if some views were gone, so start does not run twice.
@@ -64,7 +61,7 @@ public final class ViewAnimationSet {
       ArrayList animators = this.animators;
       int size = animators.size();
       for (int i = 0; i < size; i++) {
-         ((ViewAnimator) animators.get(i)).cancel();
+         ((ViewPropertyAnimatorCompat) animators.get(i)).cancel();
       }
 
       // Cleared so a later start runs the animators again.

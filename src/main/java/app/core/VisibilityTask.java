@@ -1,17 +1,23 @@
 package app.core;
 
+import android.view.View;
+
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 /**
  * Kind 0 shows a toolbar and then applies the target visibility. Kind 1 counts animator ends for a
  * ViewAnimationSet.
  */
-public final class VisibilityTask extends ViewAnimationListener {
+public final class VisibilityTask extends ViewPropertyAnimatorListenerAdapter {
     public boolean started;
     public int index;
     public final int kind;
     public final Object owner;
 
     @Override
-    public void cancel() {
+    public void onAnimationCancel(View view) {
         switch (this.kind) {
             case 0:
                 // For kind 0, started acts as a cancelled flag, so end() skips the final
@@ -24,7 +30,7 @@ public final class VisibilityTask extends ViewAnimationListener {
         }
     }
 
-    public VisibilityTask(ToolbarWrapper toolbarWrapper, int visibility) {
+    public VisibilityTask(ToolbarWidgetWrapper toolbarWrapper, int visibility) {
         this.kind = 0;
         this.owner = toolbarWrapper;
         this.index = visibility;
@@ -41,21 +47,21 @@ public final class VisibilityTask extends ViewAnimationListener {
     }
 
     @Override
-    public final void start() {
+    public final void onAnimationStart(View view) {
         int a = this.kind;
         Object target = owner;
         switch(a) {
             case 0:
-                ((ToolbarWrapper) target).toolbar.setVisibility(0);
+                ((ToolbarWidgetWrapper) target).getViewGroup().setVisibility(0);
                 break;
 
             default:
                 // onStart fires once per run, however many animators start.
                 if (!this.started) {
                     this.started = true;
-                    AnimationObserver observer = ((ViewAnimationSet) target).listener;
+                    ViewPropertyAnimatorListener observer = ((ViewAnimationSet) target).listener;
                     if (observer != null) {
-                        observer.onStart();
+                        observer.onAnimationStart(null);
                     }
                 }
 
@@ -64,12 +70,12 @@ public final class VisibilityTask extends ViewAnimationListener {
     }
 
     @Override
-    public final void end() {
+    public final void onAnimationEnd(View view) {
         switch (this.kind) {
             case 0:
                 if (!this.started) {
-                    ToolbarWrapper wrapper = (ToolbarWrapper) this.owner;
-                    wrapper.toolbar.setVisibility(index);
+                    ToolbarWidgetWrapper wrapper = (ToolbarWidgetWrapper) this.owner;
+                    wrapper.getViewGroup().setVisibility(index);
                 }
                 break;
 
@@ -80,9 +86,9 @@ public final class VisibilityTask extends ViewAnimationListener {
                 ++this.index;
                 ViewAnimationSet handler = (ViewAnimationSet) owner;
                 if (index == handler.animators.size()) {
-                    AnimationObserver observer = handler.listener;
+                    ViewPropertyAnimatorListener observer = handler.listener;
                     if (observer != null) {
-                        observer.onEnd();
+                        observer.onAnimationEnd(null);
                     }
 
                     index = 0;
