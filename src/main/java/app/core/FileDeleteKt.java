@@ -1,8 +1,11 @@
 package app.core;
 
 import java.io.File;
+import java.util.Iterator;
 
+import kotlin.io.FileTreeWalk;
 import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
 
 public class FileDeleteKt extends ZeroLevelBase {
     public FileDeleteKt() {
@@ -11,8 +14,8 @@ public class FileDeleteKt extends ZeroLevelBase {
 
     public static void deleteRecursively(File file) {
         // Walks bottom-up, so a directory's contents are deleted before the directory itself.
-        FileTreeWalk walk = new FileTreeWalk(file, FileWalkDirection.BOTTOM_UP, null, null, null, 0, 32, null);
-        FileTreeIterator2 iter = new FileTreeWalkIterator(walk);
+        FileTreeWalk walk = FilesKt.walk(file, FileWalkDirection.BOTTOM_UP);
+        Iterator iter = walk.iterator();
         boolean allOk = true;
         while (iter.hasNext()) {
             File f = (File) iter.next();

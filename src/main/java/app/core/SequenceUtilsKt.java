@@ -18,11 +18,11 @@ public class SequenceUtilsKt extends ZeroIndexBase {
     public static List toList(Sequence sequence) {
         Iterator it = sequence.iterator();
         if (!it.hasNext()) {
-            return EmptyList.INSTANCE;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         Object first = it.next();
         if (!it.hasNext()) {
-            return ListUtils.singletonList(first);
+            return kotlin.collections.CollectionsKt.listOf(first);
         }
         ArrayList list = new ArrayList();
         list.add(first);
@@ -47,7 +47,7 @@ public class SequenceUtilsKt extends ZeroIndexBase {
             if (count > 1) {
                 sb.append((CharSequence) separator);
             }
-            TextAppender.appendValue(sb, element, null);
+            kotlin.text.StringsKt.appendElement(sb, element, null);
         }
         sb.append("");
         return sb.toString();

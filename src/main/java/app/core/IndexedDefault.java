@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Base of ZeroLevelBase (the stdlib facade copies): a class merged by R8, whose int argument picks the merged
+ * class; the callers pass 0 and call no member of it, so it holds nothing more.
+ */
+public class IndexedDefault {
+    public IndexedDefault(int classId) {
+    }
+}
