@@ -4,16 +4,16 @@ package app.core;
  * Writes integral values as unsigned decimal, either as a quoted string or as raw text, depending
  * on quoted.
  */
-public final class QuotedNumberWriter extends CameraValidator {
+public final class QuotedNumberWriter extends kotlinx.serialization.json.internal.Composer {
     public final boolean quoted;
 
-    public QuotedNumberWriter(AlertDialogBuilder out, boolean quoted) {
+    public QuotedNumberWriter(kotlinx.serialization.json.internal.InternalJsonWriter out, boolean quoted) {
         super(out);
         this.quoted = quoted;
     }
 
     @Override
-    public final void writeLong(long value) {
+    public final void print(long value) {
         // Unsigned decimal form of the value
         String text = "0";
         // Zero is left as "0", and positive values use the ordinary signed conversion.
@@ -38,39 +38,39 @@ public final class QuotedNumberWriter extends CameraValidator {
             }
         }
         if (quoted) {
-            writeQuotedString(text);
+            printQuoted(text);
         } else {
-            writeRawString(text);
+            print(text);
         }
     }
 
     @Override
-    public final void writeInt(int value) {
+    public final void print(int value) {
         // The mask makes the int unsigned, so -1 is written as 4294967295.
         if (quoted) {
-            writeQuotedString(Long.toString(value & 0xffffffffL, 10));
+            printQuoted(Long.toString(value & 0xffffffffL, 10));
         } else {
-            writeRawString(Long.toString(value & 0xffffffffL, 10));
+            print(Long.toString(value & 0xffffffffL, 10));
         }
     }
 
     @Override
-    public final void writeByte(byte value) {
+    public final void print(byte value) {
         // -1 is written as 255.
         if (quoted) {
-            writeQuotedString(String.valueOf(value & 0xff));
+            printQuoted(String.valueOf(value & 0xff));
         } else {
-            writeRawString(String.valueOf(value & 0xff));
+            print(String.valueOf(value & 0xff));
         }
     }
 
     @Override
-    public final void writeShort(short value) {
+    public final void print(short value) {
         // -1 is written as 65535.
         if (quoted) {
-            writeQuotedString(String.valueOf(value & 0xffff));
+            printQuoted(String.valueOf(value & 0xffff));
         } else {
-            writeRawString(String.valueOf(value & 0xffff));
+            print(String.valueOf(value & 0xffff));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
-public final class SecondAccessor extends PropertyReference2 {
+public final class SecondAccessor extends kotlin.jvm.internal.MutablePropertyReference1Impl {
     public SecondAccessor(Class ownerClass, String name, String signature) {
-        super(ownerClass, name, signature);
+        super(ownerClass, name, signature, 0);
     }
 
     /**
@@ -14,11 +14,11 @@ public final class SecondAccessor extends PropertyReference2 {
     @Override
     public final Object get(Object receiver) {
         // The receiver must be an IntSlotAccessor or this throws ClassCastException.
-        return ((IntSlotAccessor) receiver).getSecond();
+        return ((IntSlotAccessor) receiver).getHeight();
     }
 
     @Override
     public final void set(Object receiver, Object value) {
-        ((IntSlotAccessor) receiver).setSecond((Integer) value);
+        ((IntSlotAccessor) receiver).setHeight((Integer) value);
     }
 }
