@@ -1,6 +1,6 @@
 package app.core;
 
-public interface ResultListener extends StateListener {
+public interface ResultListener extends androidx.lifecycle.LifecycleObserver {
 
-    void onResult(StateOwner owner, StateEvent event);
+    void onResult(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event);
 }

@@ -1,13 +1,13 @@
 package app.core;
 
 /**
- * Pairs a PrimaryPart with its FlowBuffers. Both references are fixed at construction.
+ * Pairs a result callback with its contract. Both references are fixed at construction.
  */
 public final class ResultPair {
-    public final PrimaryPart primaryPart;
-    public final FlowBuffers flowBuffers;
+    public final androidx.activity.result.ActivityResultCallback primaryPart;
+    public final androidx.activity.result.contract.ActivityResultContract flowBuffers;
 
-    public ResultPair(PrimaryPart primaryPart, FlowBuffers flowBuffers) {
+    public ResultPair(androidx.activity.result.ActivityResultCallback primaryPart, androidx.activity.result.contract.ActivityResultContract flowBuffers) {
         this.primaryPart = primaryPart;
         this.flowBuffers = flowBuffers;
     }
