@@ -2,13 +2,13 @@ package app.core;
 
 public abstract class SchedulerHolder {
 
-    public static final MainThreadScheduler scheduler;
+    public static final io.reactivex.Scheduler scheduler;
 
     static {
         try {
-            MainThreadScheduler source = SchedulerSource.scheduler;
+            io.reactivex.Scheduler source = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             // A null source fails class initialization. Any error is rethrown through
-            // ExceptionHelper.
+            // Exceptions.
             if(source == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
@@ -16,7 +16,7 @@ public abstract class SchedulerHolder {
             scheduler = source;
         }
         catch(Throwable e) {
-            throw ExceptionHelper.propagate(e);
+            throw io.reactivex.exceptions.Exceptions.propagate(e);
         }
     }
 
