@@ -1,12 +1,14 @@
 package app.core;
 
+import com.bumptech.glide.request.ResourceCallback;
+
 import java.util.concurrent.Executor;
 
 public final class ExecutorKey {
-    public final KeyOwner owner;
+    public final ResourceCallback owner;
     public final Executor executor;
 
-    public ExecutorKey(KeyOwner keyOwner, Executor executor) {
+    public ExecutorKey(ResourceCallback keyOwner, Executor executor) {
         this.owner = keyOwner;
         this.executor = executor;
     }

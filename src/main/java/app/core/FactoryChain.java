@@ -26,9 +26,7 @@ public final class FactoryChain implements MessageFactory {
             }
         }
 
-        // Reached only when no factory supports the type. The null below is returned only if
-        // throwUnsupported returns.
-        ThrowingFactory.throwUnsupported("No factory is available for message type: " + messageType.getName());
-        return null;
+        // Reached only when no factory supports the type.
+        throw new UnsupportedOperationException("No factory is available for message type: " + messageType.getName());
     }
 }

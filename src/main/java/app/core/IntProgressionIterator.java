@@ -1,13 +1,13 @@
 package app.core;
 
-public final class IntProgressionIterator extends AbstractIntIterator {
+public final class IntProgressionIterator extends kotlin.collections.IntIterator {
     public final int last;
     public boolean hasNextValue;
     public final int step;
     public int next;
 
     public IntProgressionIterator(int first, int last, int step) {
-        super(0);
+        super();
         this.step = step;
         this.last = last;
         boolean hasNextValue = false;
@@ -35,8 +35,7 @@ public final class IntProgressionIterator extends AbstractIntIterator {
                 hasNextValue = false;
                 return value;
             }
-            ThrowingFactory.throwNoSuchElement();
-            return 0;
+            throw new java.util.NoSuchElementException();
         }
         next = value + step;
         return value;

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker base of ErrorReporter, written from its one use (no member is called).
+ */
+public interface BaseReporter {
+}
