@@ -1,14 +1,17 @@
 package app.core;
 
+import kotlinx.datetime.internal.format.Accessor;
+import kotlinx.datetime.internal.format.FieldSign;
+
 public abstract class FieldInfo {
 
     public abstract Object getValue();
 
     public abstract String getName();
 
-    public abstract ValueType getType();
+    public abstract Accessor getType();
 
-    public abstract FieldDescriptor getDescriptor();
+    public abstract FieldSign getDescriptor();
 
     @Override
     public final String toString() {

@@ -4,7 +4,7 @@ import java.util.concurrent.Delayed;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class ImmediateScheduledFuture extends ImmediateFuture implements ScheduledFuture {
+public final class ImmediateScheduledFuture extends ImmediateFuture implements ScheduledFuture<Object> {
     public ImmediateScheduledFuture(int flags, Object listenerItem) {
         super(flags, listenerItem);
     }
