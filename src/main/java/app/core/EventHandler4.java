@@ -1,8 +1,11 @@
 package app.core;
 
-public abstract interface EventHandler4 extends SignalHandler {
+import kotlinx.datetime.format.DateTimeFormatBuilder;
+import kotlinx.datetime.internal.format.FormatStructure;
+
+public abstract interface EventHandler4 extends DateTimeFormatBuilder.WithUtcOffset {
     /**
      * Handles one signal per call.
      */
-    public abstract void handle(Signal sig);
+    public abstract void handle(FormatStructure sig);
 }
