@@ -3,7 +3,7 @@ package app.core;
 import kotlinx.datetime.format.DateTimeFormatBuilder;
 import kotlinx.datetime.internal.format.FormatStructure;
 
-public abstract interface EventHandler4 extends DateTimeFormatBuilder.WithUtcOffset {
+public abstract interface EventHandler4 extends DateTimeFormatBuilder.WithYearMonth {
     /**
      * Handles one signal per call.
      */
