@@ -1,5 +1,11 @@
 package app.core;
 
+import okio.Buffer;
+import okio.RealBufferedSource;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Timeout;
+
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
@@ -23,7 +29,7 @@ public final class InflaterSource implements Source2 {
     }
 
     @Override
-    public final long read2(Buffer2 buffer2, long j) {
+    public final long read2(Buffer buffer2, long j) {
         try {
             while (true) {
                 if (!(j >= 0)) {
@@ -37,7 +43,7 @@ public final class InflaterSource implements Source2 {
                 long j2 = 0;
                 if (j != 0) {
                     try {
-                        Segment writableSegment = buffer2.writableSegment(1);
+                        Segment writableSegment = buffer2.writableSegment$okio(1);
                         // Output is capped by the free space in the tail segment. For example,
                         // with limit 8000 at most 192 bytes are written, even if j is larger.
                         int min = (int) Math.min(j, 8192 - writableSegment.limit);
@@ -45,7 +51,7 @@ public final class InflaterSource implements Source2 {
                         // The head segment is passed by reference and skipped from the source only
                         // after inflate reports how much it took.
                         if (this.inflater.needsInput() && !this.source.exhausted()) {
-                            Segment segment = this.source.buffer.head;
+                            Segment segment = this.source.bufferField.head;
                             int i = segment.limit;
                             int limit = segment.pos;
                             this.inputRemaining = i - limit;
@@ -62,11 +68,11 @@ public final class InflaterSource implements Source2 {
                         }
                         if (inflate > 0) {
                             writableSegment.limit += inflate;
-                            buffer2.size += inflate;
+                            buffer2.setSize$okio(buffer2.size() + inflate);
                             j2 = inflate;
                         } else if (writableSegment.pos == writableSegment.limit) {
                             buffer2.head = writableSegment.pop();
-                            SegmentPool.release(writableSegment);
+                            SegmentPool.recycle(writableSegment);
                         }
                     } catch (DataFormatException e) {
                         throw new IOException(e);
