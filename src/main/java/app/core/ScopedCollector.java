@@ -12,9 +12,9 @@ public interface ScopedCollector extends SuspendFetcher {
     Object collectWith(
             FlowHandle flow,
             Function2 action,
-            SuspendLambda $completion
+            kotlin.coroutines.Continuation $completion
     );
     Object awaitValue(
-            SuspendLambda $completion
+            kotlin.coroutines.Continuation $completion
     );
 }

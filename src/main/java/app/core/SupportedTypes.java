@@ -2,8 +2,7 @@ package app.core;
 
 import java.util.Set;
 
-import app.core.e13;
-import app.core.ma;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public abstract class SupportedTypes {
 
@@ -11,17 +10,17 @@ public abstract class SupportedTypes {
 
     static {
         // Reading each COMPANION initializes its class before the descriptors are read below.
-        FirstSupportedType.COMPANION.getClass();
-        SecondSupportedType.COMPANION.getClass();
-        ThirdSupportedType.COMPANION.getClass();
-        FourthSupportedType.COMPANION.getClass();
-        SUPPORTED_TYPES = ma.const_(new e13[]{FirstSupportedTypeInfo.DESCRIPTOR, SecondSupportedTypeInfo.DESCRIPTOR, ThirdSupportedTypeInfo.DESCRIPTOR, FourthSupportedTypeInfo.DESCRIPTOR});
+        kotlin.UInt.Companion.getClass();
+        kotlin.ULong.Companion.getClass();
+        kotlin.UByte.Companion.getClass();
+        kotlin.UShort.Companion.getClass();
+        SUPPORTED_TYPES = kotlin.collections.SetsKt.setOf(new SerialDescriptor[]{kotlinx.serialization.internal.UIntSerializer.INSTANCE.getDescriptor(), kotlinx.serialization.internal.ULongSerializer.INSTANCE.getDescriptor(), kotlinx.serialization.internal.UByteSerializer.INSTANCE.getDescriptor(), kotlinx.serialization.internal.UShortSerializer.INSTANCE.getDescriptor()});
     }
 
-    public static final boolean isSupported(e13 serialDescriptor) {
+    public static final boolean isSupported(SerialDescriptor serialDescriptor) {
         // Acts as a null check.
         serialDescriptor.getClass();
-        // The descriptor must pass case_() and also be one of the four listed.
-        return serialDescriptor.case_() && SUPPORTED_TYPES.contains(serialDescriptor);
+        // The descriptor must be inline and also be one of the four listed.
+        return serialDescriptor.isInline() && SUPPORTED_TYPES.contains(serialDescriptor);
     }
 }
