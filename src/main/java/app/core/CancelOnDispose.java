@@ -1,17 +1,17 @@
 package app.core;
 
-public final class CancelOnDispose extends ReleasableBase {
-    public final HttpCall call;
+public final class CancelOnDispose extends okio.AsyncTimeout {
+    public final okhttp3.internal.connection.RealCall call;
 
-    public CancelOnDispose(HttpCall call) {
+    public CancelOnDispose(okhttp3.internal.connection.RealCall call) {
         this.call = call;
     }
 
     /**
-     * Releasing this handle cancels the wrapped HTTP call.
+     * Timing out cancels the wrapped HTTP call (OkHttp's RealCall timeout).
      */
     @Override
-    public final void onRelease() {
+    public final void timedOut() {
         this.call.cancel();
     }
 }

@@ -42,7 +42,7 @@ public class CollectionUtilsKt extends ListBase {
         list.getClass();
         // Non-random-access lists are filtered through their iterator, avoiding indexed get.
         if(!(list instanceof RandomAccess)) {
-            if(!(list instanceof ReadOnlyCollectionMarker) || (list instanceof MutableIterableMarker)) {
+            if(!(list instanceof kotlin.jvm.internal.markers.KMappedMarker) || (list instanceof kotlin.jvm.internal.markers.KMutableIterable)) {
                 Iterator iterator = list.iterator();
                 while(iterator.hasNext()) {
                     Object element = iterator.next();
@@ -52,7 +52,7 @@ public class CollectionUtilsKt extends ListBase {
                 }
                 return;
             }
-            TypeChecks.asMutableCollection(list, "kotlin.collections.MutableIterable");
+            kotlin.jvm.internal.TypeIntrinsics.throwCce(list, "kotlin.collections.MutableIterable");
             throw null;
         }
 
