@@ -1,6 +1,8 @@
 package app.core
 
-class UseCaseMissing(val requiredUseCases: String, val featureRequiring: QuirkTypeProvider)
+import androidx.camera.core.featuregroup.GroupableFeature
+
+class UseCaseMissing(val requiredUseCases: String, val featureRequiring: GroupableFeature)
     : UseCaseIssue {
 
     override fun equals(other: Any?) = this === other ||

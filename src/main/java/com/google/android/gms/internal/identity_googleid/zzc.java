@@ -1,14 +1,15 @@
 package com.google.android.gms.internal.identity_googleid;
 
-import com.appsflyer.internal.lpT6;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableListIterator;
 
-import util.Errors;
+import java.util.NoSuchElementException;
 
 /**
  * List iterator over a fixed number of positions. Subclasses supply the element at each index
  * through {@link #else_(int)}.
  */
-abstract class zzc extends zzm {
+abstract class zzc extends UnmodifiableListIterator {
   public final int d;
   public int e;
 
@@ -23,7 +24,7 @@ abstract class zzc extends zzm {
     // startIndex may equal size, placing the cursor after the last element; anything outside
     // 0..size is rejected before fields are set.
     if (startIndex < 0 || startIndex > size) {
-      lpT6.protected_(zza.default_("index", startIndex, size));
+      Preconditions.checkPositionIndex(startIndex, size, "index");
       throw null;
     }
     this.d = size;
@@ -38,8 +39,7 @@ abstract class zzc extends zzm {
   @Override
   public final Object next() {
     if (!hasNext()) {
-      Errors.noSuchElement();
-      return null;
+      throw new NoSuchElementException();
     }
     // Post-increment returns the element at the cursor, then advances it.
     return else_(e++);
@@ -58,8 +58,7 @@ abstract class zzc extends zzm {
   @Override
   public final Object previous() {
     if (!hasPrevious()) {
-      Errors.noSuchElement();
-      return null;
+      throw new NoSuchElementException();
     }
     // Pre-decrement moves back first, so previous() right after next() returns the same element.
     return else_(--e);
