@@ -5,25 +5,31 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.ClassReference;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.ArrayClassDesc;
+
 /**
  * Builds Object arrays by collecting elements in an ArrayList and converting to a typed array at
  * the end.
  */
 public final class ObjectArrayAdapter extends RepeatedFieldWriter {
-    public final ClassRef typeInfo;
-    public final ArrayDescriptor elementAdapter;
+    public final ClassReference typeInfo;
+    public final ArrayClassDesc elementAdapter;
 
-    public ObjectArrayAdapter(ClassRef typeInfo, Serializer2 elementAdapter) {
+    public ObjectArrayAdapter(ClassReference typeInfo, KSerializer elementAdapter) {
         super(elementAdapter);
         elementAdapter.getClass();
         this.typeInfo = typeInfo;
         // Wraps the element serializer's descriptor. requireNonNull throws if that descriptor is
         // null.
-        this.elementAdapter = new ArrayDescriptor(Objects.requireNonNull(elementAdapter.getDescriptor()), 0);
+        this.elementAdapter = new ArrayClassDesc(Objects.requireNonNull(elementAdapter.getDescriptor()));
     }
 
     @Override
-    public final int sizeOf(Object collection) {
+    public final int findIndex(Object collection) {
         Object[] array = (Object[]) collection;
         array.getClass();
         return array.length;
@@ -33,11 +39,11 @@ public final class ObjectArrayAdapter extends RepeatedFieldWriter {
     public final Iterator iteratorOf(Object collection) {
         Object[] array = (Object[]) collection;
         array.getClass();
-        return new ArrayIterator(array);
+        return ArrayIteratorKt.iterator(array);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return this.elementAdapter;
     }
 
@@ -66,7 +72,7 @@ public final class ObjectArrayAdapter extends RepeatedFieldWriter {
     public final Object finish(Object state) {
         ArrayList dataBuffer = (ArrayList) state;
         dataBuffer.getClass();
-        Class type = this.typeInfo.jClass;
+        Class type = this.typeInfo.getJClass();
         type.getClass();
         // Sized to the buffer so toArray fills it in place. The result has the runtime element
         // type typeInfo.jClass rather than Object.

@@ -1,11 +1,16 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+
 public abstract interface PrimitiveReader {
-	public default Object readWith(Serializer2 serializer2) {
+	public default Object readWith(KSerializer serializer2) {
 		serializer2.getClass();
-		return serializer2.deserialize(this);
+		return serializer2.deserialize((Decoder) this);
 	}
-	public abstract ValueReader beginStructure(SerialDescriptor serialDescriptor);
+	public abstract CompositeDecoder beginStructure(SerialDescriptor serialDescriptor);
 	public abstract boolean isNotNull();
 	public abstract long readLong();
 	public abstract float readFloat();
