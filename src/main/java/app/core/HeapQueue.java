@@ -11,7 +11,7 @@ public abstract class HeapQueue {
         try {
             // Any reflection failure is rethrown unchecked, so the field name string must match
             // the declared field exactly.
-            SIZE_OFFSET = UnsafeHolder.UNSAFE.objectFieldOffset(HeapQueue.class.getDeclaredField("_size$volatile"));
+            SIZE_OFFSET = UnsafeAccess.UNSAFE.objectFieldOffset(HeapQueue.class.getDeclaredField("_size$volatile"));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -21,7 +21,7 @@ public abstract class HeapQueue {
     public HeapNode[] nodes;
 
     public final int size() {
-        return UnsafeHolder.UNSAFE.getIntVolatile(this, SIZE_OFFSET);
+        return UnsafeAccess.UNSAFE.getIntVolatile(this, SIZE_OFFSET);
     }
 
     /**
@@ -32,7 +32,7 @@ public abstract class HeapQueue {
         HeapNode[] heap = this.nodes;
         int newSize = size() - 1;
 
-        UnsafeHolder.UNSAFE.putIntVolatile(this, SIZE_OFFSET, newSize);
+        UnsafeAccess.UNSAFE.putIntVolatile(this, SIZE_OFFSET, newSize);
         if (index < size()) {
             swap(index, size());
             int parent = (index - 1) / 2;
@@ -92,7 +92,7 @@ public abstract class HeapQueue {
             this.nodes = heap;
         }
         int size = size();
-        UnsafeHolder.UNSAFE.putIntVolatile(this, SIZE_OFFSET, size + 1);
+        UnsafeAccess.UNSAFE.putIntVolatile(this, SIZE_OFFSET, size + 1);
         heap[size] = heapNode;
         heapNode.index = size;
         siftUp(size);

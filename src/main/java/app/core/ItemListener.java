@@ -1,14 +1,16 @@
 package app.core;
 
+import androidx.camera.core.UseCase;
+
 /**
  * One callback for each change kind: added, moved, removed and updated.
  */
 public interface ItemListener {
-   void onAdded(Change change);
+   void onAdded(UseCase change);
 
-   void onMoved(Change change);
+   void onMoved(UseCase change);
 
-   void onRemoved(Change change);
+   void onRemoved(UseCase change);
 
-   void onUpdated(Change change);
+   void onUpdated(UseCase change);
 }

@@ -1,31 +1,35 @@
 package app.core;
 
+import androidx.core.util.Pools;
+
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
  * Wraps a resource so its release can be held off while it is locked. Instances come from a shared
  * pool of 20.
  */
-public final class LockedResource implements Resource, PooledItem
+public final class LockedResource implements Resource, FactoryPools.Poolable
 {
-    public static final Callback4 POOL =
-        ValidationUtils.createPool(20, new BaseParamNameResolver(14));
+    public static final Pools.Pool POOL =
+        FactoryPools.threadSafe(20, new BaseParamNameResolver(14));
     public boolean locked;
     public Resource delegate;
     public boolean recycleRequested;
-    public final StateVerifier verifier = new StateVerifier();
+    public final StateVerifier verifier = StateVerifier.newInstance();
 
     /**
      * While locked, release only records the request. unlock performs it later.
      */
     @Override
-    public final synchronized void release()
+    public final synchronized void recycle()
     {
         this.verifier.throwIfRecycled();
         this.recycleRequested = true;
 
         if(!this.locked) {
-            this.delegate.release();
+            this.delegate.recycle();
             this.delegate = null;
             // The delegate is cleared before pooling, so a pooled wrapper holds nothing.
             POOL.release(this);
@@ -39,9 +43,9 @@ public final class LockedResource implements Resource, PooledItem
     }
 
     @Override
-    public final int getHashCode()
+    public final int getSize()
     {
-        return this.delegate.getHashCode();
+        return this.delegate.getSize();
     }
 
     @Override
@@ -51,7 +55,7 @@ public final class LockedResource implements Resource, PooledItem
     }
 
     @Override
-    public final StateVerifier getTracker()
+    public final StateVerifier getVerifier()
     {
         return this.verifier;
     }
@@ -68,7 +72,7 @@ public final class LockedResource implements Resource, PooledItem
         this.locked = false;
 
         if (this.recycleRequested) {
-            this.release();
+            this.recycle();
         }
     }
 }
