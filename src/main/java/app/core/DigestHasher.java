@@ -1,20 +1,23 @@
 package app.core;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 import java.security.MessageDigest;
 
-public final class DigestHasher implements DataSink {
+public final class DigestHasher implements FactoryPools.Poolable {
     /**
      * Each hasher keeps its own timeout object, and timeout() returns it unchanged.
      */
-    public final SinkTimeout digestState = new SinkTimeout();
+    public final StateVerifier digestState = StateVerifier.newInstance();
     public final MessageDigest digest;
 
     public DigestHasher(MessageDigest messageDigest) {
         this.digest = messageDigest;
     }
 
-    @Override // app.core.DataSink
-    public final SinkTimeout timeout() {
+    @Override // FactoryPools.Poolable
+    public final StateVerifier getVerifier() {
         return this.digestState;
     }
 }
