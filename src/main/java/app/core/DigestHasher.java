@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 
 public final class DigestHasher implements FactoryPools.Poolable {
     /**
-     * Each hasher keeps its own timeout object, and timeout() returns it unchanged.
+     * Each hasher keeps its own state verifier, and getVerifier() returns it unchanged.
      */
     public final StateVerifier digestState = StateVerifier.newInstance();
     public final MessageDigest digest;
