@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlinx.datetime.internal.format.Accessor;
+import kotlinx.datetime.internal.format.FieldSign;
+
 public final class LabeledDigits extends FieldInfo {
-    public final ValueType valueType;
+    public final Accessor valueType;
     public final String label;
     public final Integer defaultValue;
-    public final FieldConverter converter;
+    public final FieldSign converter;
 
     public final int digits;
 
@@ -12,19 +15,19 @@ public final class LabeledDigits extends FieldInfo {
      * Mask bit 0x10 clears the default value to null, and bit 0x20 drops the converter.
      */
     public LabeledDigits(
-            ValueType valueType,
+            Accessor valueType,
             int maxNumber,
-            FieldConverter descriptor,
+            FieldSign descriptor,
             int mask) {
         super();
         Integer value = 0;
-        String name = valueType.name;
+        String name = valueType.getName();
         // Throws at once if the value type has no name.
         name.getClass();
         if (((mask & 0x10) != 0)) {
             value = null;
         }
-        FieldConverter c = descriptor;
+        FieldSign c = descriptor;
         if ((mask & 0x20) != 0) {
             c = null;
         }
@@ -43,7 +46,7 @@ public final class LabeledDigits extends FieldInfo {
         } else if (maxNumber < 1000) {
             anInt = 3;
         } else {
-            Preconditions2.requireArgument(StringUtils.concat("Max value ", maxNumber, " is too large"));
+            ErrorThrower.requireArgument(StringUtils.concat("Max value ", maxNumber, " is too large"));
             throw null;
         }
 
@@ -51,7 +54,7 @@ public final class LabeledDigits extends FieldInfo {
     }
 
     @Override
-    public FieldConverter getDescriptor() {
+    public FieldSign getDescriptor() {
         return converter;
     }
 
@@ -61,7 +64,7 @@ public final class LabeledDigits extends FieldInfo {
     }
 
     @Override
-    public ValueType getType() {
+    public Accessor getType() {
         return valueType;
     }
 

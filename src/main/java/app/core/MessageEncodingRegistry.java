@@ -16,7 +16,7 @@ import java.util.Set;
  * one provider by name.
  */
 public final class MessageEncodingRegistry {
-    public static final Joiner COMMA_JOINER = new Joiner(String.valueOf(','));
+    public static final Joiner COMMA_JOINER = Joiner.on(',');
     public static final MessageEncodingRegistry MESSAGE_ENCODING;
     public final Map entries;
     public final byte[] encodedBytes;
@@ -25,18 +25,18 @@ public final class MessageEncodingRegistry {
         // Built in layers: an empty base, then MiscHelper(5) enabled, then Logger2.DEFAULT
         // disabled on top. Only enabled names reach encodedBytes.
         MessageEncodingRegistry messageEncodingRegistry = new MessageEncodingRegistry();
-        MessageEncodingRegistry messageEncodingRegistry2 = new MessageEncodingRegistry(new MiscHelper(5), true, messageEncodingRegistry);
-        Logger2 lookup = Logger2.DEFAULT;
+        MessageEncodingRegistry messageEncodingRegistry2 = new MessageEncodingRegistry(new io.grpc.Codec.Gzip(), true, messageEncodingRegistry);
+        io.grpc.Decompressor lookup = io.grpc.Codec.Identity.NONE;
         MESSAGE_ENCODING = new MessageEncodingRegistry(lookup, false, messageEncodingRegistry2);
     }
 
-    public MessageEncodingRegistry(StreamProvider streamProvider, boolean z, MessageEncodingRegistry messageEncodingRegistry) {
-        String name = streamProvider.getName();
+    public MessageEncodingRegistry(io.grpc.Decompressor streamProvider, boolean z, MessageEncodingRegistry messageEncodingRegistry) {
+        String name = streamProvider.getMessageEncoding();
         // Names are joined with commas later, so a comma inside a name would split it into two.
-        Preconditions.package__2("Comma is currently not allowed in message encoding", !name.contains(","));
+        Preconditions.checkArgument(!name.contains(","), "Comma is currently not allowed in message encoding");
         // Presizes the map to the previous size, plus one only when the name is new.
         int size = messageEncodingRegistry.entries.size();
-        if (!messageEncodingRegistry.entries.containsKey(streamProvider.getName())) {
+        if (!messageEncodingRegistry.entries.containsKey(streamProvider.getMessageEncoding())) {
             size++;
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap(size);
@@ -48,7 +48,7 @@ public final class MessageEncodingRegistry {
                 break;
             }
             ConfigHolder2 configHolder2 = (ConfigHolder2) it.next();
-            String name2 = configHolder2.config.getName();
+            String name2 = configHolder2.config.getMessageEncoding();
             // A same-named entry is dropped here and re-added last. Replacing a name therefore
             // moves it to the end.
             if (name2.equals(name)) {
