@@ -2,7 +2,10 @@ package app.core;
 
 import kotlin.text.Charsets;
 
-import app.core.f03;
+import java.io.EOFException;
+
+import okio.Buffer;
+import okio.Segment;
 
 public abstract class BufferUtils {
 
@@ -12,17 +15,17 @@ public abstract class BufferUtils {
 
     // Walks the trie of the given options over the buffered bytes and returns the index of the matched option,
     // -1 if none matched, or -2 when the data ran out and reportTruncated is set.
-    public static final int selectPrefix(Buffer3 buffer, IndexedArrayList indexedArrayList, boolean reportTruncated) {
+    public static final int selectPrefix(Buffer buffer, IndexedArrayList indexedArrayList, boolean reportTruncated) {
         indexedArrayList.getClass();
-        f03 head = buffer.head;
+        Segment head = buffer.head;
         if (head != null) {
-            byte[] data = head.else_;
-            int pos = head.abstract_;
-            int limit = head.default_;
+            byte[] data = head.data;
+            int pos = head.pos;
+            int limit = head.limit;
             // Each node starts with two ints: a scan or select count, then the option ending there
             // or -1.
             int[] trie = indexedArrayList.indices;
-            f03 segment = head;
+            Segment segment = head;
             int prefixIndex = -1;
             int triePos = 0;
             trieWalk:
@@ -55,10 +58,10 @@ public abstract class BufferUtils {
                         // Segments form a ring, so coming back to head means the buffer is used
                         // up.
                         if (nextPos == limit) {
-                            segment = segment.protected_;
-                            nextPos = segment.abstract_;
-                            data = segment.else_;
-                            limit = segment.default_;
+                            segment = segment.next;
+                            nextPos = segment.pos;
+                            data = segment.data;
+                            limit = segment.limit;
                             if (segment == head) {
                                 // Running out inside a scan is truncation, as the remaining
                                 // literal bytes are unseen.
@@ -89,10 +92,10 @@ public abstract class BufferUtils {
                         if (curByte == trie[triePos]) {
                             nextStep = trie[triePos + scanOrSelect];
                             if (nextPos == limit) {
-                                segment = segment.protected_;
-                                nextPos = segment.abstract_;
-                                data = segment.else_;
-                                limit = segment.default_;
+                                segment = segment.next;
+                                nextPos = segment.pos;
+                                data = segment.data;
+                                limit = segment.limit;
                                 if (segment == head) {
                                     segment = null;
                                 }
@@ -122,7 +125,7 @@ public abstract class BufferUtils {
         return -2;
     }
 
-    public static final String readUtf8Line(Buffer3 buffer, long newlineIndex) {
+    public static final String readUtf8Line(Buffer buffer, long newlineIndex) throws EOFException {
         // A CR (13) before the LF is dropped with it, so CRLF and LF lines read alike.
         if (newlineIndex <= 0 || buffer.getByte(newlineIndex - 1) != 13) {
             String line = buffer.readString(newlineIndex, Charsets.UTF_8);

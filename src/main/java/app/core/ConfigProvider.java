@@ -1,16 +1,18 @@
 package app.core;
 
+import com.bumptech.glide.load.model.LazyHeaders;
+
 import java.util.Map;
 
 public interface ConfigProvider {
     /**
      * Built once when the interface initializes, from the map of a new SettingsBuilder.
      */
-    public SettingsMap defaultSettings = createDefaultSettings();
+    public LazyHeaders defaultSettings = createDefaultSettings();
 
-    public static SettingsMap createDefaultSettings() {
-        SettingsBuilder builder = new SettingsBuilder();
-        return new SettingsMap(builder.map);
+    public static LazyHeaders createDefaultSettings() {
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
+        return builder.build();
     }
 
     public Map getSettings();
