@@ -1,17 +1,20 @@
 package app.core;
 
+import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import org.reactivestreams.Subscription;
 
 /**
  * Swaps upstream subscriptions while keeping outstanding demand. The AtomicInteger value counts
  * pending work. Only the thread that raises it from 0 touches actual, requested and produced
  * directly; other threads park changes in the missed fields and call tryDrain.
  */
-public final class SubscriptionArbiter extends AtomicInteger implements ConditionalSubscriber, Subscription {
+public final class SubscriptionArbiter extends AtomicInteger implements FlowableSubscriber, Subscription {
    public long produced;
    public Subscription actual;
    public long requested;
