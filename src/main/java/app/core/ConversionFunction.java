@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * kind 0 maps a File to its canonical path. Any other kind formats a map entry as an indented "key
  * = value" line.
  */
-public final class ConversionFunction extends Lambda implements Function1<Object, Object> {
+public final class ConversionFunction extends Lambda<Object> implements Function1<Object, Object> {
 	public final int kind;
 
 	public ConversionFunction(int arity, int kind) {

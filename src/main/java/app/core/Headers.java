@@ -40,14 +40,14 @@ public final class Headers implements Iterable, KMappedMarker {
         for (int i = 0; i < size; i++) {
             pairArr[i] = new Pair(Helpers2.getNameAt(this, i), Helpers2.getValueAt(this, i));
         }
-        return new ArrayIterator(pairArr);
+        return kotlin.jvm.internal.ArrayIteratorKt.iterator(pairArr);
     }
 
     public final String findValue(String str) {
         String[] strArr = this.namesAndValues;
         strArr.getClass();
         int i = strArr.length - 2;
-        int last = ProgressionUtil.lastElement(i, 0, -2);
+        int last = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(i, 0, -2);
         // Search runs from the last pair backwards, so a repeated name yields its latest value;
         // names match ignoring case.
         if (last <= i) {
