@@ -20,7 +20,7 @@ public final class CancelableTask implements Function0 {
     public final int start;
     public final int mode;
 
-    public CancelableTask(Http2Session session, int streamId, Buffer3 buffer, int byteCount,
+    public CancelableTask(okhttp3.internal.http2.Http2Connection session, int streamId, okio.Buffer buffer, int byteCount,
                           boolean finished) {
 
         this.mode = 0;
@@ -30,7 +30,7 @@ public final class CancelableTask implements Function0 {
         count = byteCount;
     }
 
-    public CancelableTask(ParseState state, String text, int offset, int length) {
+    public CancelableTask(kotlinx.datetime.internal.format.parser.PlainStringParserOperation state, String text, int offset, int length) {
 
         this.mode = 1;
         this.source = state;
@@ -44,9 +44,9 @@ public final class CancelableTask implements Function0 {
         switch (this.mode) {
             case 0: {
                 Unit docMap = Unit.INSTANCE;
-                Http2Session conn = (Http2Session)source;
+                okhttp3.internal.http2.Http2Connection conn = (okhttp3.internal.http2.Http2Connection)source;
                 int codeHere = start;
-                Buffer3 bb = (Buffer3)payload;
+                okio.Buffer bb = (okio.Buffer)payload;
                 int coun = count;
 
                 try {
@@ -54,10 +54,10 @@ public final class CancelableTask implements Function0 {
                     // stream under the session lock. An IOException is swallowed, and the stream
                     // stays mapped if it is thrown before removal.
                     bb.skip(coun);
-                    conn.frameWriter.rstStream(codeHere, ErrorCode.CANCEL);
+                    conn.getWriter().rstStream(codeHere, ErrorCode.CANCEL);
 
                     synchronized(conn) {
-                        conn.streams.remove(codeHere);
+                        conn.getStreams$okhttp().remove(codeHere);
                     }
 
                 } catch (IOException ex) {
@@ -71,8 +71,8 @@ public final class CancelableTask implements Function0 {
         int p = this.start;
         int b = this.count;
         String str = (String)payload;
-        ParseState xps = (ParseState)source;
-        String parsedCoords = "Expected " + xps.expected;
+        kotlinx.datetime.internal.format.parser.PlainStringParserOperation xps = (kotlinx.datetime.internal.format.parser.PlainStringParserOperation)source;
+        String parsedCoords = "Expected " + xps.getString();
         // The slice is inclusive at both ends, so it holds length+1 characters. For example,
         // offset 3 and length 2 give characters 3 to 5. It throws if the end passes the string.
         String rawString = str.subSequence(p, b + p + 1).toString();
