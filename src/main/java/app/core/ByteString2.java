@@ -79,7 +79,7 @@ public class ByteString2 implements Serializable, Comparable {
     /**
      * Writes only the first byteCount bytes.
      */
-    public void write(Buffer3 buffer, int byteCount) {
+    public void write(okio.Buffer buffer, int byteCount) {
         buffer.write(this.data, 0, byteCount);
     }
 
@@ -209,7 +209,7 @@ public class ByteString2 implements Serializable, Comparable {
                     if (beginIndex == 0 && endIndex == this.data.length) {
                         return this;
                     }
-                    return new ByteString2(ArrayUtils.copyOfRangeBytes(this.data, beginIndex, endIndex));
+                    return new ByteString2(kotlin.collections.ArraysKt.copyOfRange(this.data, beginIndex, endIndex));
                 }
                 ArgumentErrors.illegalArgument("endIndex < beginIndex");
                 return null;
@@ -483,7 +483,7 @@ public class ByteString2 implements Serializable, Comparable {
             }
             StringBuilder append = new StringBuilder("[size=").append(data.length).append(" hex=");
             if (64 <= data.length) {
-                ByteString2 byteString2 = 64 != data.length ? new ByteString2(ArrayUtils.copyOfRangeBytes(data, 0, 64)) : this;
+                ByteString2 byteString2 = 64 != data.length ? new ByteString2(kotlin.collections.ArraysKt.copyOfRange(data, 0, 64)) : this;
                 return append.append(byteString2.hex()).append("…]").toString();
             }
             ArgumentErrors.illegalArgumentWithValue("endIndex > length(", data.length, 41);
@@ -494,12 +494,12 @@ public class ByteString2 implements Serializable, Comparable {
         // point.
         String string = utf8();
         // Backslashes are escaped first, so the ones added for \n and \r are not doubled.
-        String textReplace2 = kotlin.text.COm7.goto_(kotlin.text.COm7.goto_(kotlin.text.COm7.goto_(string.substring(0, charCount), "\\",
-                "\\\\"), "\n", "\\n"), "\r", "\\r");
+        String textReplace2 = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(string.substring(0, charCount), "\\",
+                "\\\\", false), "\n", "\\n", false), "\r", "\\r", false);
         // A prefix shorter than the whole text also reports the byte size and an ellipsis.
         if (charCount < string.length()) {
             return "[size=" + data.length + " text=" + textReplace2 + "…]";
         }
-        return Helpers.wrap("[text=", textReplace2, ']');
+        return "[text=" + textReplace2 + ']';
     }
 }
