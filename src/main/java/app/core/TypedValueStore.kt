@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.room.migration.Migration
 import java.util.TreeMap
 import kotlin.collections.HashMap
 import kotlin.collections.LinkedHashMap
@@ -112,11 +113,11 @@ class TypedValueStore(i: Int) {
         return matching.values.toList()
     }
 
-    fun store(item: IndexedItem) {
-        val group = item.group
-        val index = item.index
+    fun store(item: Migration) {
+        val group = item.startVersion
+        val index = item.endVersion
         // Each group maps to a TreeMap, so its items iterate by ascending index.
-        val groupItems = this.entries.getOrPut(group, { TreeMap<Int, IndexedItem>() }) as TreeMap<Int, IndexedItem>
+        val groupItems = this.entries.getOrPut(group, { TreeMap<Int, Migration>() }) as TreeMap<Int, Migration>
         if (groupItems.containsKey(index)) {
             // Both items are rendered, but the text is not kept.
             groupItems.get(index).toString()

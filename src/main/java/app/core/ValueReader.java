@@ -1,12 +1,16 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.modules.SerializersModule;
+
 /**
  * Reads values addressed by a descriptor plus element index; some reads take an
  * ArrayTypeDescriptor and others a SerialDescriptor, so callers must supply the matching kind.
  */
 public interface ValueReader {
 
-    MediaSourceHelper readRoot();
+    SerializersModule readRoot();
 
     /**
      * Returns a PrimitiveReader for reading a value at the given descriptor and index.
@@ -31,13 +35,13 @@ public interface ValueReader {
      * The deserializer and previousValue are handed to the implementation together with the
      * descriptor and index.
      */
-    Object readObject(SerialDescriptor desc, int idx, Serializer2 deserializer, Object previousValue);
+    Object readObject(SerialDescriptor desc, int idx, KSerializer deserializer, Object previousValue);
 
     int readCount(SerialDescriptor desc);
 
     char readChar(ArrayTypeDescriptor desc, int idx);
 
-    Object readStaticObject(SerialDescriptor desc, int idx, Serializer2 deserializer, Object previousValue);
+    Object readStaticObject(SerialDescriptor desc, int idx, KSerializer deserializer, Object previousValue);
 
     byte readByte(ArrayTypeDescriptor desc, int idx);
 
