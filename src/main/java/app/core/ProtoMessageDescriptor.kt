@@ -1,15 +1,19 @@
 package app.core
 
 import kotlin.jvm.internal.Intrinsics
+import kotlinx.serialization.SealedSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 
+@OptIn(SealedSerializationApi::class)
 class ProtoMessageDescriptor(
     @JvmField val name: String,
-    @JvmField val kind: StringDecoder,
+    override val kind: SerialKind,
     @JvmField val flags: Int,
     list: List<*>,
     registry: NamedRegistry
 ) : SerialDescriptor, EntrySetProvider {
-    @JvmField val annotations: List<*>
+    override val annotations: List<Annotation>
     @JvmField val elementNames: HashSet<String>
     /**
      * indexByName maps each name to its position in names.
@@ -20,15 +24,15 @@ class ProtoMessageDescriptor(
     @JvmField val repeated: BooleanArray
     @JvmField val indexByName: Map<String, Int>
     @JvmField val nestedTypes: Array<SerialDescriptor>
-    @JvmField val hashLazy: LazyValue
+    @JvmField val hashLazy: Lazy<Any?>
 
     init {
-        annotations = registry.values
-        val nameList = registry.names
+        annotations = registry.values as List<Annotation>
+        val nameList = registry.names as List<String>
         elementNames = nameList.toHashSet()
         names = nameList.toTypedArray<String>()
-        subDescriptors = DescriptorArrays.compact(registry.elements)
-        subAnnotations = registry.children.toTypedArray<List<*>>()
+        subDescriptors = BoundsChecker.validate(registry.elements as List<SerialDescriptor>)
+        subAnnotations = (registry.children as List<List<*>>).toTypedArray<List<*>>()
         val boolArray = BooleanArray(registry.flags.size)
         for (i in registry.flags.indices) {
             // Each flag must be a Boolean; any other value fails here with a ClassCastException.
@@ -36,66 +40,60 @@ class ProtoMessageDescriptor(
         }
         repeated = boolArray
 
-        indexByName = PairMaps.toMap(
-            names.withIndex().map { indexedValue ->
+        indexByName = names.withIndex().map { indexedValue ->
                 Pair(indexedValue.value, indexedValue.index)
-            }
-        )
+            }.toMap()
 
-        nestedTypes = DescriptorArrays.compact(list)
+        nestedTypes = BoundsChecker.validate(list as List<SerialDescriptor>)
 
         // The hash is computed on first use and then reused by hashCode.
-        hashLazy = LazyValue(HashCodeInitializer(0, this), null, 2, null)
+        hashLazy = lazy(HashCodeInitializer(0, this))
     }
 
     override fun getEntries(): Set<String> = elementNames
 
-    override fun getSubDescriptor(i: Int): SerialDescriptor = subDescriptors[i]
+    override fun getElementDescriptor(i: Int): SerialDescriptor = subDescriptors[i]
 
     override fun getElementName(i: Int): String = names[i]
 
-    override fun getName(): String = name
+    override val serialName: String get() = name
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other is ProtoMessageDescriptor) {
             val descriptor = other as SerialDescriptor
-            if (name != descriptor.getName()) return false
+            if (name != descriptor.serialName) return false
             val same = other
             // Nested types are compared element by element, not by array identity.
             if (!nestedTypes.contentEquals<SerialDescriptor>(same.nestedTypes)) return false
 
-            val count = descriptor.getFlags()
+            val count = descriptor.elementsCount
             if (flags != count) return false
             // flags serves as the element count: both descriptors must hold at least that many
             // sub-descriptors, and only their names and kinds are compared.
             val n = flags
             for (i in 0 until n) {
-                if (!Intrinsics.areEqual(subDescriptors[i].getName(), descriptor.getSubDescriptor(i).getName())) return false
-                if (!Intrinsics.areEqual(subDescriptors[i].getKind(), descriptor.getSubDescriptor(i).getKind())) return false
+                if (!Intrinsics.areEqual(subDescriptors[i].serialName, descriptor.getElementDescriptor(i).serialName)) return false
+                if (!Intrinsics.areEqual(subDescriptors[i].kind, descriptor.getElementDescriptor(i).kind)) return false
             }
             return true
         }
         return false
     }
 
-    override fun getAnnotations(): List<*> = annotations
-
-    override fun getElementAnnotations(i: Int): List<*> = subAnnotations[i]
+    override fun getElementAnnotations(i: Int): List<Annotation> = subAnnotations[i] as List<Annotation>
 
     override fun hashCode(): Int = (hashLazy.value as Number).toInt()
 
-    override fun indexOfName(s: String): Int {
+    override fun getElementIndex(s: String): Int {
         val integer = indexByName[s]
         // An unknown name gives -3 rather than throwing.
         return integer ?: -3
     }
 
-    override fun getKind(): StringDecoder = kind
+    override val elementsCount: Int get() = flags
 
-    override fun getFlags(): Int = flags
-
-    override fun isRepeated(i: Int): Boolean = repeated[i]
+    override fun isElementOptional(i: Int): Boolean = repeated[i]
 
     override fun toString(): String = CloseableHelper.describe(this)
 }
