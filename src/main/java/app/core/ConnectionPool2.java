@@ -17,10 +17,10 @@ public final class ConnectionPool2 {
     public long keepAliveNanos;
     public final Serializable bitSet;
 
-    public ConnectionPool2(ElementDescriptor descriptor, ElementCallback callback) {
+    public ConnectionPool2(kotlinx.serialization.descriptors.SerialDescriptor descriptor, kotlin.jvm.functions.Function2 callback) {
         this.source = descriptor;
         this.cleanupTask = callback;
-        int elementCount = descriptor.elementCount();
+        int elementCount = descriptor.getElementsCount();
         if (elementCount <= 64) {
             // Bits above the element count start out set.
             this.keepAliveNanos = elementCount != 64 ? -1L << elementCount : 0L;
@@ -38,10 +38,10 @@ public final class ConnectionPool2 {
         this.bitSet = words;
     }
 
-    public ConnectionPool2(Dns connectionSource) {
+    public ConnectionPool2(okhttp3.internal.concurrent.TaskRunner connectionSource) {
         this.keepAliveNanos = TimeUnit.MINUTES.toNanos(5L);
         this.source = connectionSource.newQueue();
-        this.cleanupTask = new IdleConnectionReaper(this, StringUtils.buildString(new StringBuilder(), HttpUtil.CLIENT_CLASS_NAME, " ConnectionPool connection closer"));
+        this.cleanupTask = new IdleConnectionReaper(this, StringUtils.appendAll(new StringBuilder(), okhttp3.internal.Util.okHttpName, " ConnectionPool connection closer"));
         this.bitSet = new ConcurrentLinkedQueue();
     }
 
@@ -49,8 +49,8 @@ public final class ConnectionPool2 {
      * Returns the number of live references left. A collected referent means the caller never
      * closed its response, so it is logged and dropped.
      */
-    public final int pruneLeaks(WorkResult connection, long now) {
-        ArrayList references = connection.references;
+    public final int pruneLeaks(okhttp3.internal.connection.RealConnection connection, long now) {
+        java.util.List references = connection.getCalls();
         int i = 0;
         while (i < references.size()) {
             Reference reference = (Reference) references.get(i);
@@ -58,16 +58,16 @@ public final class ConnectionPool2 {
                 i++;
                 continue;
             }
-            CallReference callReference = (CallReference) reference;
-            String message = "A connection to " + connection.route.address.url
+            okhttp3.internal.connection.RealCall.CallReference callReference = (okhttp3.internal.connection.RealCall.CallReference) reference;
+            String message = "A connection to " + connection.route().address().url()
                     + " was leaked. Did you forget to close a response body?";
-            PlatformLogger.INSTANCE.logLeak(callReference.callStackTrace, message);
+            okhttp3.internal.platform.Platform.Companion.get().logCloseableLeak(message, callReference.getCallStackTrace());
             // i is not advanced, because removal shifts the next element into slot i.
             references.remove(i);
             if (references.isEmpty()) {
                 // Backdates idleness by the full keep-alive, so the connection is already eligible
                 // for eviction.
-                connection.idleAtNanos = now - this.keepAliveNanos;
+                connection.setIdleAtNs$okhttp(now - this.keepAliveNanos);
                 return 0;
             }
         }

@@ -32,23 +32,23 @@ public final class IdleConnectionReaper extends NamedQuantity {
                 // Find either a connection to evict, or the time that the next eviction is due.
                 // Connections idle since before this moment have outlived the keep-alive.
                 long evictIdleAt = now - pool.keepAliveNanos + 1L;
-                final Iterator iterator = ((ConcurrentLinkedQueue) pool.connectionSource).iterator();
+                final Iterator iterator = ((ConcurrentLinkedQueue) pool.bitSet).iterator();
                 iterator.getClass();
-                WorkResult toEvict = null;
+                okhttp3.internal.connection.RealConnection toEvict = null;
                 long oldestIdleAt = Long.MAX_VALUE;
                 int idleConnectionCount = 0;
-                WorkResult expired = null;
-                WorkResult oldest = null;
+                okhttp3.internal.connection.RealConnection expired = null;
+                okhttp3.internal.connection.RealConnection oldest = null;
                 int inUseConnectionCount = 0;
                 while (iterator.hasNext()) {
-                    final WorkResult connection = (WorkResult) iterator.next();
+                    final okhttp3.internal.connection.RealConnection connection = (okhttp3.internal.connection.RealConnection) iterator.next();
                     connection.getClass();
                     synchronized (connection) {
                         // If the connection is in use, keep searching.
                         if (pool.pruneLeaks(connection, now) > 0) {
                             inUseConnectionCount++;
                         } else {
-                            final long idleAtNanos = connection.idleAtNanos;
+                            final long idleAtNanos = connection.getIdleAtNs$okhttp();
                             if (idleAtNanos < evictIdleAt) {
                                 evictIdleAt = idleAtNanos;
                                 expired = connection;
@@ -78,18 +78,18 @@ public final class IdleConnectionReaper extends NamedQuantity {
                     synchronized (toEvict) {
                         // Rechecked under the lock because the connection may have been taken or
                         // reused since the scan; returning 0 asks for an immediate rerun.
-                        if (!toEvict.allocations.isEmpty() || toEvict.idleAtNanos != evictIdleAt) {
+                        if (!toEvict.getCalls().isEmpty() || toEvict.getIdleAtNs$okhttp() != evictIdleAt) {
                             return 0L;
                         }
-                        toEvict.dead = true;
-                        ((ConcurrentLinkedQueue) pool.connectionSource).remove(toEvict);
+                        toEvict.setNoNewExchanges(true);
+                        ((ConcurrentLinkedQueue) pool.bitSet).remove(toEvict);
                     }
 
                     // The socket is closed outside the lock.
-                    HttpUtil.closeQuietly(toEvict.socket);
+                    okhttp3.internal.Util.closeQuietly(toEvict.socket());
                     // Once the pool is empty, the cleanup queue is shut down.
-                    if (((ConcurrentLinkedQueue) pool.connectionSource).isEmpty()) {
-                        ((CleanupQueue) pool.cleanupTask).shutdown();
+                    if (((ConcurrentLinkedQueue) pool.bitSet).isEmpty()) {
+                        ((okhttp3.internal.concurrent.TaskQueue) pool.source).shutdown();
                     }
                     return 0L;
                 }
