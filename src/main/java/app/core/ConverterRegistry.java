@@ -9,65 +9,65 @@ import kotlin.Unit;
  * read-only after build.
  */
 public abstract class ConverterRegistry {
-   public static final ConverterMap converters;
+   public static final java.util.Map converters;
 
    static {
-      ConverterMap map = new ConverterMap();
+      kotlin.collections.builders.MapBuilder map = new kotlin.collections.builders.MapBuilder();
 
-      SerialModule type = ReflectionUtils.wrap(String.class);
+      kotlin.reflect.KClass type = ReflectionUtils.wrap(String.class);
       // Calling getClass on an INSTANCE only touches the object, which loads its class before the
       // put. It does no other work.
-      ContextCompat.register(CoreSerializers.INSTANCE);
+      kotlin.jvm.internal.StringCompanionObject.INSTANCE.getClass();
       map.put(type, StringSerializer.INSTANCE);
       type = ReflectionUtils.wrap(Character.TYPE);
       InstanceHolder2.INSTANCE.getClass();
       map.put(type, CharSerializer.INSTANCE);
-      map.put(ReflectionUtils.wrap(char[].class), CharArrayCodec.INSTANCE);
+      map.put(ReflectionUtils.wrap(char[].class), kotlinx.serialization.internal.CharArraySerializer.INSTANCE);
       type = ReflectionUtils.wrap(Double.TYPE);
       EmptyHolder5.INSTANCE.getClass();
       map.put(type, DoubleSerializer.INSTANCE);
-      map.put(ReflectionUtils.wrap(double[].class), DoubleArrayCodec.INSTANCE);
+      map.put(ReflectionUtils.wrap(double[].class), kotlinx.serialization.internal.DoubleArraySerializer.INSTANCE);
       type = ReflectionUtils.wrap(Float.TYPE);
       DefaultInstance.INSTANCE.getClass();
-      map.put(type, FloatSerializer.INSTANCE);
-      map.put(ReflectionUtils.wrap(float[].class), FloatArrayCodec.INSTANCE);
+      map.put(type, kotlinx.serialization.internal.FloatSerializer.INSTANCE);
+      map.put(ReflectionUtils.wrap(float[].class), kotlinx.serialization.internal.FloatArraySerializer.INSTANCE);
       type = ReflectionUtils.wrap(Long.TYPE);
       EmptyHolder2.INSTANCE.getClass();
       map.put(type, LongSerializer.INSTANCE);
-      map.put(ReflectionUtils.wrap(long[].class), LongArrayAdapter.INSTANCE);
-      type = ReflectionUtils.wrap(ULong.class);
-      ULong.COMPANION.getClass();
+      map.put(ReflectionUtils.wrap(long[].class), kotlinx.serialization.internal.LongArraySerializer.INSTANCE);
+      type = ReflectionUtils.wrap(kotlin.ULong.class);
+      kotlin.ULong.Companion.getClass();
       map.put(type, ULongSerializer.INSTANCE);
       type = ReflectionUtils.wrap(Integer.TYPE);
-      IntHolder.INSTANCE.getClass();
-      map.put(type, IntSerializer.INSTANCE);
-      map.put(ReflectionUtils.wrap(int[].class), IntArraySerializer.INSTANCE);
-      type = ReflectionUtils.wrap(UInt.class);
-      UInt.COMPANION.getClass();
-      map.put(type, UIntSerializer.INSTANCE);
+      kotlin.jvm.internal.IntCompanionObject.INSTANCE.getClass();
+      map.put(type, kotlinx.serialization.internal.IntSerializer.INSTANCE);
+      map.put(ReflectionUtils.wrap(int[].class), kotlinx.serialization.internal.IntArraySerializer.INSTANCE);
+      type = ReflectionUtils.wrap(kotlin.UInt.class);
+      kotlin.UInt.Companion.getClass();
+      map.put(type, kotlinx.serialization.internal.UIntSerializer.INSTANCE);
       type = ReflectionUtils.wrap(Short.TYPE);
       InstanceHolder.INSTANCE.getClass();
-      map.put(type, ShortSerializer.INSTANCE);
-      map.put(ReflectionUtils.wrap(short[].class), ShortArraySerializer.instance);
-      type = ReflectionUtils.wrap(UShort.class);
-      UShort.COMPANION.getClass();
-      map.put(type, UShortSerializer.instance);
+      map.put(type, kotlinx.serialization.internal.ShortSerializer.INSTANCE);
+      map.put(ReflectionUtils.wrap(short[].class), kotlinx.serialization.internal.ShortArraySerializer.INSTANCE);
+      type = ReflectionUtils.wrap(kotlin.UShort.class);
+      kotlin.UShort.Companion.getClass();
+      map.put(type, kotlinx.serialization.internal.UShortSerializer.INSTANCE);
       type = ReflectionUtils.wrap(Byte.TYPE);
       EmptyHolder3.INSTANCE.getClass();
       map.put(type, ByteSerializer.INSTANCE);
-      map.put(ReflectionUtils.wrap(byte[].class), ByteArraySerializer.instance);
-      type = ReflectionUtils.wrap(UByte.class);
-      UByte.COMPANION.getClass();
-      map.put(type, UByteSerializer.INSTANCE);
+      map.put(ReflectionUtils.wrap(byte[].class), kotlinx.serialization.internal.ByteArraySerializer.INSTANCE);
+      type = ReflectionUtils.wrap(kotlin.UByte.class);
+      kotlin.UByte.Companion.getClass();
+      map.put(type, kotlinx.serialization.internal.UByteSerializer.INSTANCE);
       type = ReflectionUtils.wrap(Boolean.TYPE);
       SharedInstanceHolder.INSTANCE.getClass();
       map.put(type, BooleanAdapter.INSTANCE);
-      map.put(ReflectionUtils.wrap(boolean[].class), BooleanArrayAdapter.INSTANCE);
+      map.put(ReflectionUtils.wrap(boolean[].class), kotlinx.serialization.internal.BooleanArraySerializer.INSTANCE);
       type = ReflectionUtils.wrap(Unit.class);
       Unit.INSTANCE.getClass();
       map.put(type, UnitSerializer.instance);
       // Void maps to the serializer for Nothing.
-      map.put(ReflectionUtils.wrap(Void.class), NothingSerializer.INSTANCE);
+      map.put(ReflectionUtils.wrap(Void.class), kotlinx.serialization.internal.NothingSerializer.INSTANCE);
 
       // The following types may be missing at runtime; they are registered only when present.
       try {
@@ -78,9 +78,9 @@ public abstract class ConverterRegistry {
          }
          // If the class is absent at runtime, NoClassDefFoundError is caught and the type is
          // simply left out of the map. The remaining blocks follow the same rule.
-         SerialModule durationType = ReflectionUtils.wrap(Duration.class);
-         Duration.Companion.getClass();
-         map.put(durationType, DurationIsoSerializer.INSTANCE);
+         kotlin.reflect.KClass durationType = ReflectionUtils.wrap(kotlin.time.Duration.class);
+         kotlin.time.Duration.Companion.getClass();
+         map.put(durationType, kotlinx.serialization.internal.DurationSerializer.INSTANCE);
       } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
       }
 
@@ -88,7 +88,7 @@ public abstract class ConverterRegistry {
          if (false) {
             throw (ClassNotFoundException) null;
          }
-         map.put(ReflectionUtils.wrap(ULongArray.class), ULongArraySerializer.INSTANCE);
+         map.put(ReflectionUtils.wrap(kotlin.ULongArray.class), kotlinx.serialization.internal.ULongArraySerializer.INSTANCE);
       } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
       }
 
@@ -96,7 +96,7 @@ public abstract class ConverterRegistry {
          if (false) {
             throw (ClassNotFoundException) null;
          }
-         map.put(ReflectionUtils.wrap(UIntArray.class), UIntArraySerializer.INSTANCE);
+         map.put(ReflectionUtils.wrap(kotlin.UIntArray.class), kotlinx.serialization.internal.UIntArraySerializer.INSTANCE);
       } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
       }
 
@@ -104,7 +104,7 @@ public abstract class ConverterRegistry {
          if (false) {
             throw (ClassNotFoundException) null;
          }
-         map.put(ReflectionUtils.wrap(UShortArray.class), UShortArraySerializer.INSTANCE);
+         map.put(ReflectionUtils.wrap(kotlin.UShortArray.class), kotlinx.serialization.internal.UShortArraySerializer.INSTANCE);
       } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
       }
 
@@ -112,7 +112,7 @@ public abstract class ConverterRegistry {
          if (false) {
             throw (ClassNotFoundException) null;
          }
-         map.put(ReflectionUtils.wrap(UByteArray.class), UByteArraySerializer.INSTANCE);
+         map.put(ReflectionUtils.wrap(kotlin.UByteArray.class), kotlinx.serialization.internal.UByteArraySerializer.INSTANCE);
       } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
       }
 
@@ -120,9 +120,9 @@ public abstract class ConverterRegistry {
          if (false) {
             throw (ClassNotFoundException) null;
          }
-         SerialModule uuidType = ReflectionUtils.wrap(Uuid.class);
-         Uuid.Companion.getClass();
-         map.put(uuidType, UuidSerializer.INSTANCE);
+         kotlin.reflect.KClass uuidType = ReflectionUtils.wrap(kotlin.uuid.Uuid.class);
+         kotlin.uuid.Uuid.Companion.getClass();
+         map.put(uuidType, kotlinx.serialization.internal.UuidSerializer.INSTANCE);
       } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
       }
 
@@ -130,10 +130,10 @@ public abstract class ConverterRegistry {
          if (false) {
             throw (ClassNotFoundException) null;
          }
-         SerialModule instantType = ReflectionUtils.wrap(Instant.class);
+         kotlin.reflect.KClass instantType = ReflectionUtils.wrap(kotlin.time.Instant.class);
          // Reading Instant.MIN forces Instant to load, so a missing class fails here rather than
          // after the put.
-         Instant min = Instant.MIN;
+         kotlin.time.Instant min = kotlin.time.Instant.Companion.getMIN$kotlin_stdlib();
          map.put(instantType, InstantSerializer.INSTANCE);
       } catch (NoClassDefFoundError | ClassNotFoundException ignored) {
       }
