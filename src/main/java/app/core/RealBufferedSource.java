@@ -5,6 +5,8 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
 import kotlin.text.CharsKt;
+import okio.Buffer;
+import okio.Options;
 
 /**
  * Buffered view over an upstream Source2: reads are served from the internal buffer first, and the
@@ -12,20 +14,20 @@ import kotlin.text.CharsKt;
  */
 public final class RealBufferedSource implements ByteSource {
 
-  public final Buffer2 buffer;
+  public final Buffer buffer;
   public boolean closed;
   public final Source2 source;
 
   public RealBufferedSource(Source2 source2) {
     this.source = source2;
-    this.buffer = new Buffer2();
+    this.buffer = new Buffer();
   }
 
   @Override
-  public int read(ByteBuffer byteBuffer) {
+  public int read(ByteBuffer byteBuffer) throws java.io.IOException {
     // The upstream is consulted only when nothing is buffered. -1 is returned only when the buffer
     // is empty and the upstream reports end of stream.
-    if (buffer.size == 0 && source.read2(buffer, (long) 8192) == -1) {
+    if (buffer.size() == 0 && source.read2(buffer, (long) 8192) == -1) {
       return -1;
     }
     return buffer.read(byteBuffer);
@@ -34,12 +36,13 @@ public final class RealBufferedSource implements ByteSource {
   @Override
   public String readString(Charset charset) {
     // Drains the whole upstream before decoding, so this blocks until the source ends.
-    this.buffer.writeAll(this.source);
-    return this.buffer.readString(this.buffer.size, charset);
+    while (this.source.read2(this.buffer, (long) 8192) != -1) {
+    }
+    return this.buffer.readString(charset);
   }
 
   @Override
-  public long readAllTo(Buffer2 sink) {
+  public long readAllTo(Buffer sink) {
     long total = 0;
     while (source.read2(this.buffer, (long) 8192) != -1) {
       // Only complete segments are handed on inside the loop, so a partly filled tail keeps
@@ -50,7 +53,7 @@ public final class RealBufferedSource implements ByteSource {
         sink.write(buffer, emitted);
       }
     }
-    long remaining = buffer.size;
+    long remaining = buffer.size();
     if (remaining > 0) {
       total += remaining;
       sink.write(buffer, remaining);
@@ -81,14 +84,14 @@ public final class RealBufferedSource implements ByteSource {
         break;
       }
     }
-    if (buffer.size == 0) {
+    if (buffer.size() == 0) {
       throw new EOFException();
     }
     long value = 0;
     int digitCount = 0;
     boolean done = false;
     do {
-      Segment segment = buffer.head;
+      okio.Segment segment = buffer.head;
       byte[] data = segment.data;
       int pos = segment.pos;
       int limit = segment.limit;
@@ -116,7 +119,7 @@ public final class RealBufferedSource implements ByteSource {
         // The mask is the top four bits. If any is set, another shift by 4 would drop them, so a
         // seventeenth significant digit throws instead of wrapping.
         if (((-1152921504606846976L) & value) != 0) {
-          Buffer2 message = new Buffer2();
+          Buffer message = new Buffer();
           message.writeHexadecimalUnsignedLong(value);
           message.writeByte(b);
           throw new NumberFormatException("Number too large: ".concat(message.readUtf8()));
@@ -129,19 +132,23 @@ public final class RealBufferedSource implements ByteSource {
       // position advances.
       if (pos == limit) {
         buffer.head = segment.pop();
-        SegmentPool.release(segment);
+        okio.SegmentPool.recycle(segment);
       } else {
         segment.pos = pos;
       }
     } while (!done && buffer.head != null);
     // The size is corrected once, by the total number of digits taken.
-    buffer.size -= (long) digitCount;
+    buffer.setSize$okio(buffer.size() - (long) digitCount);
     return value;
   }
 
   public byte readByte() {
     require((long) 1);
-    return buffer.readByte();
+    try {
+      return buffer.readByte();
+    } catch (EOFException thrown) {
+      throw sneakyThrow(thrown);
+    }
   }
 
   /**
@@ -151,20 +158,24 @@ public final class RealBufferedSource implements ByteSource {
   public void skip(long byteCount) {
     if (!closed) {
       while (byteCount > 0) {
-        if (buffer.size == 0 && source.read2(buffer, (long) 8192) == -1) {
+        if (buffer.size() == 0 && source.read2(buffer, (long) 8192) == -1) {
           throw sneakyThrow(new EOFException());
         }
-        long min = Math.min(byteCount, buffer.size);
-        buffer.skip(min);
+        long min = Math.min(byteCount, buffer.size());
+        try {
+          buffer.skip(min);
+        } catch (EOFException thrown) {
+          throw sneakyThrow(thrown);
+        }
         byteCount -= min;
       }
     } else {
-      Preconditions2.failIllegalStateMessage("closed");
+      Checks.failIllegalStateMessage("closed");
     }
   }
 
   @Override
-  public Timeout timeout() {
+  public okio.Timeout timeout() {
     return source.timeout();
   }
 
@@ -194,7 +205,7 @@ public final class RealBufferedSource implements ByteSource {
           if (index != -1) {
             return index;
           }
-          long size = buffer.size;
+          long size = buffer.size();
           if (size >= toIndex || source.read2(buffer, (long) 8192) == -1) {
             return -1;
           }
@@ -202,23 +213,28 @@ public final class RealBufferedSource implements ByteSource {
         }
         return -1;
       }
-      Preconditions2.failIllegalArgument(StringFormatter.format("fromIndex=0 toIndex=", toIndex));
+      Checks.illegalArgument(StringFormatter.format("fromIndex=0 toIndex=", toIndex));
       return 0;
     }
-    Preconditions2.failIllegalStateMessage("closed");
+    Checks.failIllegalStateMessage("closed");
     return 0;
   }
 
   @Override
-  public int select(IndexedArrayList options) {
+  public int select(Options options) {
     if (!closed) {
       do {
-        int selectPrefix = BufferUtils.selectPrefix(buffer, options, true);
+        int selectPrefix = BufferUtils.selectPrefix(buffer,
+            new IndexedArrayList(options.getByteStrings$okio(), options.getTrie$okio()), true);
         // -2 means the buffered bytes cannot decide yet, so another chunk is read and selection
         // retried. On a match, the option's bytes are consumed.
         if (selectPrefix != -2) {
           if (selectPrefix != -1) {
-            buffer.skip(options.items[selectPrefix].size());
+            try {
+              buffer.skip(options.get(selectPrefix).size());
+            } catch (EOFException thrown) {
+              throw sneakyThrow(thrown);
+            }
             return selectPrefix;
           }
           return -1;
@@ -226,7 +242,7 @@ public final class RealBufferedSource implements ByteSource {
       } while (source.read2(buffer, (long) 8192) != -1);
       return -1;
     }
-    Preconditions2.failIllegalStateMessage("closed");
+    Checks.failIllegalStateMessage("closed");
     return 0;
   }
 
@@ -236,12 +252,12 @@ public final class RealBufferedSource implements ByteSource {
       // may block on a read.
       return buffer.exhausted() && source.read2(buffer, (long) 8192) == -1;
     }
-    Preconditions2.failIllegalStateMessage("closed");
+    Checks.failIllegalStateMessage("closed");
     return false;
   }
 
   @Override
-  public Buffer2 buffer2() {
+  public Buffer buffer2() {
     return buffer;
   }
 
@@ -262,50 +278,67 @@ public final class RealBufferedSource implements ByteSource {
       if (!closed) {
         // Reads until byteCount bytes are buffered. If the upstream ends first, the call returns
         // false and the bytes read so far stay buffered.
-        while (buffer.size < byteCount) {
+        while (buffer.size() < byteCount) {
           if (source.read2(buffer, (long) 8192) == -1) {
             return false;
           }
         }
         return true;
       }
-      Preconditions2.failIllegalStateMessage("closed");
+      Checks.failIllegalStateMessage("closed");
       return false;
     }
-    Preconditions2.failIllegalArgument(StringFormatter.format("byteCount < 0: ", byteCount));
+    Checks.illegalArgument(StringFormatter.format("byteCount < 0: ", byteCount));
     return false;
   }
 
   public short readShort() {
     require((long) 2);
-    return buffer.readShort();
+    try {
+      return buffer.readShort();
+    } catch (EOFException thrown) {
+      throw sneakyThrow(thrown);
+    }
   }
 
   public int readInt() {
     require((long) 4);
     // Example: bytes 01 02 03 04 read little-endian give 0x04030201, and the swap below returns
     // 0x01020304.
-    int value = buffer.readIntLe();
+    int value;
+    try {
+      value = buffer.readIntLe();
+    } catch (EOFException thrown) {
+      throw sneakyThrow(thrown);
+    }
     // reverse the byte order
     return ((value & 255) << 24) | ((-16777216 & value) >>> 24 | (16711680 & value) >>> 8 | (65280 & value) << 8);
   }
 
   public int readIntLe() {
     require((long) 4);
-    return buffer.readIntLe();
+    try {
+      return buffer.readIntLe();
+    } catch (EOFException thrown) {
+      throw sneakyThrow(thrown);
+    }
   }
 
-  public ByteString2 peek(long byteCount) {
+  public okio.ByteString peek(long byteCount) {
     // The bytes are consumed from the buffer, not left in place.
     require(byteCount);
-    return buffer.readByteString(byteCount);
+    try {
+      return buffer.readByteString(byteCount);
+    } catch (EOFException thrown) {
+      throw sneakyThrow(thrown);
+    }
   }
 
   @Override
-  public long read2(Buffer2 sink, long byteCount) {
+  public long read2(Buffer sink, long byteCount) {
     if (byteCount >= 0) {
       if (!closed) {
-        if (buffer.size == 0) {
+        if (buffer.size() == 0) {
           // A zero-byte read on an empty buffer returns 0 without touching the upstream.
           if (byteCount == 0) {
             return 0;
@@ -314,12 +347,12 @@ public final class RealBufferedSource implements ByteSource {
             return -1;
           }
         }
-        return buffer.read2(sink, Math.min(byteCount, buffer.size));
+        return buffer.read(sink, Math.min(byteCount, buffer.size()));
       }
-      Preconditions2.failIllegalStateMessage("closed");
+      Checks.failIllegalStateMessage("closed");
       return 0;
     } else {
-      Preconditions2.failIllegalArgument(StringFormatter.format("byteCount < 0: ", byteCount));
+      Checks.illegalArgument(StringFormatter.format("byteCount < 0: ", byteCount));
       return 0;
     }
   }
@@ -339,13 +372,13 @@ public final class RealBufferedSource implements ByteSource {
           && request(1 + scanLength) && buffer.getByte(scanLength) == 10) {
         return BufferUtils.readUtf8Line(buffer, scanLength);
       }
-      Buffer2 content = new Buffer2();
+      Buffer content = new Buffer();
       // The error message shows at most the first 32 buffered bytes, in hex.
-      buffer.copyTo(content, (long) 0, Math.min(32, buffer.size));
-      throw new EOFException("\\n not found: limit=" + Math.min(buffer.size, limit) + " content="
-          + content.readByteString(content.size).hex() + "\u2026");
+      buffer.copyTo(content, (long) 0, Math.min(32, buffer.size()));
+      throw new EOFException("\\n not found: limit=" + Math.min(buffer.size(), limit) + " content="
+          + content.readByteString(content.size()).hex() + "\u2026");
     }
-    Preconditions2.failIllegalArgument(StringFormatter.format("limit < 0: ", limit));
+    Checks.illegalArgument(StringFormatter.format("limit < 0: ", limit));
     return null;
   }
 
