@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.datastore.core.SingleProcessCoordinator;
+
 import java.io.File;
 import java.util.Map;
 
@@ -29,7 +31,7 @@ public final class ConversionFunction extends Lambda<Object> implements Function
 					// unchanged.
 					String absolutePath = file.getCanonicalFile().getAbsolutePath();
 					absolutePath.getClass();
-					return new CanonicalPath(absolutePath);}
+					return new SingleProcessCoordinator(absolutePath);}
 				default: {
 					Map.Entry entry = (Map.Entry)t;
 					entry.getClass();
@@ -42,7 +44,7 @@ public final class ConversionFunction extends Lambda<Object> implements Function
 					else
 						value = String.valueOf(entry.getValue());
 					// The key must be a StringToken, or the cast throws ClassCastException.
-					return TextUtil.formatEntry(new StringBuilder("  "), ((StringToken) entry.getKey()).value, " = ", value);
+					return Helpers.appendThree(new StringBuilder("  "), ((StringToken) entry.getKey()).getValue(), " = ", value);
 				}
 			}
 		} catch (Throwable thrown) {

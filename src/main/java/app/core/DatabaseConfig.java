@@ -3,6 +3,10 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.room.RoomDatabase.JournalMode;
+import androidx.room.RoomDatabase.MigrationContainer;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.io.File;
 import java.util.List;
 import java.util.Set;
@@ -23,7 +27,7 @@ public final class DatabaseConfig {
     public final CoroutineContext coroutineContext;
     public final JournalMode journalMode;
     public final boolean miItemHtmlTextId;
-    public final Builder miItemIdBase;
+    public final SupportSQLiteOpenHelper.Factory miItemIdBase;
     public final MigrationContainer migrationContainer;
     public final List migrations;
     public final Set migrationsNotRequiredFrom;
@@ -33,7 +37,7 @@ public final class DatabaseConfig {
     public final Executor transactionExecutor;
     public final List typeConverters;
 
-    public DatabaseConfig(Context context, String name, Builder builder, TypedValueStore callback, List migrations, boolean allowMainThreadQueries, MigrationContainer migrationContainer, Executor queryExecutor, Executor transactionExecutor, Intent intent, boolean miItemHtmlTextId, boolean requireMigration, Set migrationsNotRequiredFrom, String path, File file, Callable callable, List typeConverters, List autoMigrationSpecs, boolean allowDestructiveMigrationOnDowngrade, JournalMode journalMode, CoroutineContext coroutineContext) {
+    public DatabaseConfig(Context context, String name, SupportSQLiteOpenHelper.Factory builder, TypedValueStore callback, List migrations, boolean allowMainThreadQueries, MigrationContainer migrationContainer, Executor queryExecutor, Executor transactionExecutor, Intent intent, boolean miItemHtmlTextId, boolean requireMigration, Set migrationsNotRequiredFrom, String path, File file, Callable callable, List typeConverters, List autoMigrationSpecs, boolean allowDestructiveMigrationOnDowngrade, JournalMode journalMode, CoroutineContext coroutineContext) {
         // These getClass calls throw NullPointerException when the container or either executor is
         // null, before anything is stored.
         migrationContainer.getClass();

@@ -1,15 +1,20 @@
 package app.core;
 
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class LatestEmitter extends FlowEmitter {
+public final class LatestEmitter extends Flowable {
     public final int index;
-    public final ParentPublisher parent;
+    public final Publisher parent;
     public final AtomicReference currentRef;
-    public final FlowEmitter upstream;
+    public final Flowable upstream;
 
-    public LatestEmitter(ParentPublisher parentPublisher, FlowEmitter flowEmitter, AtomicReference atomicReference, int i) {
+    public LatestEmitter(Publisher parentPublisher, Flowable flowEmitter, AtomicReference atomicReference, int i) {
         this.parent = parentPublisher;
         this.upstream = flowEmitter;
         this.currentRef = atomicReference;
@@ -17,7 +22,7 @@ public final class LatestEmitter extends FlowEmitter {
     }
 
     @Override
-    public final void subscribeActual(FlowCollector collector) {
+    public final void subscribeActual(Subscriber collector) {
         this.parent.subscribe(collector);
     }
 
@@ -26,16 +31,16 @@ public final class LatestEmitter extends FlowEmitter {
      * a fresh one.
      */
     public final void drainLatest() {
-        MulticastProcessor multicastProcessor;
+        MulticastConnection multicastProcessor;
         // Reuse the live processor or install a fresh one, then connect it once.
         outer:
         while (true) {
             AtomicReference atomicReference = this.currentRef;
-            multicastProcessor = (MulticastProcessor) atomicReference.get();
+            multicastProcessor = (MulticastConnection) atomicReference.get();
             if (multicastProcessor != null && !multicastProcessor.isTerminated()) {
                 break;
             }
-            MulticastProcessor replacement = new MulticastProcessor(atomicReference, this.index);
+            MulticastConnection replacement = new MulticastConnection(atomicReference, this.index);
             do {
                 if (atomicReference.compareAndSet(multicastProcessor, replacement)) {
                     multicastProcessor = replacement;

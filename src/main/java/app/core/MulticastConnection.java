@@ -1,5 +1,17 @@
 package app.core;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.queue.SpscArrayQueue;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.NotificationLite;
+
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Shares one upstream among several subscribers. The inherited int is the drain work counter, so
  * only the thread that raises it from 0 emits.
  */
-public final class MulticastConnection extends AtomicInteger implements StreamSubscriber, Disposable {
+public final class MulticastConnection extends AtomicInteger implements FlowableSubscriber, Disposable {
     /**
      * EMPTY and TERMINATED are both zero-length but are distinct instances. State is told apart by
      * identity, so never swap either for a fresh empty array.
@@ -18,7 +30,7 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
     public final AtomicBoolean connected;
     public int fusionMode;
     public final int prefetch;
-    public volatile PollableQueue queue;
+    public volatile SimpleQueue queue;
     /**
      * Copy-on-write array of slots, only ever replaced by compareAndSet.
      */
@@ -98,7 +110,7 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
     public final boolean checkTerminated(Object value, boolean empty) {
         int i = 0;
         if (value != null) {
-            boolean complete = NotificationValue.isComplete(value);
+            boolean complete = NotificationLite.isComplete(value);
             SubscriberSlot[] terminated = TERMINATED;
             AtomicReference subscribersRef = this.subscribers;
             AtomicReference ownerRef = this.owner;
@@ -118,7 +130,7 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
                     i++;
                 }
             } else {
-                Throwable error = NotificationValue.getError(value);
+                Throwable error = NotificationLite.getError(value);
                 do {
                     if (ownerRef.compareAndSet(this, null)) {
                         break;
@@ -142,11 +154,11 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
     }
 
     @Override
-    public final void onSubscribe(UpstreamSubscription subscription) {
+    public final void onSubscribe(Subscription subscription) {
         // Only the first subscription is accepted.
-        if (SubscriptionUtil.setOnce(this.upstream, subscription)) {
-            if (subscription instanceof FusableQueueSubscription) {
-                FusableQueue fusableQueue = (FusableQueueSubscription) subscription;
+        if (SubscriptionHelper.setOnce(this.upstream, subscription)) {
+            if (subscription instanceof QueueSubscription) {
+                QueueFuseable fusableQueue = (QueueSubscription) subscription;
                 // If fusion mode 1 is granted, the subscription is the queue and is treated as
                 // already complete, with no requests made. Mode 2 is filled by upstream and still
                 // needs the prefetch request.
@@ -154,7 +166,7 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
                 if (requestFusion == 1) {
                     this.fusionMode = requestFusion;
                     this.queue = fusableQueue;
-                    this.terminal = NotificationValue.complete();
+                    this.terminal = NotificationLite.complete();
                     drain();
                     return;
                 } else if (requestFusion == 2) {
@@ -165,7 +177,7 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
                 }
             }
             // Without fusion, items are buffered in a bounded queue sized to prefetch.
-            this.queue = new BoundedQueue(this.prefetch);
+            this.queue = new SpscArrayQueue(this.prefetch);
             subscription.request(this.prefetch);
         }
     }
@@ -177,7 +189,7 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
         if (this.fusionMode != 0 || this.queue.offer(obj)) {
             drain();
         } else {
-            onError(new QueueOverflowException("Prefetch queue is full?!"));
+            onError(new MissingBackpressureException("Prefetch queue is full?!"));
         }
     }
 
@@ -188,14 +200,14 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
             ArrayFormatter.reportError(th);
             return;
         }
-        this.terminal = NotificationValue.error(th);
+        this.terminal = NotificationLite.error(th);
         drain();
     }
 
     @Override
     public final void onComplete() {
         if (this.terminal == null) {
-            this.terminal = NotificationValue.complete();
+            this.terminal = NotificationLite.complete();
             drain();
         }
     }
@@ -211,7 +223,7 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
                     break;
                 }
             } while (ownerRef.get() == this);
-            SubscriptionUtil.cancel(this.upstream);
+            SubscriptionHelper.cancel(this.upstream);
         }
     }
 
@@ -226,7 +238,7 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
             int missed = 1;
             while (true) {
                 Object terminal = this.terminal;
-                PollableQueue queue = this.queue;
+                SimpleQueue queue = this.queue;
                 boolean empty = queue == null || queue.isEmpty();
                 if (checkTerminated(terminal, empty)) {
                     return;
@@ -257,9 +269,9 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
                                     try {
                                         item = queue.poll();
                                     } catch (Throwable e) {
-                                        FatalErrors.rethrowIfFatal(e);
-                                        ((UpstreamSubscription) this.upstream.get()).cancel();
-                                        latestTerminal = NotificationValue.error(e);
+                                        Exceptions.throwIfFatal(e);
+                                        ((Subscription) this.upstream.get()).cancel();
+                                        latestTerminal = NotificationLite.error(e);
                                         this.terminal = latestTerminal;
                                         item = null;
                                     }
@@ -268,7 +280,7 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
                                         return;
                                     }
                                     if (!empty) {
-                                        Object value = NotificationValue.getValue(item);
+                                        Object value = NotificationLite.getValue(item);
                                         boolean sawCancelled = false;
                                         for (SubscriberSlot slot : current) {
                                             long requested = slot.get();
@@ -295,14 +307,14 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
                                         // Replenish what was consumed to keep the prefetch window
                                         // full. Mode 1 has no upstream to request from.
                                         if (emitted != 0 && this.fusionMode != 1) {
-                                            ((UpstreamSubscription) this.upstream.get()).request(emitted);
+                                            ((Subscription) this.upstream.get()).request(emitted);
                                         }
                                         current = latest;
                                         break;
                                     }
                                 }
                                 if (emitted != 0 && this.fusionMode != 1) {
-                                    ((UpstreamSubscription) this.upstream.get()).request(emittedCount);
+                                    ((Subscription) this.upstream.get()).request(emittedCount);
                                 }
                                 // If the batch used up a nonzero demand and items remain, demand
                                 // is read again. Otherwise wait for the next drain signal.
@@ -318,9 +330,9 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
                             try {
                                 item = queue.poll();
                             } catch (Throwable e) {
-                                FatalErrors.rethrowIfFatal(e);
-                                ((UpstreamSubscription) this.upstream.get()).cancel();
-                                latestTerminal = NotificationValue.error(e);
+                                Exceptions.throwIfFatal(e);
+                                ((Subscription) this.upstream.get()).cancel();
+                                latestTerminal = NotificationLite.error(e);
                                 this.terminal = latestTerminal;
                                 item = null;
                             }
@@ -328,7 +340,7 @@ public final class MulticastConnection extends AtomicInteger implements StreamSu
                                 return;
                             }
                             if (this.fusionMode != 1) {
-                                ((UpstreamSubscription) this.upstream.get()).request(1L);
+                                ((Subscription) this.upstream.get()).request(1L);
                             }
                         }
                         continue;
