@@ -5,6 +5,7 @@ import androidx.datastore.core.SingleProcessCoordinator;
 import java.io.File;
 import java.util.Map;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -40,11 +41,11 @@ public final class ConversionFunction extends Lambda<Object> implements Function
 					// Byte arrays are joined element by element. Other values go through
 					// String.valueOf, so a null value prints "null".
 					if (upvalue instanceof byte[])
-						value = ArrayJoiner.joinToString((byte[]) upvalue, ", ", null, 56);
+						value = ArraysKt.joinToString((byte[]) upvalue, ", ", "[", "]", -1, "...", null);
 					else
 						value = String.valueOf(entry.getValue());
 					// The key must be a StringToken, or the cast throws ClassCastException.
-					return Helpers.appendThree(new StringBuilder("  "), ((StringToken) entry.getKey()).getValue(), " = ", value);
+					return TextUtil.formatEntry(new StringBuilder("  "), ((StringToken) entry.getKey()).getValue(), " = ", value);
 				}
 			}
 		} catch (Throwable thrown) {
