@@ -72,6 +72,7 @@ object Constants {
     @JvmField val decoderKey = StringDecoder.TABLE
     @JvmField val keyMaterial = StringDecoder.TABLE
     @JvmField val encodedStrings = StringDecoder.TABLE
+    @JvmField val defaultKey = StringDecoder.TABLE
     @JvmField val DEFAULT_KEY = StringDecoder.TABLE
     @JvmField val table = StringDecoder.TABLE
     @JvmField val setUp = StringDecoder.TABLE
@@ -85,6 +86,10 @@ object DecodeKeys {
     @JvmField val PRIMARY = StringDecoder.TABLE
     @JvmField val defaultKey = StringDecoder.TABLE
     @JvmField val main = StringDecoder.TABLE
+}
+
+object DecodeKey {
+    @JvmField val DEFAULT = StringDecoder.TABLE
 }
 
 object CurrencyStrings {

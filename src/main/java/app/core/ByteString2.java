@@ -200,7 +200,7 @@ public class ByteString2 implements Serializable, Comparable {
     }
 
     public ByteString2 substring(int beginIndex, int endIndex) {
-        // Bounds errors go through ArgumentErrors; the null returns are reached only if that call
+        // Bounds errors go through Checks.illegalArgument; the null returns are reached only if that call
         // returns.
         if (beginIndex >= 0) {
             if (endIndex <= this.data.length) {
@@ -211,13 +211,13 @@ public class ByteString2 implements Serializable, Comparable {
                     }
                     return new ByteString2(kotlin.collections.ArraysKt.copyOfRange(this.data, beginIndex, endIndex));
                 }
-                ArgumentErrors.illegalArgument("endIndex < beginIndex");
+                Checks.illegalArgument("endIndex < beginIndex");
                 return null;
             }
-            ArgumentErrors.illegalArgumentWithValue("endIndex > length(", this.data.length, 41);
+            Checks.illegalArgument("endIndex > length(" + this.data.length + ')');
             return null;
         }
-        ArgumentErrors.illegalArgument("beginIndex < 0");
+        Checks.illegalArgument("beginIndex < 0");
         return null;
     }
 
@@ -486,7 +486,7 @@ public class ByteString2 implements Serializable, Comparable {
                 ByteString2 byteString2 = 64 != data.length ? new ByteString2(kotlin.collections.ArraysKt.copyOfRange(data, 0, 64)) : this;
                 return append.append(byteString2.hex()).append("…]").toString();
             }
-            ArgumentErrors.illegalArgumentWithValue("endIndex > length(", data.length, 41);
+            Checks.illegalArgument("endIndex > length(" + data.length + ')');
             return null;
         }
 

@@ -45,7 +45,7 @@ public final class ConversionFunction extends Lambda<Object> implements Function
 					else
 						value = String.valueOf(entry.getValue());
 					// The key must be a StringToken, or the cast throws ClassCastException.
-					return TextUtil.formatEntry(new StringBuilder("  "), ((StringToken) entry.getKey()).getValue(), " = ", value);
+					return StringUtils.appendAll(new StringBuilder("  ").append(((StringToken) entry.getKey()).getValue()), " = ", value);
 				}
 			}
 		} catch (Throwable thrown) {

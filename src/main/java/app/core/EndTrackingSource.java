@@ -27,7 +27,7 @@ public final class EndTrackingSource extends ResponseBodySource {
             Preconditions2.failIllegalStateMessage("closed");
             return 0L;
         }
-        Preconditions2.failIllegalArgument(StringFormatter.join("byteCount < 0: ", n));
+        Preconditions2.failIllegalArgument(StringUtils.concat(n, "byteCount < 0: "));
         return 0L;
     }
 

@@ -33,7 +33,7 @@ public final class InflaterSource implements Source2 {
         try {
             while (true) {
                 if (!(j >= 0)) {
-                    Checks.illegalArgument(StringFormatter.format("byteCount < 0: ", j));
+                    Checks.illegalArgument(StringUtils.concat(j, "byteCount < 0: "));
                     return 0L;
                 }
                 if (!(!this.closed)) {

@@ -213,7 +213,7 @@ public final class RealBufferedSource implements ByteSource {
         }
         return -1;
       }
-      Checks.illegalArgument(StringFormatter.format("fromIndex=0 toIndex=", toIndex));
+      Checks.illegalArgument(StringUtils.concat(toIndex, "fromIndex=0 toIndex="));
       return 0;
     }
     Checks.failIllegalStateMessage("closed");
@@ -288,7 +288,7 @@ public final class RealBufferedSource implements ByteSource {
       Checks.failIllegalStateMessage("closed");
       return false;
     }
-    Checks.illegalArgument(StringFormatter.format("byteCount < 0: ", byteCount));
+    Checks.illegalArgument(StringUtils.concat(byteCount, "byteCount < 0: "));
     return false;
   }
 
@@ -352,7 +352,7 @@ public final class RealBufferedSource implements ByteSource {
       Checks.failIllegalStateMessage("closed");
       return 0;
     } else {
-      Checks.illegalArgument(StringFormatter.format("byteCount < 0: ", byteCount));
+      Checks.illegalArgument(StringUtils.concat(byteCount, "byteCount < 0: "));
       return 0;
     }
   }
@@ -378,7 +378,7 @@ public final class RealBufferedSource implements ByteSource {
       throw new EOFException("\\n not found: limit=" + Math.min(buffer.size(), limit) + " content="
           + content.readByteString(content.size()).hex() + "\u2026");
     }
-    Checks.illegalArgument(StringFormatter.format("limit < 0: ", limit));
+    Checks.illegalArgument(StringUtils.concat(limit, "limit < 0: "));
     return null;
   }
 
