@@ -1,12 +1,16 @@
 package app.core;
 
-public abstract class AbstractStatement implements SqliteStatement {
-    public final Database connection;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public abstract class AbstractStatement implements SQLiteStatement {
+    public final SupportSQLiteDatabase connection;
     public final String sql;
 
     public boolean closed;
 
-    public AbstractStatement(Database connection, String sql) {
+    public AbstractStatement(SupportSQLiteDatabase connection, String sql) {
         this.connection = connection;
         this.sql = sql;
     }
@@ -16,8 +20,8 @@ public abstract class AbstractStatement implements SqliteStatement {
      */
     public final void checkOpen() {
         if (closed) {
-            // throwError does not return.
-            SqlErrors.throwError(21, "statement is closed");
+            // throwSQLiteException does not return.
+            SQLite.throwSQLiteException(21, "statement is closed");
             throw null;
         }
     }

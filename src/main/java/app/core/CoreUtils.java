@@ -195,7 +195,7 @@ public abstract class CoreUtils {
     * first, then the backtick-quoted name, then a table-prefixed form on API 25 and below for a
     * non-empty name.
     */
-   public static final int getColumnIndexCompat(SqliteStatement statement, String name) {
+   public static final int getColumnIndexCompat(androidx.sqlite.SQLiteStatement statement, String name) {
       statement.getClass();
       int columnCount = statement.getColumnCount();
       int index = 0;

@@ -10,7 +10,7 @@ public interface ScopedCollector extends SuspendFetcher {
     // Abstract.
 
     Object collectWith(
-            FlowHandle flow,
+            androidx.room.Transactor.SQLiteTransactionType flow,
             Function2 action,
             kotlin.coroutines.Continuation $completion
     );

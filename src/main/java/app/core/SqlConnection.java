@@ -4,5 +4,5 @@ package app.core;
  * A connection that prepares SQL statements and must be closed after use.
  */
 public interface SqlConnection extends AutoCloseable {
-    SqliteStatement prepare(String str);
+    androidx.sqlite.SQLiteStatement prepare(String str);
 }

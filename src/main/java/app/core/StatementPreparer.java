@@ -3,18 +3,20 @@ package app.core;
 import java.io.IOException;
 import java.util.Locale;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import kotlin.text.StringsKt;
 
 public final class StatementPreparer implements SqlConnection {
 
-    public final Database delegate;
+    public final SupportSQLiteDatabase delegate;
 
     /**
      * Wraps the given database.
      *
      * @param delegate Database instance
      */
-    public StatementPreparer(Database delegate) {
+    public StatementPreparer(SupportSQLiteDatabase delegate) {
         this.delegate = delegate;
     }
 
@@ -37,9 +39,9 @@ public final class StatementPreparer implements SqlConnection {
      */
     @Override
     public final AbstractStatement prepare(String sql) {
-        Database database = this.delegate;
+        SupportSQLiteDatabase database = this.delegate;
         // Only this converted copy is checked; the original sql goes to the statement.
-        String trimmed = StringsKt.synchronized_(sql).toString();
+        String trimmed = StringsKt.trim((CharSequence) sql).toString();
         // Text shorter than three characters always becomes an ExecStatement.
         if (trimmed.length() >= 3) {
             // Locale.ROOT keeps the result independent of the device locale. For example, "wit"

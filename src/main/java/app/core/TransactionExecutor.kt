@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.room.Transactor
+
 internal class TransactionExecutor(
   val database: StatementPreparer,
 ) : ScopedCollector, WorkerProvider {
@@ -7,7 +9,7 @@ internal class TransactionExecutor(
   override fun getProvider(): SqlConnection = database
 
   override suspend fun <R> collectWith(
-    mode: FlowHandle,
+    mode: Transactor.SQLiteTransactionType,
     block: suspend DelegatingProvider.() -> R,
   ): R = runTransactionSuspend(mode, block)
 
@@ -19,7 +21,7 @@ internal class TransactionExecutor(
   ): R = database.prepare(sql).use(block)
 
   suspend fun <R> runTransactionSuspend(
-    mode: FlowHandle,
+    mode: Transactor.SQLiteTransactionType,
     block: suspend DelegatingProvider.() -> R,
   ): R {
     val sqliteDb = database.delegate
@@ -29,7 +31,7 @@ internal class TransactionExecutor(
 
     when (mode) {
       // Uses the reflected session methods when both are available, otherwise the plain begin call
-      FlowHandle.DEFERRED -> when {
+      Transactor.SQLiteTransactionType.DEFERRED -> when {
         Database.beginTransactionMethod != null && Database.getThreadSessionMethod != null -> {
           val beginTransactionDeferred = Database.beginTransactionMethod!!
           val getThreadSession = Database.getThreadSessionMethod!!
@@ -41,8 +43,8 @@ internal class TransactionExecutor(
         else -> sqliteDb.beginDeferredOrExclusive()
       }
 
-      FlowHandle.IMMEDIATE -> sqliteDb.beginImmediate()
-      FlowHandle.EXCLUSIVE -> sqliteDb.beginDeferredOrExclusive()
+      Transactor.SQLiteTransactionType.IMMEDIATE -> sqliteDb.beginImmediate()
+      Transactor.SQLiteTransactionType.EXCLUSIVE -> sqliteDb.beginDeferredOrExclusive()
     }
     try {
       val result = block.invoke(DelegatingProvider(1, this))
