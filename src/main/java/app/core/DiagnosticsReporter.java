@@ -21,12 +21,12 @@ public abstract class DiagnosticsReporter {
             // The system id lookup is keyed by both the record id and its generation.
             RecordKey genId = BoundsChecker.generationalIdOf(workRecord);
             String id = workRecord.id;
-            SystemIdRecord systemIdRecord = (SystemIdRecord) QueryRunner.run(databaseHolder.db, true, false,
+            SystemIdRecord systemIdRecord = (SystemIdRecord) androidx.room.util.DBUtil.performBlocking(databaseHolder.db, true, false,
                     new SystemIdQuery(genId.recordId, genId.generation, 0));
             Integer systemId = systemIdRecord != null ? Integer.valueOf(systemIdRecord.systemId) : null;
-            String sessionValues = CollectionsKt.try_((List) QueryRunner.run(sessionHolder.db, true, false, new IdQuery(id, 6)), ",", null,
+            String sessionValues = CollectionsKt.try_((List) androidx.room.util.DBUtil.performBlocking(sessionHolder.db, true, false, new IdQuery(id, 6)), ",", null,
                     null, null, 62);
-            String captureValues = CollectionsKt.try_((List) QueryRunner.run(captureHolder.db, true, false, new IdQuery(id, 18)), ",", null,
+            String captureValues = CollectionsKt.try_((List) androidx.room.util.DBUtil.performBlocking(captureHolder.db, true, false, new IdQuery(id, 18)), ",", null,
                     null, null, 62);
             Helpers.builderOf("\n", id, "\t ").append(workRecord.label).append("\t ").append(systemId).append("\t ")
                     .append(workRecord.state.name()).append("\t ").append(sessionValues).append("\t ").append(captureValues).append('\t');

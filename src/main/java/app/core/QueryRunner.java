@@ -22,6 +22,6 @@ public final class QueryRunner {
 		// function is built.
 		rawQuery.getClass();
 		final QueryFunction executeFunc = new QueryFunction(rawQuery, 1);
-		return (List) ArrayFormatter.perform(this.store, true, false, executeFunc);
+		return (List) androidx.room.util.DBUtil.performBlocking(this.store, true, false, executeFunc);
 	}
 }

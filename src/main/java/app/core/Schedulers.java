@@ -30,15 +30,15 @@ public abstract class Schedulers {
         try {
             RoomDatabase callback8 = dao.runner;
             RoomDatabase runner = dao.runner;
-            List limitedList = (List) ArrayFormatter.runInTransaction(callback8, true, false, new QueryCallable(27));
+            List limitedList = (List) androidx.room.util.DBUtil.performBlocking(callback8, true, false, new QueryCallable(27));
             // Both lists are stamped with the schedule time before any sink receives them.
             markScheduled(dao, (TimeSource) bridge.timeSource, limitedList);
-            eligibleList = (List) ArrayFormatter.runInTransaction(runner, true, false, new QueryCallable(25));
+            eligibleList = (List) androidx.room.util.DBUtil.performBlocking(runner, true, false, new QueryCallable(25));
             markScheduled(dao, (TimeSource) bridge.timeSource, eligibleList);
             // The first query's results are appended after the second's, so the second query's
             // entries come first.
             eligibleList.addAll(limitedList);
-            allEligibleList = (List) ArrayFormatter.runInTransaction(runner, true, false, new CleanupCallable(0));
+            allEligibleList = (List) androidx.room.util.DBUtil.performBlocking(runner, true, false, new CleanupCallable(0));
             workDatabase.implements_();
         } finally {
             workDatabase.public_();

@@ -45,7 +45,7 @@ public final class WorkStateCallable implements Callable<Boolean> {
                 // and returns false.
                 if (db.getTimer(id) == WorkState.ENQUEUED) {
                     db.recordTag(WorkState.RUNNING, id);
-                    Number firstHandled = (Number) Await.performBlocking(db.runner, false, true, new IdBlock(id, 15));
+                    Number firstHandled = (Number) androidx.room.util.DBUtil.performBlocking(db.runner, false, true, new IdBlock(id, 15));
                     int timedRead = firstHandled.intValue();
                     db.recordInt(-256, id);
                     return true;
