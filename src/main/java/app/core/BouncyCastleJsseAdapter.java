@@ -49,12 +49,12 @@ public final class BouncyCastleJsseAdapter implements SocketAdapter {
 
     @Override
     public final X509TrustManager trustManager(SSLSocketFactory sslSocketFactory) {
-        return SocketAdapter.DefaultImpls.trustManager(this, sslSocketFactory);
+        return SocketAdapter.super.trustManager(sslSocketFactory);
     }
 
     @Override
     public final boolean matchesSocketFactory(SSLSocketFactory sslSocketFactory) {
-        return SocketAdapter.DefaultImpls.matchesSocketFactory(this, sslSocketFactory);
+        return SocketAdapter.super.matchesSocketFactory(sslSocketFactory);
     }
 
     static {
@@ -62,7 +62,7 @@ public final class BouncyCastleJsseAdapter implements SocketAdapter {
         try {
             // Passing false only checks that the provider class is present, without running its
             // static initializers.
-            Class.forName("org.bouncycastle.jsse.provider.BouncyCastleJsseProvider", false, okhttp3.internal.platform.BouncyCastlePlatform.Companion.class.getClassLoader());
+            Class.forName("org.bouncycastle.jsse.provider.BouncyCastleJsseProvider", false, okhttp3.internal.platform.android.BouncyCastleSocketAdapter.Companion.class.getClassLoader());
             z = true;
         } catch (ClassNotFoundException unused) {
             z = false;

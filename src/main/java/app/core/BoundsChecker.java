@@ -15,7 +15,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.Platform_commonKt;
-import okhttp3.internal.Util;
+import okhttp3.internal._UtilCommonKt;
 
 /**
  * Helpers merged from several libraries (Kotlin, okio, Glide, WorkManager, kotlinx.serialization),
@@ -32,7 +32,7 @@ public final class BoundsChecker {
 
     /** okio's bounds check of a byte range against a buffer's size. */
     public static void checkOffsetAndCount(long size, long offset, long byteCount) {
-        Util.checkOffsetAndCount(size, offset, byteCount);
+        _UtilCommonKt.checkOffsetAndCount(size, offset, byteCount);
     }
 
     /** Glide: the image type the registered header parsers read from the buffer. */

@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.Closeable;
 import java.io.IOException;
-import okhttp3.internal.Util;
+import okhttp3.internal._UtilCommonKt;
 import okio.BufferedSource;
 
 /**
@@ -10,30 +10,30 @@ import okio.BufferedSource;
  * each calls the library member.
  */
 public final class ByteUtil {
-    public static final byte[] EMPTY_BYTE_ARRAY = Util.EMPTY_BYTE_ARRAY;
+    public static final byte[] EMPTY_BYTE_ARRAY = _UtilCommonKt.EMPTY_BYTE_ARRAY;
 
     private ByteUtil() {
     }
 
     public static void closeQuietly(Closeable closeable) {
-        Util.closeQuietly(closeable);
+        _UtilCommonKt.closeQuietly(closeable);
     }
 
     public static void checkOffsetAndCount(long size, long offset, long byteCount) {
-        Util.checkOffsetAndCount(size, offset, byteCount);
+        _UtilCommonKt.checkOffsetAndCount(size, offset, byteCount);
     }
 
     /** HTTP/2: a 24-bit big-endian length. */
     public static int readMedium(BufferedSource source) throws IOException {
-        return Util.readMedium(source);
+        return _UtilCommonKt.readMedium(source);
     }
 
     /** A header whose value is hidden when headers are printed (Authorization, Cookie, ...). */
     public static boolean isRedacted(String name) {
-        return Util.isSensitiveHeader(name);
+        return _UtilCommonKt.isSensitiveHeader(name);
     }
 
     public static boolean isBinaryName(String name) {
-        return Util.isSensitiveHeader(name);
+        return _UtilCommonKt.isSensitiveHeader(name);
     }
 }

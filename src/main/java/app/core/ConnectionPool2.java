@@ -41,7 +41,7 @@ public final class ConnectionPool2 {
     public ConnectionPool2(okhttp3.internal.concurrent.TaskRunner connectionSource) {
         this.keepAliveNanos = TimeUnit.MINUTES.toNanos(5L);
         this.source = connectionSource.newQueue();
-        this.cleanupTask = new IdleConnectionReaper(this, StringUtils.appendAll(new StringBuilder(), okhttp3.internal.Util.okHttpName, " ConnectionPool connection closer"));
+        this.cleanupTask = new IdleConnectionReaper(this, StringUtils.appendAll(new StringBuilder(), okhttp3.internal._UtilJvmKt.okHttpName, " ConnectionPool connection closer"));
         this.bitSet = new ConcurrentLinkedQueue();
     }
 
@@ -67,7 +67,7 @@ public final class ConnectionPool2 {
             if (references.isEmpty()) {
                 // Backdates idleness by the full keep-alive, so the connection is already eligible
                 // for eviction.
-                connection.setIdleAtNs$okhttp(now - this.keepAliveNanos);
+                connection.setIdleAtNs(now - this.keepAliveNanos);
                 return 0;
             }
         }

@@ -22,9 +22,9 @@ public final class ConscryptPlatform implements SocketAdapter {
         boolean supported = false;
         try {
             // Passing false loads the class without running its static initializer.
-            Class.forName("org.conscrypt.Conscrypt$Version", false, okhttp3.internal.platform.ConscryptPlatform.Companion.getClass().getClassLoader());
+            Class.forName("org.conscrypt.Conscrypt$Version", false, okhttp3.internal.platform.android.ConscryptSocketAdapter.Companion.getClass().getClassLoader());
             // Conscrypt must report available and be at least version 2.1.0.
-            if (Conscrypt.isAvailable() && okhttp3.internal.platform.ConscryptPlatform.Companion.atLeastVersion(2, 1, 0)) {
+            if (Conscrypt.isAvailable() && okhttp3.internal.platform.android.ConscryptSocketAdapter.Companion.atLeastVersion(2, 1, 0)) {
                 supported = true;
             }
         } catch (NoClassDefFoundError ignored) {
@@ -73,11 +73,11 @@ public final class ConscryptPlatform implements SocketAdapter {
 
     @Override
     public final X509TrustManager trustManager(SSLSocketFactory sslSocketFactory) {
-        return SocketAdapter.DefaultImpls.trustManager(this, sslSocketFactory);
+        return SocketAdapter.super.trustManager(sslSocketFactory);
     }
 
     @Override
     public final boolean matchesSocketFactory(SSLSocketFactory sslSocketFactory) {
-        return SocketAdapter.DefaultImpls.matchesSocketFactory(this, sslSocketFactory);
+        return SocketAdapter.super.matchesSocketFactory(sslSocketFactory);
     }
 }

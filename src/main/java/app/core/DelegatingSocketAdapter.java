@@ -49,7 +49,7 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
         return this.delegate;
     }
 
-    @Override public X509TrustManager trustManager(SSLSocketFactory sslSocketFactory) { return SocketAdapter.DefaultImpls.trustManager(this, sslSocketFactory); }
+    @Override public X509TrustManager trustManager(SSLSocketFactory sslSocketFactory) { return SocketAdapter.super.trustManager(sslSocketFactory); }
 
-    @Override public boolean matchesSocketFactory(SSLSocketFactory sslSocketFactory) { return SocketAdapter.DefaultImpls.matchesSocketFactory(this, sslSocketFactory); }
+    @Override public boolean matchesSocketFactory(SSLSocketFactory sslSocketFactory) { return SocketAdapter.super.matchesSocketFactory(sslSocketFactory); }
 }

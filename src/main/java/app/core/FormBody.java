@@ -5,7 +5,7 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.internal.Util;
+import okhttp3.internal._UtilJvmKt;
 import okio.Buffer;
 import okio.BufferedSink;
 
@@ -24,8 +24,8 @@ public final class FormBody extends RequestBody {
     }
 
     public FormBody(ArrayList arrayList, ArrayList arrayList2) {
-        this.names = Util.toImmutableList(arrayList);
-        this.values = Util.toImmutableList(arrayList2);
+        this.names = _UtilJvmKt.toImmutableList(arrayList);
+        this.values = _UtilJvmKt.toImmutableList(arrayList2);
     }
 
     @Override

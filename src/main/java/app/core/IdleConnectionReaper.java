@@ -48,7 +48,7 @@ public final class IdleConnectionReaper extends NamedQuantity {
                         if (pool.pruneLeaks(connection, now) > 0) {
                             inUseConnectionCount++;
                         } else {
-                            final long idleAtNanos = connection.getIdleAtNs$okhttp();
+                            final long idleAtNanos = connection.getIdleAtNs();
                             if (idleAtNanos < evictIdleAt) {
                                 evictIdleAt = idleAtNanos;
                                 expired = connection;
@@ -78,7 +78,7 @@ public final class IdleConnectionReaper extends NamedQuantity {
                     synchronized (toEvict) {
                         // Rechecked under the lock because the connection may have been taken or
                         // reused since the scan; returning 0 asks for an immediate rerun.
-                        if (!toEvict.getCalls().isEmpty() || toEvict.getIdleAtNs$okhttp() != evictIdleAt) {
+                        if (!toEvict.getCalls().isEmpty() || toEvict.getIdleAtNs() != evictIdleAt) {
                             return 0L;
                         }
                         toEvict.setNoNewExchanges(true);
@@ -86,7 +86,7 @@ public final class IdleConnectionReaper extends NamedQuantity {
                     }
 
                     // The socket is closed outside the lock.
-                    okhttp3.internal.Util.closeQuietly(toEvict.socket());
+                    okhttp3.internal._UtilJvmKt.closeQuietly(toEvict.socket());
                     // Once the pool is empty, the cleanup queue is shut down.
                     if (((ConcurrentLinkedQueue) pool.bitSet).isEmpty()) {
                         ((okhttp3.internal.concurrent.TaskQueue) pool.source).shutdown();

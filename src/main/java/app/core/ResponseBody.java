@@ -7,7 +7,8 @@ import kotlin.ExceptionsKt;
 import kotlin.text.Charsets;
 
 import okhttp3.MediaType;
-import okhttp3.internal.Util;
+import okhttp3.internal._UtilCommonKt;
+import okhttp3.internal._UtilJvmKt;
 import okio.Buffer;
 import okio.BufferedSource;
 import okio.ByteString;
@@ -27,7 +28,7 @@ public abstract class ResponseBody implements Closeable {
 
     @Override // java.io.Closeable
     public void close() {
-        Util.closeQuietly(source());
+        _UtilCommonKt.closeQuietly(source());
     }
 
     /**
@@ -48,7 +49,7 @@ public abstract class ResponseBody implements Closeable {
                         charset = charset2;
                     }
                 }
-                readString = source.readString(Util.readBomAsCharset(source, charset));
+                readString = source.readString(_UtilJvmKt.readBomAsCharset(source, charset));
             } catch (Throwable th) {
                 if (source != null) {
                     try {

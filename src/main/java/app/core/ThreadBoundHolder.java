@@ -32,7 +32,7 @@ public final class ThreadBoundHolder extends ThreadLocal {
                 // locale and GMT keep the format fixed whatever the device settings.
                 DateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
                 dateFormat.setLenient(false);
-                dateFormat.setTimeZone(okhttp3.internal.Util.UTC);
+                dateFormat.setTimeZone(okhttp3.internal._UtilJvmKt.UTC);
                 return dateFormat;
             default:
                 // The main thread gets the main executor and other looper threads a handler
