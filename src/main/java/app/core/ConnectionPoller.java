@@ -6,18 +6,25 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.ExchangeFinder;
+import okhttp3.internal.connection.FailedPlan;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RealRoutePlanner;
+import okhttp3.internal.connection.RoutePlanner;
+
 /**
  * Runs connection attempts side by side. A new attempt starts at most every 250 ms while earlier
  * ones are still in flight, and the first attempt that succeeds wins.
  */
-public final class ConnectionPoller implements Worker2 {
+public final class ConnectionPoller implements ExchangeFinder {
     public long nextRetryTime;
-    public final RequestCall call;
+    public final RealRoutePlanner call;
     public final CopyOnWriteArrayList pendingJobs;
     public final LinkedBlockingDeque completedJobs;
-    public final Dns fastFallback;
+    public final TaskRunner fastFallback;
 
-    public ConnectionPoller(RequestCall call, Dns taskRunner) {
+    public ConnectionPoller(RealRoutePlanner call, TaskRunner taskRunner) {
         this.call = call;
         this.fastFallback = taskRunner;
         this.nextRetryTime = Long.MIN_VALUE;
@@ -29,25 +36,25 @@ public final class ConnectionPoller implements Worker2 {
      * Returns a result at once when the plan is already done or planning failed. Returns null
      * after scheduling a background attempt, or when no plan remains.
      */
-    public final JobResult connect() {
-        Cancellable2 job;
+    public final RoutePlanner.ConnectResult connect() {
+        RoutePlanner.Plan job;
         if (this.call.hasNext(null)) {
             try {
                 job = this.call.plan();
             } catch (Throwable e) {
                 // A planning failure is wrapped as a job, so it comes back as a result instead of
                 // escaping connect.
-                job = new FailedJob(e);
+                job = new FailedPlan(e);
             }
 
-            if (job.isDone()) {
-                return new JobResult(job, null, 6);
-            } else if (job instanceof FailedJob) {
-                return ((FailedJob) job).result;
+            if (job.isReady()) {
+                return new RoutePlanner.ConnectResult(job, null, null);
+            } else if (job instanceof FailedPlan) {
+                return ((FailedPlan) job).getResult();
             } else {
                 // Run the attempt in the background; its result arrives in completedJobs.
                 this.pendingJobs.add(job);
-                String name = HttpUtil.CLIENT_CLASS_NAME + " connect " + this.call.address.url.redact();
+                String name = okhttp3.internal._UtilJvmKt.okHttpName + " connect " + this.call.getAddress().url().redact();
                 this.fastFallback.newQueue().schedule(new SafeTaskRunner(name, job, this), 0L);
             }
         }
@@ -55,12 +62,12 @@ public final class ConnectionPoller implements Worker2 {
     }
 
     @Override
-    public final RequestCall getSource() {
+    public final RealRoutePlanner getRoutePlanner() {
         return this.call;
     }
 
     @Override
-    public AppFinishRequester getRequestHandler() {
+    public RealConnection find() {
         try {
             IOException exceptions = null;
 
@@ -69,16 +76,16 @@ public final class ConnectionPoller implements Worker2 {
                 while (!this.pendingJobs.isEmpty() || this.call.hasNext(null)) {
                     // Cancellation is checked on every pass, including passes that end after a
                     // poll timeout.
-                    if (this.call.realCall.canceled) {
+                    if (this.call.isCanceled()) {
                         throw new IOException("Canceled");
                     }
 
-                    Wrapper wrapper = this.fastFallback.wrapper;
+                    TaskRunner.Backend backend = this.fastFallback.getBackend();
                     long startTime = System.nanoTime();
                     long timeout = this.nextRetryTime - startTime;
                     // Start another attempt when nothing is in flight or the retry delay has passed.
                     boolean start = this.pendingJobs.isEmpty() || timeout <= 0L;
-                    JobResult connectResult = start ? connect() : null;
+                    RoutePlanner.ConnectResult connectResult = start ? connect() : null;
 
                     if (start) {
                         // Example: an attempt started at t lets the next one start at t + 250 ms,
@@ -94,10 +101,10 @@ public final class ConnectionPoller implements Worker2 {
                         if (!jobs.isEmpty()) {
                             // Waits at most until the retry time. A null result means the wait
                             // timed out, so the loop goes round and may start another attempt.
-                            JobResult result = (JobResult) this.completedJobs.poll(timeout, unit);
+                            RoutePlanner.ConnectResult result = (RoutePlanner.ConnectResult) this.completedJobs.poll(timeout, unit);
                             if (result != null) {
                                 connectResult = result;
-                                jobs.remove(result.plan);
+                                jobs.remove(result.getPlan());
                             } else {
                                 connectResult = null;
                             }
@@ -112,17 +119,17 @@ public final class ConnectionPoller implements Worker2 {
 
                     // No follow-up plan and no error means success. The other attempts are
                     // canceled first, so only this connection goes on.
-                    if ((connectResult.nextPlan == null && connectResult.throwable == null)) {
+                    if ((connectResult.getNextPlan() == null && connectResult.getThrowable() == null)) {
                         cancelPending();
-                        if (!connectResult.plan.isDone()) {
-                            connectResult = connectResult.plan.finishConnect();
+                        if (!connectResult.getPlan().isReady()) {
+                            connectResult = connectResult.getPlan().connectTlsEtc();
                         }
-                        if (connectResult.nextPlan == null && connectResult.throwable == null) {
-                            return connectResult.plan.handleSuccess();
+                        if (connectResult.getNextPlan() == null && connectResult.getThrowable() == null) {
+                            return connectResult.getPlan().handleSuccess();
                         }
                     }
 
-                    Throwable failure = connectResult.throwable;
+                    Throwable failure = connectResult.getThrowable();
 
                     if (failure != null) {
                         // IOExceptions are collected: the first is kept and later ones are added
@@ -131,18 +138,18 @@ public final class ConnectionPoller implements Worker2 {
                             if (exceptions == null) {
                                 exceptions = (IOException) failure;
                             } else {
-                                Throwables2.addSuppressed(exceptions, failure);
+                                kotlin.ExceptionsKt.addSuppressed(exceptions, failure);
                             }
                         } else {
                             throw failure;
                         }
                     }
 
-                    Cancellable2 succeeded = connectResult.nextPlan;
+                    RoutePlanner.Plan succeeded = connectResult.getNextPlan();
                     if (succeeded != null) {
                         // The follow-up plan goes to the front, so it is tried before older
                         // deferred plans.
-                        this.call.deferredPlans.addFirst(succeeded);
+                        this.call.getDeferredPlans().addFirst(succeeded);
                     }
                 }
 
@@ -168,11 +175,11 @@ public final class ConnectionPoller implements Worker2 {
         Iterator iterator = jobs.iterator();
 
         while (iterator.hasNext()) {
-            Cancellable2 job = (Cancellable2) iterator.next();
+            RoutePlanner.Plan job = (RoutePlanner.Plan) iterator.next();
             job.cancel();
-            Cancellable2 parent = job.getParent();
+            RoutePlanner.Plan parent = job.retry();
             if (parent != null) {
-                this.call.deferredPlans.addLast(parent);
+                this.call.getDeferredPlans().addLast(parent);
             }
         }
         jobs.clear();

@@ -1,31 +1,33 @@
 package app.core;
 
-public final class SafeTaskRunner extends NamedQuantity {
-   public final Cancellable2 task;
+import okhttp3.internal.connection.RoutePlanner;
+
+public final class SafeTaskRunner extends okhttp3.internal.concurrent.Task {
+   public final RoutePlanner.Plan task;
    public final ConnectionPoller collector;
 
-   public SafeTaskRunner(String name, Cancellable2 task, ConnectionPoller collector) {
-      super(name);
+   public SafeTaskRunner(String name, RoutePlanner.Plan task, ConnectionPoller collector) {
+      super(name, true);
       this.task = task;
       this.collector = collector;
    }
 
    @Override
-   public final long value() {
+   public final long runOnce() {
       try {
-         Cancellable2 currentTask = this.task;
-         JobResult result;
+         RoutePlanner.Plan currentTask = this.task;
+         RoutePlanner.ConnectResult result;
          try {
-            result = currentTask.getResult();
+            result = currentTask.connectTcp();
          } catch (Throwable e) {
             // A failing task still produces a JobResult that holds the error.
-            result = new JobResult(currentTask, e, 2);
+            result = new RoutePlanner.ConnectResult(currentTask, null, e);
          }
 
          ConnectionPoller poller = this.collector;
          // Results for tasks that are no longer pending are dropped.
-         if (poller.pendingTasks.contains(currentTask)) {
-            poller.results.put(result);
+         if (poller.pendingJobs.contains(currentTask)) {
+            poller.completedJobs.put(result);
          }
          return -1L;
       } catch (Throwable e) {
