@@ -8,23 +8,23 @@ import java.io.IOException;
 public interface StreamConnection {
     void finishRequest();
 
-    long getAvailableBytes(HttpResponse httpResponse);
+    long getAvailableBytes(okhttp3.Response httpResponse);
 
     void cancel();
 
-    CodecConnection getConnection();
+    okhttp3.internal.http.ExchangeCodec.Carrier getConnection();
 
-    StreamHandle getSource();
+    okio.Socket getSource();
 
     boolean isComplete();
 
-    Sink2 openResponseBody(Bridge bridge, long j);
+    Sink2 openResponseBody(okhttp3.Request bridge, long j);
 
-    Source2 createSink(HttpResponse httpResponse);
+    Source2 createSink(okhttp3.Response httpResponse);
 
-    void writeHeaders(Bridge bridge) throws IOException;
+    void writeHeaders(okhttp3.Request bridge) throws IOException;
 
-    ResponseHeaders readResponseHeaders(boolean z);
+    okhttp3.Response.Builder readResponseHeaders(boolean z);
 
     void flush2();
 }
