@@ -2,17 +2,24 @@ package app.core;
 
 import android.os.Build;
 
+import androidx.work.Logger;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.controllers.BaseConstraintController;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+
 public final class MeteredNetworkController extends BaseConstraintController {
-    public MeteredNetworkController(ObservableState observableState) {
+    public MeteredNetworkController(ConstraintTracker observableState) {
         super(observableState);
     }
 
     static {
-        WorkerHelper.tag("NetworkMeteredCtrlr");
+        Logger.tagWithPrefix("NetworkMeteredCtrlr");
     }
 
     @Override
-    public final int getIndex() {
+    public final int getReason() {
         return 7;
     }
 
@@ -20,9 +27,9 @@ public final class MeteredNetworkController extends BaseConstraintController {
      * Only work whose required network type is METERED is handled by this controller.
      */
     @Override
-    public final boolean isConstrained(WorkSpec workSpec) {
+    public final boolean hasConstraint(WorkSpec workSpec) {
         workSpec.getClass();
-        return workSpec.constraints.requiredNetworkType == NetworkType.METERED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 
     /**
@@ -30,17 +37,17 @@ public final class MeteredNetworkController extends BaseConstraintController {
      * also counts, while before API 26 the metered flag is ignored.
      */
     @Override
-    public final boolean accepts(Object obj) {
-        NetworkCapabilitiesState networkCapabilitiesState = (NetworkCapabilitiesState) obj;
+    public final boolean isConstrained(Object obj) {
+        NetworkState networkCapabilitiesState = (NetworkState) obj;
         networkCapabilitiesState.getClass();
-        boolean blocked = networkCapabilitiesState.blocked;
-        boolean connected = networkCapabilitiesState.connected;
+        boolean blocked = networkCapabilitiesState.isBlocked();
+        boolean connected = networkCapabilitiesState.isConnected();
         if (Build.VERSION.SDK_INT < 26) {
-            WorkerHelper.getInstance().getClass();
+            Logger.get().getClass();
             if (!connected || blocked) {
                 return true;
             }
-        } else if (!connected || !networkCapabilitiesState.metered || blocked) {
+        } else if (!connected || !networkCapabilitiesState.isMetered() || blocked) {
             return true;
         }
         return false;

@@ -2,21 +2,27 @@ package app.core;
 
 import android.os.Build;
 
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.controllers.BaseConstraintController;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+
 /**
- * Kinds check these constraints: 0 battery not low, 1 charging, 2 connected network, 3 unmetered
- * network, and any other kind device idle.
+ * Kinds check these constraints: 0 charging, 1 battery not low, 2 connected network, 3 unmetered
+ * network, and any other kind storage not low.
  */
 public final class NetworkConstraint extends BaseConstraintController {
    public final int kind;
 
 
-   public NetworkConstraint(ObservableState tracker, int kind) {
+   public NetworkConstraint(ConstraintTracker tracker, int kind) {
       super(tracker);
       this.kind = kind;
    }
 
    @Override
-   public final boolean accepts(Object value) {
+   public final boolean isConstrained(Object value) {
       int kind = this.kind;
       boolean flag;
       switch(kind) {
@@ -27,15 +33,15 @@ public final class NetworkConstraint extends BaseConstraintController {
          flag = (Boolean)value;
          break;
       case 2: {
-         NetworkCapabilitiesState state = (NetworkCapabilitiesState)value;
+         NetworkState state = (NetworkState)value;
          state.getClass();
          // Validation only counts from API 26. Below that, a connected, unblocked network passes.
-         return state.blocked || !state.connected || Build.VERSION.SDK_INT >= 26 && !state.validated;
+         return state.isBlocked() || !state.isConnected() || Build.VERSION.SDK_INT >= 26 && !state.isValidated();
       }
       case 3: {
-         NetworkCapabilitiesState state = (NetworkCapabilitiesState)value;
+         NetworkState state = (NetworkState)value;
          state.getClass();
-         return !state.connected || state.metered || state.blocked;
+         return !state.isConnected() || state.isMetered() || state.isBlocked();
       }
       default:
          flag = (Boolean)value;
@@ -45,7 +51,7 @@ public final class NetworkConstraint extends BaseConstraintController {
    }
 
    @Override
-   public final int getIndex() {
+   public final int getReason() {
       switch(this.kind) {
       case 0:
          return 6;
@@ -61,20 +67,20 @@ public final class NetworkConstraint extends BaseConstraintController {
    }
 
    @Override
-   public final boolean isConstrained(WorkSpec workSpec) {
+   public final boolean hasConstraint(WorkSpec workSpec) {
       int kind = this.kind;
       workSpec.getClass();
       switch(kind) {
       case 0:
-         return workSpec.constraints.batteryNotLow;
+         return workSpec.constraints.requiresCharging();
       case 1:
-         return workSpec.constraints.charging;
+         return workSpec.constraints.requiresBatteryNotLow();
       case 2:
-         return workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED;
+         return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
       case 3:
-         return workSpec.constraints.requiredNetworkType == NetworkType.UNMETERED;
+         return workSpec.constraints.getRequiredNetworkType() == NetworkType.UNMETERED;
       default:
-         return workSpec.constraints.deviceIdle;
+         return workSpec.constraints.requiresStorageNotLow();
       }
    }
 }

@@ -1,12 +1,18 @@
 package app.core;
 
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.model.DependencyDao_Impl;
+import androidx.work.impl.model.PreferenceDao_Impl;
+import androidx.work.impl.model.SystemIdInfoDao_Impl;
+import androidx.work.impl.model.WorkNameDao_Impl;
+import androidx.work.impl.model.WorkSpecDao_Impl;
+import androidx.work.impl.model.WorkTagDao_Impl;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 that builds a new database-backed component on each call. The kind value picks which
- * one. Any kind above 5 falls through to LongPreferenceStore.
+ * one. Any kind above 5 falls through to the preference DAO.
  */
 public final class WorkDatabaseFactory implements Function0 {
     public final int kind;
@@ -24,19 +30,19 @@ public final class WorkDatabaseFactory implements Function0 {
         WorkDatabase_Impl workDatabase_Impl = this.database;
         switch (i) {
             case 0:
-                return new MetricsRecorder(workDatabase_Impl);
+                return new WorkSpecDao_Impl(workDatabase_Impl);
             case 1:
-                return new QueryRunner(workDatabase_Impl);
+                return new DependencyDao_Impl(workDatabase_Impl);
             case 2:
-                return new RecordStore(workDatabase_Impl);
+                return new WorkTagDao_Impl(workDatabase_Impl);
             case 3:
-                return new EntryStore(workDatabase_Impl);
+                return new SystemIdInfoDao_Impl(workDatabase_Impl);
             case 4:
-                return new SessionHolder(workDatabase_Impl);
+                return new WorkNameDao_Impl(workDatabase_Impl);
             case 5:
                 return new ResultHolder(workDatabase_Impl);
             default:
-                return new LongPreferenceStore(workDatabase_Impl);
+                return new PreferenceDao_Impl(workDatabase_Impl);
         }
     }
 }
