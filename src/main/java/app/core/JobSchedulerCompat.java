@@ -4,9 +4,12 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.work.Logger;
+import androidx.work.impl.background.systemjob.JobSchedulerExtKt;
+
 public abstract class JobSchedulerCompat {
     static {
-        WorkerHelper.tag("SystemJobScheduler");
+        Logger.tagWithPrefix("SystemJobScheduler");
     }
 
     public static final int FLAGS = 0;
@@ -17,7 +20,7 @@ public abstract class JobSchedulerCompat {
         // On API 34 and above the scheduler is wrapped. Below that, the system instance is
         // returned as is.
         if (Build.VERSION.SDK_INT >= 34) {
-            return JobSchedulerWrapper.wrap(jobScheduler);
+            return jobScheduler.forNamespace(JobSchedulerExtKt.WORKMANAGER_NAMESPACE);
         }
         return jobScheduler;
     }

@@ -1,8 +1,11 @@
 package app.core;
 
-import androidx.room.RoomDatabase;
-
+import androidx.work.Configuration;
+import androidx.work.Logger;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.List;
 
@@ -11,64 +14,62 @@ public abstract class Schedulers {
 
     static {
         limit = 0;
-        WorkerHelper.tag("Schedulers");
+        Logger.tagWithPrefix("Schedulers");
     }
 
     /**
      * A null or empty sink list returns before any database work.
      */
-    public static void scheduleWork(Bridge bridge, WorkDatabase workDatabase, List list) {
+    public static void scheduleWork(Configuration bridge, WorkDatabase workDatabase, List list) {
         if (list == null || list.size() == 0) {
             return;
         }
-        MetricsRecorder_JobSpecDao dao = workDatabase.const_();
-        // The three queries run between abstract_ and the public_ call in finally, which runs even
+        WorkSpecDao dao = workDatabase.workSpecDao();
+        // The three queries run between beginTransaction and the endTransaction call in finally, which runs even
         // when a query throws.
-        workDatabase.abstract_();
+        workDatabase.beginTransaction();
         List eligibleList;
         List allEligibleList;
         try {
-            RoomDatabase callback8 = dao.runner;
-            RoomDatabase runner = dao.runner;
-            List limitedList = (List) androidx.room.util.DBUtil.performBlocking(callback8, true, false, new QueryCallable(27));
+            List limitedList = dao.getEligibleWorkForSchedulingWithContentUris();
             // Both lists are stamped with the schedule time before any sink receives them.
-            markScheduled(dao, (TimeSource) bridge.timeSource, limitedList);
-            eligibleList = (List) androidx.room.util.DBUtil.performBlocking(runner, true, false, new QueryCallable(25));
-            markScheduled(dao, (TimeSource) bridge.timeSource, eligibleList);
+            markScheduled(dao, bridge.getClock(), limitedList);
+            eligibleList = dao.getEligibleWorkForScheduling(bridge.getMaxSchedulerLimit());
+            markScheduled(dao, bridge.getClock(), eligibleList);
             // The first query's results are appended after the second's, so the second query's
             // entries come first.
             eligibleList.addAll(limitedList);
-            allEligibleList = (List) androidx.room.util.DBUtil.performBlocking(runner, true, false, new CleanupCallable(0));
-            workDatabase.implements_();
+            allEligibleList = dao.getAllEligibleWorkSpecsForScheduling(200); // work's greedy-scheduler limit
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.public_();
+            workDatabase.endTransaction();
         }
         if (eligibleList.size() > 0) {
-            WorkEntry[] entries = (WorkEntry[]) eligibleList.toArray(new WorkEntry[eligibleList.size()]);
-            // Sinks whose isClosed is true receive the eligible entries; the others receive the
+            WorkSpec[] entries = (WorkSpec[]) eligibleList.toArray(new WorkSpec[eligibleList.size()]);
+            // Schedulers with limited slots receive the eligible entries; the others receive the
             // entries from the last query.
-            for (Sink2 sink2 : (List<Sink2>) list) {
-                if (sink2.isClosed()) {
-                    sink2.writeAll(entries);
+            for (Scheduler sink2 : (List<Scheduler>) list) {
+                if (sink2.hasLimitedSchedulingSlots()) {
+                    sink2.schedule(entries);
                 }
             }
         }
         if (allEligibleList.size() > 0) {
-            WorkEntry[] entries2 = (WorkEntry[]) allEligibleList.toArray(new WorkEntry[allEligibleList.size()]);
-            for (Sink2 sink22 : (List<Sink2>) list) {
-                if (!sink22.isClosed()) {
-                    sink22.writeAll(entries2);
+            WorkSpec[] entries2 = (WorkSpec[]) allEligibleList.toArray(new WorkSpec[allEligibleList.size()]);
+            for (Scheduler sink22 : (List<Scheduler>) list) {
+                if (!sink22.hasLimitedSchedulingSlots()) {
+                    sink22.schedule(entries2);
                 }
             }
         }
     }
 
-    public static void markScheduled(MetricsRecorder_JobSpecDao dao, TimeSource timeSource, List list) {
+    public static void markScheduled(WorkSpecDao dao, androidx.work.Clock timeSource, List list) {
         // timeSource is unused; every entry gets the same System.currentTimeMillis value.
         if (list.size() > 0) {
             long currentTimeMillis = System.currentTimeMillis();
-            for (WorkEntry entry : (List<WorkEntry>) list) {
-                dao.setScheduleTime(entry.id, currentTimeMillis);
+            for (WorkSpec entry : (List<WorkSpec>) list) {
+                dao.markWorkSpecScheduled(entry.id, currentTimeMillis);
             }
         }
     }
