@@ -9,7 +9,7 @@
 // - launchBillingFlow opens no purchase sheet: it records the flow (lastFlow) and answers OK, then
 //   tells the listener that the user left without buying (USER_CANCELED);
 // - acknowledgements are recorded (acknowledged) and answered OK.
-// Product ids and types are read from the queries with Play Billing 7.1.1's own accessors (zza, zzb).
+// Product ids and types are read from the queries with Play Billing 9.1.0's own accessors (zza, zzb).
 package app.core
 
 import android.app.Activity
@@ -18,30 +18,36 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.AlternativeBillingOnlyAvailabilityListener
 import com.android.billingclient.api.AlternativeBillingOnlyInformationDialogListener
 import com.android.billingclient.api.AlternativeBillingOnlyReportingDetailsListener
+import com.android.billingclient.api.BillingChoiceInfoResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingConfigResponseListener
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingProgramAvailabilityListener
+import com.android.billingclient.api.BillingProgramInformationDialogListener
+import com.android.billingclient.api.BillingProgramInformationDialogParams
+import com.android.billingclient.api.BillingProgramReportingDetailsListener
+import com.android.billingclient.api.BillingProgramReportingDetailsParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.ExternalOfferAvailabilityListener
 import com.android.billingclient.api.ExternalOfferInformationDialogListener
 import com.android.billingclient.api.ExternalOfferReportingDetailsListener
+import com.android.billingclient.api.GetBillingChoiceInfoParams
 import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.InAppMessageParams
 import com.android.billingclient.api.InAppMessageResponseListener
+import com.android.billingclient.api.LaunchExternalLinkParams
+import com.android.billingclient.api.LaunchExternalLinkResponseListener
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.PurchaseHistoryResponseListener
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.android.billingclient.api.QueryPurchaseHistoryParams
+import com.android.billingclient.api.QueryProductDetailsResult
 import com.android.billingclient.api.QueryPurchasesParams
-import com.android.billingclient.api.SkuDetailsParams
-import com.android.billingclient.api.SkuDetailsResponseListener
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -104,14 +110,11 @@ class StandInBillingClient(private val listener: PurchasesUpdatedListener) : Bil
     override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) {
         @Suppress("UNCHECKED_CAST")
         val products = params.zza() as List<QueryProductDetailsParams.Product>
-        listener.onProductDetailsResponse(ok, products.map { details(it.zza(), it.zzb()) })
+        listener.onProductDetailsResponse(ok, QueryProductDetailsResult.create(products.map { details(it.zza(), it.zzb()) }, emptyList()))
     }
 
-    override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
-        queryPurchasesAsync(params.zza(), listener)
-
-    override fun queryPurchasesAsync(productType: String, listener: PurchasesResponseListener) {
-        listener.onQueryPurchasesResponse(ok, synchronized(purchases) { purchases[productType].orEmpty() })
+    override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) {
+        listener.onQueryPurchasesResponse(ok, synchronized(purchases) { purchases[params.zza()].orEmpty() })
     }
 
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
@@ -136,10 +139,13 @@ class StandInBillingClient(private val listener: PurchasesUpdatedListener) : Bil
     override fun getBillingConfigAsync(p: GetBillingConfigParams, l: BillingConfigResponseListener) = Unit
     override fun isAlternativeBillingOnlyAvailableAsync(l: AlternativeBillingOnlyAvailabilityListener) = Unit
     override fun isExternalOfferAvailableAsync(l: ExternalOfferAvailabilityListener) = Unit
-    override fun queryPurchaseHistoryAsync(p: QueryPurchaseHistoryParams, l: PurchaseHistoryResponseListener) =
-        l.onPurchaseHistoryResponse(ok, emptyList())
-    override fun queryPurchaseHistoryAsync(t: String, l: PurchaseHistoryResponseListener) = l.onPurchaseHistoryResponse(ok, emptyList())
-    override fun querySkuDetailsAsync(p: SkuDetailsParams, l: SkuDetailsResponseListener) = l.onSkuDetailsResponse(ok, emptyList())
+    override fun createBillingProgramReportingDetailsAsync(p: BillingProgramReportingDetailsParams, l: BillingProgramReportingDetailsListener) = Unit
+    override fun getBillingChoiceInfoAsync(p: GetBillingChoiceInfoParams, l: BillingChoiceInfoResponseListener) = Unit
+    override fun isBillingProgramAvailableAsync(program: Int, l: BillingProgramAvailabilityListener) = Unit
+    override fun launchExternalLink(a: Activity, p: LaunchExternalLinkParams, l: LaunchExternalLinkResponseListener) =
+        l.onLaunchExternalLinkResponse(unsupported())
+    override fun showBillingProgramInformationDialog(a: Activity, p: BillingProgramInformationDialogParams, l: BillingProgramInformationDialogListener) =
+        l.onBillingProgramInformationDialogResponse(unsupported())
 
     private fun unsupported() = result(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED)
 

@@ -17,6 +17,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsResult
 import com.android.billingclient.api.QueryPurchasesParams
 
 import java.security.InvalidKeyException
@@ -330,9 +331,12 @@ class BillingClientImpl(
             null
         }
 
-        // Play Billing 7.1.1 gives one-time offers no token, so only a subscription's is set.
         val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
         paramsBuilder.setProductDetails(productDetails)
+        val oneTimeToken = productDetails.oneTimePurchaseOfferDetails?.offerToken
+        if (oneTimeToken != null) {
+            paramsBuilder.setOfferToken(oneTimeToken)
+        }
         if (offerId != null) {
             paramsBuilder.setOfferToken(offerId)
         }
@@ -377,7 +381,7 @@ class BillingClientImpl(
         val keys = StringTable.keys
         // The library checks that the list is not empty and that all products share one type.
         val queryParams = QueryProductDetailsParams.newBuilder().setProductList(products.orEmpty()).build()
-        val (result, productDetails) = suspendCancellableCoroutine<Pair<BillingResult, List<ProductDetails>>> { continuation ->
+        val (result, response) = suspendCancellableCoroutine<Pair<BillingResult, QueryProductDetailsResult>> { continuation ->
             billingConnection.queryProductDetailsAsync(queryParams) { billingResult, details ->
                 continuation.resume(billingResult to details)
             }
@@ -392,7 +396,12 @@ class BillingClientImpl(
             return emptyList()
         }
 
-        return productDetails
+        // Products the store could not return are only logged. The rest are still returned.
+        response.unfetchedProductList.takeIf { it.isNotEmpty() }?.let { unfetched ->
+            AppLog.logger.warn(Strings.decode(-11640284556536L, keys) + unfetched)
+        }
+
+        return response.productDetailsList
     }
 
     suspend fun refreshProductDetails() {

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.google.android.gms.internal.play_billing.zze;
+import com.google.android.gms.internal.play_billing.zzc;
 
 public final class StatusResult {
     public int code;
@@ -20,6 +20,6 @@ public final class StatusResult {
 
     @Override
     public final String toString() {
-        return "Response Code: " + zze.zzi(this.debugCode) + ", Debug Message: " + this.message;
+        return "Response Code: " + zzc.zzk(this.debugCode) + ", Debug Message: " + this.message;
     }
 }

@@ -108,7 +108,7 @@ class SubscriptionTest {
 
         activity.findViewById<Button>(R.id.buttonBuyMonthly).performClick()
         val flow = PlayBilling.client!!.lastFlow!!
-        assertEquals(monthly, (flow.zzh().single() as com.android.billingclient.api.BillingFlowParams.ProductDetailsParams).zza().productId)
+        assertEquals(monthly, (flow.zzk().single() as com.android.billingclient.api.BillingFlowParams.ProductDetailsParams).zza().productId)
         assertEquals(app.getString(R.string.subscription_state_none), activity.findViewById<TextView>(R.id.subscriptionState).text)
 
         activity.findViewById<Button>(R.id.buttonManage).performClick()
