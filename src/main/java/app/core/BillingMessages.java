@@ -1,9 +1,9 @@
 package app.core;
 
 import com.google.android.gms.internal.play_billing.zzc;
-import com.google.android.gms.internal.play_billing.zzgl;
 import com.google.android.gms.internal.play_billing.zzjj;
 import com.google.android.gms.internal.play_billing.zzjl;
+import com.google.android.gms.internal.play_billing.zzjn;
 import com.google.android.gms.internal.play_billing.zzjp;
 import com.google.android.gms.internal.play_billing.zzjq;
 import com.google.android.gms.internal.play_billing.zzjs;
@@ -23,37 +23,33 @@ public abstract class BillingMessages {
      */
     public static zzjl buildRequest(zzjs zzjsVar, int action, StatusResult params, String payload, zzjz source) {
         try {
-            zzjq zzjqVar = zzju.interface_();
+            zzjq zzjqVar = zzju.zza();
             int m = params.debugCode;
-            zzjqVar.case_(m);
+            zzjqVar.zzp(m);
             String str = params.message;
-            zzjqVar.package__2();
-            zzju.const_((zzju) zzjqVar.e, str);
+            zzjqVar.zzb(str);
             m = params.code;
             // A code of 0 is left unset, and only nonzero codes are written.
             if (m != 0) {
-                zzjqVar.package__2();
-                zzju.strictfp_((zzju) zzjqVar.e, m);
+                zzjqVar.zzd(m);
             }
             // Null zzjsVar and null payload are simply omitted.
             if (zzjsVar != null) {
-                zzjqVar.continue_(zzjsVar);
+                zzjqVar.zze(zzjsVar);
             }
             if (payload != null) {
-                zzjqVar.package__2();
-                zzju.class_((zzju) zzjqVar.e, payload);
+                zzjqVar.zza(payload);
             }
-            zzjj zzjjVar = zzjl.const_();
-            zzjjVar.continue_(zzjqVar);
-            zzjjVar.goto_(action);
+            zzjj zzjjVar = zzjl.zza();
+            zzjjVar.zzb(zzjqVar);
+            zzjjVar.zzp(action);
             // BROADCAST_ACTION_UNSPECIFIED is never written; only other sources are.
-            if (!source.equals(zzjz.BROADCAST_ACTION_UNSPECIFIED)) {
-                zzjjVar.package__2();
-                zzjl.static_((zzjl) zzjjVar.e, source);
+            if (!source.equals(zzjz.zza)) {
+                zzjjVar.zza(source);
             }
-            return (zzjl) zzjjVar.instanceof_();
+            return (zzjl) zzjjVar.zzi();
         } catch (Throwable th) {
-            int i = zzc.else_;
+            int i = zzc.zza;
             return null;
         }
     }
@@ -64,16 +60,14 @@ public abstract class BillingMessages {
      */
     public static zzjp buildResponse(int i, zzjz zzjzVar) {
         try {
-            zzgl zzglVar = zzjp.interface_();
-            zzglVar.package__2();
-            zzjp.this_((zzjp) zzglVar.e, i);
-            if (!zzjzVar.equals(zzjz.BROADCAST_ACTION_UNSPECIFIED)) {
-                zzglVar.package__2();
-                zzjp.const_((zzjp) zzglVar.e, zzjzVar);
+            zzjn zzglVar = zzjp.zza();
+            zzglVar.zze(i);
+            if (!zzjzVar.equals(zzjz.zza)) {
+                zzglVar.zza(zzjzVar);
             }
-            return (zzjp) zzglVar.instanceof_();
+            return (zzjp) zzglVar.zzi();
         } catch (Exception e) {
-            int i2 = zzc.else_;
+            int i2 = zzc.zza;
             return null;
         }
     }
@@ -87,12 +81,12 @@ public abstract class BillingMessages {
             String simpleName = exc.getClass().getSimpleName();
             String message = exc.getMessage();
             String str = simpleName + ":" + (message == null ? "" : message);
-            int i = zzc.else_;
+            int i = zzc.zza;
             // Capped at 40 chars. A 60-char "IOException:..." keeps its first 40, and a null
             // message gives "IOException:".
             return str.length() > 40 ? str.substring(0, 40) : str;
         } catch (Throwable th) {
-            int i2 = zzc.else_;
+            int i2 = zzc.zza;
             return null;
         }
     }

@@ -21,7 +21,7 @@ public final class Purchase {
 		// Parses eagerly, so malformed json makes the constructor throw JSONException instead of
 		// failing later.
 		this.jsonObject = new JSONObject(json);
-		zzcf.this_();
+		zzcf.zzk();
 	}
 
 	@Override

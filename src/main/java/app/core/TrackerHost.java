@@ -18,7 +18,7 @@ public final class TrackerHost {
      * starts false.
      */
     public TrackerHost(Context context, BillingHandler billingHandler, BillingActionFlags actionFlags) {
-        this.currentHosts = zzcf.this_();
+        this.currentHosts = zzcf.zzk();
         this.context = context;
         this.billingClient = billingHandler;
         this.invokeConnectedAndWait = actionFlags;
