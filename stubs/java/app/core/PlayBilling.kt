@@ -3,7 +3,7 @@
 // returns StandInBillingClient, which answers unpaid:
 // - it connects at once and supports every feature;
 // - it lists each product asked for, with a price: a subscription gets one monthly base plan at
-//   4.99 EUR, a one-time product an offer at 59.99 EUR;
+//   4.99 EUR, a one-time product an offer at 59.99 EUR (offers carry a token);
 // - it holds no purchase: a purchase exists only when a test's own call (setPurchases) sets one,
 //   unsigned, since Play's signing key can't be had; the app's listener is told of it only then;
 // - launchBillingFlow opens no purchase sheet: it records the flow (lastFlow) and answers OK, then
@@ -166,7 +166,7 @@ class StandInBillingClient(private val listener: PurchasesUpdatedListener) : Bil
                 json.put("subscriptionOfferDetails", JSONArray().put(JSONObject().put("basePlanId", "monthly")
                     .put("offerIdToken", "offer-$productId").put("offerTags", JSONArray()).put("pricingPhases", JSONArray().put(phase))))
             } else {
-                json.put("oneTimePurchaseOfferDetails", JSONObject().put("priceAmountMicros", 59_990_000L)
+                json.put("oneTimePurchaseOfferDetails", JSONObject().put("offerIdToken", "offer-$productId").put("priceAmountMicros", 59_990_000L)
                     .put("priceCurrencyCode", "EUR").put("formattedPrice", "€59.99"))
             }
             val constructor = ProductDetails::class.java.getDeclaredConstructor(String::class.java)
