@@ -1,18 +1,21 @@
 package app.core;
 
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RoutePlanner;
+
 /**
  * Handle to a cancellable job exposing its parent, state and result.
  */
 public interface Cancellable2 {
     void cancel();
 
-    WorkResult getDescriptor();
+    RealConnection getDescriptor();
 
-    JobResult getResult();
+    RoutePlanner.ConnectResult getResult();
 
     Cancellable2 getParent();
 
-    JobResult getState();
+    RoutePlanner.ConnectResult getState();
 
     boolean isDone();
 }

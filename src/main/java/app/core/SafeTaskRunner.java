@@ -20,7 +20,7 @@ public final class SafeTaskRunner extends okhttp3.internal.concurrent.Task {
          try {
             result = currentTask.connectTcp();
          } catch (Throwable e) {
-            // A failing task still produces a JobResult that holds the error.
+            // A failing task still produces a ConnectResult that holds the error.
             result = new RoutePlanner.ConnectResult(currentTask, null, e);
          }
 
