@@ -12,11 +12,10 @@ public interface BillingActionFlags {
      * returns true.
      */
     static boolean registerActions() {
-        // Billing 9.1.0's map of broadcast actions (its zzdd); the copy's call had the keys folded in.
-        zzcd.zzc(
-            "com.android.vending.billing.PURCHASES_UPDATED", zzjz.zzb,
-            "com.android.vending.billing.LOCAL_BROADCAST_PURCHASES_UPDATED", zzjz.zzc,
-            "com.android.vending.billing.ALTERNATIVE_BILLING", zzjz.zzd
+        zzcd.abstract_(
+            zzjz.PURCHASES_UPDATED_ACTION,
+            zzjz.LOCAL_PURCHASES_UPDATED_ACTION,
+            zzjz.ALTERNATIVE_BILLING_ACTION
         );
         return true;
     }

@@ -12,10 +12,4 @@ public final class BillingRequest extends zzbb {
     public BillingRequest(zzp delegate) {
         this.delegate = delegate;
     }
-
-    // The callback's one member, as billing 9.1.0's own wrapper (zzcx) answers it: the code completes the future.
-    @Override
-    public void zza(int code) {
-        this.delegate.zzb(Integer.valueOf(code));
-    }
 }
