@@ -271,6 +271,7 @@ internal class CurrencyEventHandler(val presenter: AppComponent) : ModelLoadList
                             // use (the tree's flag, ocrEnabledOnCountry, is read nowhere else).
                             contextView.speakButton.isEnabled = recognizer != null
                         }
+                        DialogClickListener(presenter, 0).onClick(null, 0)
                     }
                     setNegativeButton(R.string.alert_common_close) { _, _ ->
                         activity?.finish()

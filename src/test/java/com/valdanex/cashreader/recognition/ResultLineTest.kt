@@ -1,12 +1,15 @@
 package com.valdanex.cashreader.recognition
 
+import android.content.DialogInterface
 import android.os.Vibrator
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.core.AppComponent
 import app.core.AppPreferences
+import app.core.BehindChecks
 import app.core.BillingClientImpl
 import app.core.ChfConfig
 import app.core.ContextView
@@ -24,6 +27,7 @@ import app.core.WordCountTiers
 import com.amazonaws.auth.AnonymousAWSCredentials
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valdanex.cashreader.R
+import com.valdanex.cashreader.setting.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,9 +36,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 /**
- * J8's result line (CurrencyEventHandler.onDenominationDetected) behind the integrity check: the
+ * J8's result line (CurrencyEventHandler.onDenominationDetected) and its download error's
+ * Settings button, behind the integrity check: the
  * main fragment is never attached (its attach builds SecureCashReader, which refuses). The test
  * hosts it by hand on a plain activity: it gives the fragment the activity's host and the view of
  * its own layout (Fragment's fields, which only an attach would set) and sets the members that
@@ -103,5 +110,15 @@ class ResultLineTest {
         rates.ratesByCode += "CZK" to ConversionRate("CZK", 25.37f, 0.0394f)
         screen.eventHandler.onDenominationDetected(WordCountTiers.word10)
         assertTrue(screen.contextView.convertedText.text.toString(), screen.contextView.convertedText.text.endsWith("254"))
+    }
+
+    @Test
+    fun theDownloadErrorsSettingsButtonOpensTheSettings() {
+        screen.cashReader = BehindChecks.reader(hostActivity.application)
+        screen.eventHandler.onCurrencyDownloadError()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(hostActivity).nextStartedActivity.component?.className)
+        assertTrue(screen.contextView.switchCurrency.isEnabled)
     }
 }
