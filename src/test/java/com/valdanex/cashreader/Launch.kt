@@ -39,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenu
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
 import java.time.Duration
@@ -50,7 +51,8 @@ import kotlin.system.exitProcess
  * link:<uri> (first step only: the launcher activity opens with this link),
  * tap:<view id or text, _ for a space>, type:<view id>=<text>, menu:<item id or title>, allow, deny, back, wait:<ms>,
  * codestop (the redemption API stops), models (S3 holds the placeholder model of every currency, newer each time), s3stop (S3 stops),
- * restart (closes the app and starts it again from its launcher; what it stored stays),
+ * restart (closes the app and starts it again from its launcher; what it stored stays; also after
+ * the app closed its last screen or ended its process, which the walk reports and goes on),
  * code:<promo code> (the loopback redemption API, started here, holds that code),
  * rates:<json file> (the S3 stand-in serves it as the exchange rates from the start),
  * frames:<image file> (the camera stand-in makes its frames from this picture from now on),
@@ -113,7 +115,7 @@ class LaunchScreen {
     private val sent = mutableListOf<String>()
     private val redeemApi by lazy { RedeemApi().also { System.setProperty(SuspendFunctionState.URL_SETTING, it.url) } }
 
-    private val front get() = stack.last().get()
+    private val front get() = stack.lastOrNull()?.get() ?: throw StepError("no screen in front")
     private val behind = System.getProperty("launch.behind") == "true"
     /** The licence check's refusals that a walk begun behind the checks goes on under. */
     private val setAside = mutableMapOf<android.app.Dialog, Activity>()
@@ -147,7 +149,6 @@ class LaunchScreen {
                 if (e is StepError) throw e
                 return println("== $step\nthe app stopped: $e")
             }
-            if (stack.isEmpty()) return println("== $step\nno activity left: the app has closed")
             report(step)
         }
     }
@@ -258,7 +259,7 @@ class LaunchScreen {
             "s3stop" -> System.getProperties()[S3_SERVER]!!.let { it.javaClass.getMethod("stop").invoke(it) }
             // The app is closed and started again from its launcher; what it stored stays.
             "restart" -> {
-                while (stack.isNotEmpty()) stack.removeLast().apply { if (!get().isFinishing) get().finish() }.pause().stop().destroy()
+                closeAll()
                 open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             }
             "frames" -> System.setProperty(CameraFrames.FRAMES_SETTING, File(arg).absolutePath)
@@ -276,6 +277,10 @@ class LaunchScreen {
             else -> throw StepError("unknown step $step")
         }
         follow()
+    }
+
+    private fun closeAll() {
+        while (stack.isNotEmpty()) stack.removeLast().apply { if (!get().isFinishing) get().finish() }.pause().stop().destroy()
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !in setAside }
@@ -306,6 +311,13 @@ class LaunchScreen {
 
     private fun report(step: String) {
         println("== $step")
+        // The host ignores Process.killProcess but records it: as on a phone, the screens go with the process.
+        if (ShadowProcess.wasKilled(android.os.Process.myPid())) {
+            ShadowProcess.clearKilledProcesses()
+            closeAll()
+            return println("the app ended its process: no screen in front")
+        }
+        if (stack.isEmpty()) return println("no screen in front: the app closed its last screen")
         println("activity: ${front.javaClass.name} (title: ${(front as? AppCompatActivity)?.supportActionBar?.title ?: front.title})")
         texts(front.window.decorView).forEach { println("  $it") }
         sent.forEach(::println)
