@@ -239,8 +239,8 @@ public abstract class AbstractImageAnalyzer implements CaptureStage {
         Rect resultRect = new Rect();
         cropRect.round(resultRect);
         this.transformedCropRect = resultRect;
-        // The rotation transform is applied first, then targetMatrix.
-        this.transformedMatrix.setConcat(this.targetMatrix, transformMatrix);
+        // targetMatrix is applied first, then the rotation transform.
+        this.transformedMatrix.setConcat(transformMatrix, this.targetMatrix);
     }
     public final ListenableFuture analyze(ImageInfo image) {
         // Read once so the whole frame uses one rotation. When inactive, the rotation is 0.
@@ -273,8 +273,8 @@ public abstract class AbstractImageAnalyzer implements CaptureStage {
             if (rotationChanged) {
                 recreateProcessor(image, imageRotation);
             }
-            // Format 3 needs its buffers even when inactive.
-            if (this.active || this.outputFormat == 3) {
+            // Formats 2 and 3 need their buffers even when inactive.
+            if (this.active || this.outputFormat == 2 || this.outputFormat == 3) {
                 allocateBuffers(image);
             }
             temp7 = this.processor;
