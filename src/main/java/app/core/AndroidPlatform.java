@@ -197,7 +197,7 @@ public final class AndroidPlatform extends PlatformSupport implements Platform {
 		ArrayList<SocketAdapter2> filterList = new ArrayList<>();
 
 		for (SocketAdapter2 socketAdapter2 : list) {
-			if (socketAdapter2.isSupported()) {
+			if (socketAdapter2 != null && socketAdapter2.isSupported()) {
 				filterList.add(socketAdapter2);
 			}
 		}
