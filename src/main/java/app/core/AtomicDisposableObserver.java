@@ -85,7 +85,7 @@ public final class AtomicDisposableObserver extends AtomicReference implements D
             case 1:
                 ConcatMapMaybeSubscriber concatMapMaybeSubscriber = (ConcatMapMaybeSubscriber) this.owner;
                 AtomicInteger atomicInteger = concatMapMaybeSubscriber.active;
-                concatMapMaybeSubscriber.disposables.add(this);
+                concatMapMaybeSubscriber.disposables.delete(this);
                 // The 0-to-1 compareAndSet claims the drain. The winner may emit directly, while
                 // losers decrement active and defer to drain().
                 if (concatMapMaybeSubscriber.get() == 0 && concatMapMaybeSubscriber.compareAndSet(0, 1)) {
@@ -144,7 +144,7 @@ public final class AtomicDisposableObserver extends AtomicReference implements D
                 return;
             case 1:
                 ConcatMapMaybeSubscriber concatMapMaybeSubscriber = (ConcatMapMaybeSubscriber) this.owner;
-                concatMapMaybeSubscriber.disposables.add(this);
+                concatMapMaybeSubscriber.disposables.delete(this);
                 // If the error is not accepted into errors, it goes to reportError instead.
                 if (ExceptionHelper.addThrowable(concatMapMaybeSubscriber.errors, error)) {
                     // The first accepted error cancels upstream and disposes all inner sources.
@@ -168,7 +168,7 @@ public final class AtomicDisposableObserver extends AtomicReference implements D
     public final void onNext(Object obj) {
         // onNext treats the owner as a ConcatMapMaybeSubscriber whatever the mode.
         ConcatMapMaybeSubscriber concatMapMaybeSubscriber = (ConcatMapMaybeSubscriber) this.owner;
-        concatMapMaybeSubscriber.disposables.add(this);
+        concatMapMaybeSubscriber.disposables.delete(this);
         if (concatMapMaybeSubscriber.get() == 0 && concatMapMaybeSubscriber.compareAndSet(0, 1)) {
             boolean lastActive = concatMapMaybeSubscriber.active.decrementAndGet() == 0;
             // With outstanding demand, the item is emitted directly and one request is consumed.
