@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public final class AtomicRef {
     public static final AtomicReferenceFieldUpdater STATE_UPDATER = AtomicReferenceFieldUpdater
-            .newUpdater(AtomicRef.class, Object.class, "else");
+            .newUpdater(AtomicRef.class, Object.class, "else_");
 
     // Named to match the field name looked up by STATE_UPDATER.
     public volatile Object else_;
