@@ -352,9 +352,9 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
 
                // up to three passes over the pending photos
                for (int attempt = 0; attempt < 3; attempt++) {
-                  // Each pass lists the directory again, so files added meanwhile are seen. A pass
-                  // with any failure ends the loop, so further passes happen only after a fully
-                  // successful one.
+                  // Each pass lists the directory again, so files added meanwhile are seen. A fully
+                  // successful pass ends the loop, so further passes happen only after a pass
+                  // with a failure.
                   File[] files = manager.cacheDir.listFiles();
                   if (files == null) {
                      files = new File[0];
@@ -399,7 +399,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                      log.debug(new StringBuilder(prefix).append(file.getName()).toString());
                   }
 
-                  if (!allUploaded) {
+                  if (allUploaded) {
                      break;
                   }
                }
@@ -407,12 +407,12 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                LogDelegate log = ChannelRegistry.EMPTY_SLOT;
                log.debug(StringDecoder.decode(-24482236771576L, strings));
                Result workResult;
-               // Outcome: everything uploaded gives SuccessResult. Otherwise params.default_ of 4
-               // or more gives RetryResult plus a warning showing default_ + 1, and lower values
+               // Outcome: everything uploaded gives SuccessResult. Otherwise params.default_ below
+               // 4 gives RetryResult plus a warning showing default_ + 1, and higher values
                // give FailureResult.
                if (allUploaded) {
                   workResult = new SuccessResult();
-               } else if (params.default_ >= 4) {
+               } else if (params.default_ < 4) {
                   String prefix = StringDecoder.decode(-24611085790456L, strings);
                   log.warn(new StringBuilder(prefix).append(params.default_ + 1)
                           .append(StringDecoder.decode(-24800064351480L, strings)).toString());
