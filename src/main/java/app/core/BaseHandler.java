@@ -521,7 +521,7 @@ public class BaseHandler implements SelectionModel, WindowCallback, Frame, Event
     
     @Override
     public void onError(final Throwable t) {
-        ((Subscriber)target).onComplete();
+        ((Subscriber)target).onError(t);
     }
     
     @Override
