@@ -1,6 +1,7 @@
 package app.core;
 
 import io.grpc.Status;
+import io.grpc.internal.GrpcUtil;
 
 import com.google.common.base.Preconditions;
 
@@ -60,7 +61,7 @@ public final class CachedRequestLoader extends AbstractLoader {
     // On a failed status no provider is created. The error is delivered on the executor and the
     // callback becomes DONE.
     if (!status.isOk()) {
-      GeneralException error = StatusUtil.toStatus(status);
+      Status error = GrpcUtil.replaceInappropriateControlPlaneStatus(status);
       CallbackAction runnable = new CallbackAction(this, privileges, error);
       executor.execute(runnable);
       callback = Dispatcher2.DONE;
