@@ -32,13 +32,13 @@ public final class CachingClock implements CaptureResult2 {
 
     @Override
     public AwbState getAwbState() {
-        CaptureResult2 delegate = (CaptureResult2) source;
+        CaptureResult2 delegate = source instanceof CaptureResult2 ? (CaptureResult2) source : null;
         return delegate != null ? delegate.getAwbState() : AwbState.UNKNOWN;
     }
 
     @Override
     public FocusState getFocusState() {
-        CaptureResult2 delegate = (CaptureResult2) source;
+        CaptureResult2 delegate = source instanceof CaptureResult2 ? (CaptureResult2) source : null;
         return delegate != null ? delegate.getFocusState() : FocusState.UNKNOWN;
     }
 
@@ -48,7 +48,7 @@ public final class CachingClock implements CaptureResult2 {
      */
     @Override
     public long getTimestamp() {
-        CaptureResult2 delegate = (CaptureResult2) source;
+        CaptureResult2 delegate = source instanceof CaptureResult2 ? (CaptureResult2) source : null;
         if (delegate != null) {
             return delegate.getTimestamp();
         }
@@ -66,13 +66,13 @@ public final class CachingClock implements CaptureResult2 {
 
     @Override
     public AutoFocusState getAfState() {
-        CaptureResult2 delegate = (CaptureResult2) source;
+        CaptureResult2 delegate = source instanceof CaptureResult2 ? (CaptureResult2) source : null;
         return delegate != null ? delegate.getAfState() : AutoFocusState.UNKNOWN;
     }
 
     @Override
     public AeState getAeState() {
-        CaptureResult2 delegate = (CaptureResult2) source;
+        CaptureResult2 delegate = source instanceof CaptureResult2 ? (CaptureResult2) source : null;
         return delegate != null ? delegate.getAeState() : AeState.UNKNOWN;
     }
 }
