@@ -24,6 +24,8 @@ public interface CameraConfig extends ReadableConfig {
         if (obj == null) {
             return;
         }
-        throw new ClassCastException();
+        if (!(obj instanceof SessionProcessor)) {
+            throw new ClassCastException();
+        }
     }
 }
