@@ -30,7 +30,7 @@ public final class ChannelShutdownTask implements Runnable {
          Dispatcher2 dispatcher = (Dispatcher2)delegate.payload;
          // Shutdown must already have been requested. terminated is set before setActive(false)
          // and finishShutdown run.
-         Preconditions.implements_("Channel must have been shut down", dispatcher.shutdownRequested.get());
+         Preconditions.checkState(dispatcher.shutdownRequested.get(), "Channel must have been shut down");
          dispatcher.terminated = true;
          dispatcher.setActive(false);
          dispatcher.finishShutdown();
