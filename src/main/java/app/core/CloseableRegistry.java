@@ -60,6 +60,12 @@ public final class CloseableRegistry implements AutoCloseable {
          }
 
          for (Surface surface : (Collection<Surface>) this.surfaces.values()) {
+            // A missing surface gets no handle, and a surface that already has one keeps it, so
+            // no handle is lost.
+            if (surface == null || this.resources.containsKey(surface)) {
+               continue;
+            }
+
             Object handle = this.factory.acquire(surface);
             this.resources.put(surface, handle);
          }
