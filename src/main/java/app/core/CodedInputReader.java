@@ -453,7 +453,7 @@ public final class CodedInputReader extends CodedInput {
 
     @Override
     public long readSInt64() throws InvalidProtocolBufferException {
-        return readRawLittleEndian64();
+        return readZigZag64();
     }
 
     public int readRawLittleEndian32() throws InvalidProtocolBufferException {
