@@ -83,6 +83,14 @@ public final class ConstraintLayoutParams extends ViewGroup.MarginLayoutParams
     
     public ConstraintLayoutParams(final int width, final int height) {
         super(width, height);
+        this.leftToLeft = this.leftToRight = this.rightToLeft = this.rightToRight = -1;
+        this.topToTop = this.topToBottom = this.bottomToTop = this.bottomToBottom = -1;
+        this.baselineToBaseline = this.baselineToTop = this.baselineToBottom = this.circleConstraint = -1;
+        this.startToEnd = this.startToStart = this.endToStart = this.endToEnd = -1;
+        this.guideBegin = this.guideEnd = -1;
+        this.guidePercent = -1.0F;
+        this.goneLeftMargin = this.goneTopMargin = this.goneRightMargin = this.goneBottomMargin = Integer.MIN_VALUE;
+        this.goneStartMargin = this.goneEndMargin = this.goneBaselineMargin = Integer.MIN_VALUE;
     }
     
     public ConstraintLayoutParams(final Context context, final AttributeSet set) {
