@@ -49,7 +49,7 @@ public final class ContinuationFrameSource implements Source2 {
             );
           }
           // The top bit of the stream id is reserved and masked off.
-          this.streamId = this.source.readIntLe() & 0x7FFFFFFF;
+          this.streamId = Integer.reverseBytes(this.source.readIntLe()) & 0x7FFFFFFF;
           // Type 9 is CONTINUATION. Any other frame inside a header block is rejected.
           if (type != 9) {
             throw new IOException(type + " != TYPE_CONTINUATION");
