@@ -38,10 +38,10 @@ public class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     /**
-     * The cast selects the plain LayoutParams constructor, so only width and height carry over.
-     * Margins, behavior and inset state start at their defaults.
+     * The cast selects the MarginLayoutParams constructor, so width, height and margins carry over.
+     * Behavior and inset state start at their defaults.
      */
     public CoordinatorLayoutParams(CoordinatorLayoutParams p) {
-        super((ViewGroup.LayoutParams) p);
+        super((ViewGroup.MarginLayoutParams) p);
     }
 }
