@@ -375,7 +375,7 @@ public final class DispatchRunnable implements Runnable {
                 Map.Entry entry = (Map.Entry) this.first;
                 Event event = (Event) this.second;
                 ((EventHandler) entry.getKey()).else_(event);
-                throw null;
+                return;
             // Any kind not listed above invokes the continuation with Unit.
             default:
                 ((Continuation3) this.first).invoke((CoroutineContextElement) this.second, Unit.INSTANCE);
