@@ -69,7 +69,7 @@ public final class DualGlRenderer extends GlRendererBase {
 
         EGLSurface eglSurface = outputSurface.eglSurface;
         if (surface != currentSurface) {
-            releaseEglSurface(eglSurface);
+            makeCurrent(eglSurface);
             currentSurface = surface;
         }
 
