@@ -30,5 +30,6 @@ public final class ExtendedLayoutParams2 extends ViewGroup.MarginLayoutParams {
         super((ViewGroup.MarginLayoutParams) source);
         this.weight = 0;
         this.weight = source.weight;
+        this.gravity = source.gravity;
     }
 }
