@@ -166,8 +166,7 @@ public final class FactoryAdapter implements ComponentFactory, LibraryVersionCom
                 }
                 return deviceType;
             default:
-                context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                extracted = "com.android.vending";
+                extracted = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                 return extracted != null ? FirebaseCommonRegistrar.else_(extracted) : "";
         }
     }
