@@ -1,6 +1,7 @@
 package app.core;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Kind only chooses a branch; both kinds behave the same in every method.
@@ -10,6 +11,7 @@ public final class FilterObserver implements CompletableObserver, Disposable, Fu
     public final int kind;
     public final CompletableObserver target;
     public final Predicate predicate;
+    private boolean done;
 
     public FilterObserver(CompletableObserver completableObserver, Predicate predicate, int i) {
         this.kind = i;
@@ -54,6 +56,7 @@ public final class FilterObserver implements CompletableObserver, Disposable, Fu
      */
     @Override
     public final void onNext(Object object) {
+        if (this.done) return;
         int n = this.kind;
         CompletableObserver completableObserver = this.target;
         Predicate predicate = this.predicate;
@@ -64,17 +67,19 @@ public final class FilterObserver implements CompletableObserver, Disposable, Fu
                     bl = predicate.test(object);
                 }
                 catch (Throwable throwable) {
-                    // A throwing predicate sends onError downstream; upstream is not disposed
-                    // here.
+                    // A throwing predicate disposes upstream and sends onError downstream.
                     Log2.logError(throwable);
+                    this.done = true;
+                    this.upstream.dispose();
                     completableObserver.onError(throwable);
                     return;
                 }
                 if (bl) {
                     completableObserver.onNext(object);
                 } else {
-                    // Later items still reach onNext, since nothing stops upstream after
-                    // completion.
+                    // Upstream is disposed and later items are dropped after completion.
+                    this.done = true;
+                    this.upstream.dispose();
                     completableObserver.onComplete();
                 }
                 return;
@@ -86,12 +91,16 @@ public final class FilterObserver implements CompletableObserver, Disposable, Fu
                 }
                 catch (Throwable throwable) {
                     Log2.logError(throwable);
+                    this.done = true;
+                    this.upstream.dispose();
                     completableObserver.onError(throwable);
                     return;
                 }
                 if (bl2) {
                     completableObserver.onNext(object);
                 } else {
+                    this.done = true;
+                    this.upstream.dispose();
                     completableObserver.onComplete();
                 }
                 return;
@@ -101,11 +110,16 @@ public final class FilterObserver implements CompletableObserver, Disposable, Fu
 
     @Override
     public void onComplete() {
+        if (this.done) return;
         this.target.onComplete();
     }
 
     @Override
     public final void onError(Throwable throwable) {
+        if (this.done) {
+            RxJavaPlugins.onError(throwable);
+            return;
+        }
         if (this.kind != 0) {
             this.target.onError(throwable);
             return;
