@@ -9,7 +9,6 @@ public abstract class FlowDefaults {
     public static final int concurrencyLimit;
     
     static {
-        concurrencyLimit = 0;
-        SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+        concurrencyLimit = (int) SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
     }
 }
