@@ -91,8 +91,10 @@ class GraphProcessor(
             // until no other update lands in between, and listeners are told only after a
             // successful swap.
             if (_state.compareAndSet(current ?: NullMarker.value, next ?: NullMarker.value)) {
-                for (binding in _graphListeners) {
-                    binding.config.onStateChanged(binding.cameraGraph, change)
+                if (next === change) {
+                    for (binding in _graphListeners) {
+                        binding.config.onStateChanged(binding.cameraGraph, change)
+                    }
                 }
                 return
             }
