@@ -16,7 +16,7 @@ public final class HourProperty extends MutablePropertyReference1Impl {
 
     @Override
     public final void set(Object obj, Object obj2) {
-        ((IntSlotAccessor) obj).setDepth((Integer) obj2);
+        ((IntSlotAccessor) obj).setWidth((Integer) obj2);
     }
 
     public HourProperty(Class owner, String name, String signature) {
