@@ -59,7 +59,7 @@ public final class Http2ContinuationSource implements Source2 {
                     Http2Reader.logger.fine(Http2.frameLog(true, this.streamId, this.frameLength, type, this.flags));
                 }
 
-                this.streamId = this.source.readIntLe() & 0x7fffffff;
+                this.streamId = this.source.readInt() & 0x7fffffff;
 
                 // 9 is the CONTINUATION frame type
                 if (type != 9) {
