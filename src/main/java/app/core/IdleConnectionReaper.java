@@ -87,9 +87,9 @@ public final class IdleConnectionReaper extends NamedQuantity {
 
                     // The socket is closed outside the lock.
                     okhttp3.internal._UtilJvmKt.closeQuietly(toEvict.socket());
-                    // Once the pool is empty, the cleanup queue is shut down.
+                    // Once the pool is empty, pending cleanup tasks are cancelled.
                     if (((ConcurrentLinkedQueue) pool.bitSet).isEmpty()) {
-                        ((okhttp3.internal.concurrent.TaskQueue) pool.source).shutdown();
+                        ((okhttp3.internal.concurrent.TaskQueue) pool.source).cancelAll();
                     }
                     return 0L;
                 }
