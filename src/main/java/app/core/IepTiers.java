@@ -17,8 +17,8 @@ public abstract class IepTiers {
     static {
         IepCurrency currency;
         // Currency is assigned inside the first call, so all three tiers share
-        // IepCurrency.DEFAULT; only the two lowest pass true.
-        IEP_5 = new OutputSpec(5.0f, TierLevel.FIRST, R.string.iep_5_word, R.string.iep_5_word_full, currency = IepCurrency.DEFAULT, true);
+        // IepCurrency.INSTANCE; only the two lowest pass true.
+        IEP_5 = new OutputSpec(5.0f, TierLevel.FIRST, R.string.iep_5_word, R.string.iep_5_word_full, currency = IepCurrency.INSTANCE, true);
         IEP_10 = new OutputSpec(10.0f, TierLevel.SECOND, R.string.iep_10_word, R.string.iep_10_word_full, currency, true);
         IEP_20 = new OutputSpec(20.0f, TierLevel.THIRD, R.string.iep_20_word, R.string.iep_20_word_full, currency, false);
         // Lower bound is 14, unlike 8 for the other currencies.
