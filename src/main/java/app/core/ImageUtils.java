@@ -211,7 +211,7 @@ public abstract class ImageUtils {
             WorkerHelper.getInstance().getClass();
             File newWorkDatabasePath = context.getDatabasePath("androidx.work.workdb");
             newWorkDatabasePath.getClass();
-            File newWorkDatabasePathNoBackup = context.getNoBackupFilesDir();
+            File newWorkDatabasePathNoBackup = new File(context.getNoBackupFilesDir(), "androidx.work.workdb");
             newWorkDatabasePathNoBackup.getClass();
             String[] baseName = WorkDatabaseSuffixes.suffixes;
             // Map capacity never drops below 16.
