@@ -16,7 +16,7 @@ public final class IndentingAppendable implements Appendable {
 
     @Override // java.lang.Appendable
     public final Appendable append(CharSequence charSequence) throws IOException {
-        // A null sequence appends nothing but still writes any pending indent.
+        // A null sequence appends nothing.
         if (charSequence == null) {
             charSequence = "";
         }
@@ -40,13 +40,16 @@ public final class IndentingAppendable implements Appendable {
         if (charSequence == null) {
             charSequence = "";
         }
+        if (i == i2) {
+            return this;
+        }
         if (this.atLineStart) {
             this.atLineStart = false;
             this.delegate.append("  ");
         }
         // Line start is judged by the character before i2, e.g. appending "ab\n" indents the next
         // write.
-        this.atLineStart = charSequence.length() > 0 && charSequence.charAt(i2 + (-1)) == '\n';
+        this.atLineStart = charSequence.charAt(i2 + (-1)) == '\n';
         this.delegate.append(charSequence, i, i2);
         return this;
     }
