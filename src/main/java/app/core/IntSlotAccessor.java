@@ -28,8 +28,8 @@ public interface IntSlotAccessor {
     void setResult(Meridiem result);
 
     default void applyValue(DecimalFraction value) {
-        // A null value clears the height, otherwise it stores value.get(9).
-        setHeight(value != null ? Integer.valueOf(value.fractionalPartWithNDigits(9)) : null);
+        // A null value clears the limit, otherwise it stores value.get(9).
+        setLimit(value != null ? Integer.valueOf(value.fractionalPartWithNDigits(9)) : null);
     }
 
     /**
