@@ -244,7 +244,7 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
         ArrayList moves = this.pendingMoves;
         for(int i = moves.size() - 1; i >= 0; i--){
             SliceRange move = (SliceRange)moves.get(i);
-            View view = move.buffer.view;
+            View view = move.buffer.itemView;
             view.setTranslationY(0.0F);
             view.setTranslationX(0.0F);
             this.dispatchFinished(move.buffer);
@@ -287,7 +287,7 @@ public final class ItemAnimatorImpl extends BaseItemAnimator {
             ArrayList list = (ArrayList)moveLists.get(i);
             for(int j = list.size() - 1; j >= 0; j--){
                 SliceRange move = (SliceRange)list.get(j);
-                View view = move.buffer.view;
+                View view = move.buffer.itemView;
                 view.setTranslationY(0.0F);
                 view.setTranslationX(0.0F);
                 this.dispatchFinished(move.buffer);
