@@ -14,7 +14,10 @@ public abstract class ItemDecoration {
     }
 
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent) {
-        ((CoordinatorLayoutParams) view.getLayoutParams()).behavior.getClass();
+        if (view.getLayoutParams() instanceof CoordinatorLayoutParams
+                && ((CoordinatorLayoutParams) view.getLayoutParams()).behavior != null) {
+            ((CoordinatorLayoutParams) view.getLayoutParams()).behavior.getClass();
+        }
         // No offsets are added around any item.
         outRect.set(0, 0, 0, 0);
     }
