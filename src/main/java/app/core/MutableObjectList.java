@@ -4,6 +4,7 @@ import java.util.AbstractList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 import java.util.RandomAccess;
 
 /**
@@ -111,7 +112,7 @@ public final class MutableObjectList extends AbstractList implements RandomAcces
                 if (n2 >= size) {
                     break;
                 }
-                if (!this.get(n2).equals(list.get(n2))) {
+                if (!Objects.equals(this.get(n2), list.get(n2))) {
                     return false;
                 }
                 ++n2;
@@ -133,7 +134,7 @@ public final class MutableObjectList extends AbstractList implements RandomAcces
         for (int i = 0; i < size; ++i) {
             // Same 31 * h + hash formula as List.hashCode, so equal lists of other types hash the
             // same.
-            n = n * 31 + this.get(i).hashCode();
+            n = n * 31 + Objects.hashCode(this.get(i));
         }
         return n;
     }
