@@ -45,7 +45,7 @@ public final class NotificationBuilder
             this.style = gifState;
             // Links the style back to this builder. The recursive call returns at once because the
             // style is already set, so this cannot loop.
-            if (this.style.builder != this) {
+            if (this.style != null && this.style.builder != this) {
                 this.style.builder = this;
                 this.setStyle(this.style);
             }
