@@ -21,6 +21,10 @@ object ProcessUtils {
         // A null name never equals the application's process name, so an unknown process counts as
         // not main.
         val currentProcessName = currentProcessName(context)
+        val defaultProcessName = configuration.defaultProcessName
+        if (!defaultProcessName.isNullOrEmpty()) {
+            return currentProcessName == defaultProcessName
+        }
         return currentProcessName == context.applicationInfo.processName
     }
 
