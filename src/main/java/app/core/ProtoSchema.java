@@ -29,7 +29,7 @@ public final class ProtoSchema implements NodeIndex {
     public final GeneratedMessageLite first() {
         MessageOrBuilder defaultInstance = this.defaultInstance;
         if (defaultInstance instanceof GeneratedMessageLite) {
-            return ((GeneratedMessageLite) defaultInstance).getDefaultInstance();
+            return ((GeneratedMessageLite) defaultInstance).newMutableInstance();
         }
         GeneratedMessageLite generatedMessage = (GeneratedMessageLite) defaultInstance;
         generatedMessage.getClass();
