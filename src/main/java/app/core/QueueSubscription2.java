@@ -137,6 +137,9 @@ public abstract class QueueSubscription2 extends BasicIntQueueSubscription {
 
     @Override
     public final int requestFusion(int mode){
+        if((mode & 2) == 0){
+            return 0;
+        }
         this.lazySet(8);
         return 2;
     }
