@@ -119,6 +119,7 @@ internal class Result2(
     }
     private suspend fun startRepeating() {
         var completeJob: Buffer2? = null
+        var stateTaken = false
         try {
             cameraSource.primary.openSession().use { session ->
                 val request: StreamRequest?
@@ -155,19 +156,20 @@ internal class Result2(
                     // Taking the job and clearing isRepeating in the same lock lets a later call
                     // create a new job that sees newer state.
                     finishedJob = repeatingJob
+                    stateTaken = true
                     isRepeating = false
                     repeatingJob = null
                 }
 
                 if (request == null) {
+                    // A stop has no request to wait on, so its job is completed at the end of this
+                    // method.
+                    completeJob = finishedJob
                     if (!session.handle.isClosed()) {
                         session.controller.setRepeating(null)
                     } else {
                         Checks.throwIllegalStateConcat(session, " after close.", "Cannot call stopRepeating on ")
                     }
-                    // A stop has no request to wait on, so its job is completed at the end of this
-                    // method.
-                    completeJob = finishedJob
                     return@use
                 }
 
@@ -204,6 +206,16 @@ internal class Result2(
                     completeJob = activeJob
                 }
             }
+        } catch (e: Exception) {
+            if (!stateTaken) {
+                synchronized(lock) {
+                    isRepeating = false
+                    completeJob = repeatingJob
+                    repeatingJob = null
+                }
+            }
+            (completeJob)?.complete(Unit)
+            throw e
         }
         (completeJob)?.complete(Unit)
     }
