@@ -36,7 +36,10 @@ public final class ResultDispatcher implements ResultCallback {
                 // The oldest request is removed even when no manager matches it.
                 PendingRequest pendingRequest = (PendingRequest) chain.pending.pollFirst();
                 if (pendingRequest != null) {
-                    chain.managers.findByName(pendingRequest.name);
+                    Fragment permissionTarget = chain.managers.findByName(pendingRequest.name);
+                    if (permissionTarget != null) {
+                        permissionTarget.onRequestPermissionsResult(pendingRequest.requestCode, keys, grants);
+                    }
                     break;
                 }
                 break;
