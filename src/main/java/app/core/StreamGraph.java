@@ -53,14 +53,14 @@ public final class StreamGraph implements AutoCloseable {
         int sdk = Build.VERSION.SDK_INT;
         boolean service = false;
         // The mode flag is set only on API 26 and up, for config mode 0, on a device that
-        // CameraDeviceRules does not restrict. Hardware level 0 is LIMITED and turns it off; a
+        // CameraDeviceRules does not restrict. Hardware level 2 is LEGACY and turns it off; a
         // null level counts as supported.
         if (sdk >= 26 && block.mode == 0) {
             if (!CameraDeviceRules.isRestricted(cameraDevice)) {
                 CameraCharacteristics.Key<Integer> key = CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL;
                 CameraCharacteristicsReader reader = (CameraCharacteristicsReader) cameraDevice;
                 Integer num = (Integer) reader.get(key);
-                if (num == null || num.intValue() != 0) {
+                if (num == null || num.intValue() != 2) {
                     // Level 4 is EXTERNAL, which the platform reports only from API 28, so older
                     // releases skip that test.
                     if (sdk >= 28) {
