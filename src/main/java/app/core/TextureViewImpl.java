@@ -30,7 +30,7 @@ public final class TextureViewImpl extends PreviewTransformer {
     public ManagedFuture surfaceFuture;
 
     public RequestCompleter pendingCompleter;
-    public AtomicReference surfaceRef;
+    public AtomicReference surfaceRef = new AtomicReference();
 
     @Override
     public final View getView() {
