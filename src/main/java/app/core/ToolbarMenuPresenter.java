@@ -27,9 +27,9 @@ public final class ToolbarMenuPresenter implements MenuPresenter {
 
     @Override
     public final void initForMenu(Context context, MenuBuilder menu) {
-        // The tracked item is removed from the previous menu before the new menu replaces it.
+        // The tracked item is collapsed before the new menu replaces the previous one.
         if ((this.menu != null) && (this.menuItem != null)) {
-            this.menu.removeItem(this.menuItem);
+            collapseItem(this.menuItem);
         }
 
         this.menu = menu;
