@@ -8,6 +8,6 @@ class ValueMatcher(
   val extractor: ValueExtractor
 ) : ValueFilter {
   override fun test(actual: Any?): Boolean {
-    return extractor.extract(actual) == expected
+    return extractor.apply(actual) == expected
   }
 }
