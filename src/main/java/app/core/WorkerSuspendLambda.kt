@@ -376,23 +376,35 @@ class WorkerSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 val database: WorkDatabase_Impl = tracker.database
                                 thirdArg = collector
                                 label = 1
-                                context = SuspendHelpers.databaseContext(database, this)
-                                if (context === suspended) {
-                                    return suspended
+                                try {
+                                    context = SuspendHelpers.databaseContext(database, this)
+                                    if (context === suspended) {
+                                        return suspended
+                                    }
+                                    syncTriggers = true
+                                } catch (e: Throwable) {
+                                    failure = e
                                 }
-                                syncTriggers = true
                             }
                         }
                         1 -> {
                             collector = thirdArg as ValueCollector?
-                            CoroutineUtils.throwOnFailure(result)
-                            context = result
-                            syncTriggers = true
+                            try {
+                                CoroutineUtils.throwOnFailure(result)
+                                context = result
+                                syncTriggers = true
+                            } catch (e: Throwable) {
+                                failure = e
+                            }
                         }
                         // Label 2 resumes after the trigger sync and goes on to collect.
                         2 -> {
                             collector = thirdArg as ValueCollector?
-                            CoroutineUtils.throwOnFailure(result)
+                            try {
+                                CoroutineUtils.throwOnFailure(result)
+                            } catch (e: Throwable) {
+                                failure = e
+                            }
                         }
                         else -> {
                             Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -403,11 +415,16 @@ class WorkerSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val sync = SyncTriggersLambda(tracker, null, 15)
                         thirdArg = collector
                         label = 2
-                        if (CoroutineBuilders.withContext(syncContext, sync, this) === suspended) {
-                            return suspended
+                        try {
+                            if (CoroutineBuilders.withContext(syncContext, sync, this) === suspended) {
+                                return suspended
+                            }
+                        } catch (e: Throwable) {
+                            failure = e
                         }
                     }
                     try {
+                        if (failure != null) throw failure
                         val state = CollectorState(0)
                         val invalidated = tracker.invalidatedTables
                         val tableCollector = InvalidationCollector(state, collector, secondArg as Array<String>, tableIds)
