@@ -109,7 +109,6 @@ class Wrapper(val kind: Int, var delegate: Any?) : Worker2, ResultFinder, ImageA
     }
 
     suspend fun resumeCoroutine() {
-        throw NullPointerException()
         if (!(delegate as AtomicRef).casValue(LoadState.PENDING, LoadState.CREATING)) {
             throw NullPointerException()
         }
