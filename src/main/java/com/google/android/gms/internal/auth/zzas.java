@@ -16,8 +16,8 @@ public abstract class zzas extends zzb implements zzat {
     }
 
     /**
-     * Dispatches on the transaction code. Only codes 5, 6 and 7 return true, and they forward to
-     * c, T and e.
+     * Dispatches on the transaction code. Only codes 4, 5, 6 and 7 return true; code 4 calls
+     * instanceof_, and 5, 6 and 7 forward to c, T and e.
      */
     @Override
     public final boolean strictfp_(int i, Parcel parcel, Parcel parcel2) {
@@ -47,7 +47,7 @@ public abstract class zzas extends zzb implements zzat {
                 return false;
             case 4:
                 instanceof_();
-                throw null;
+                break;
             case 5:
                 status = (Status) zzc.else_(parcel, Status.CREATOR);
                 zzc.abstract_(parcel);
