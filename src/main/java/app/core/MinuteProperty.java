@@ -4,7 +4,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Property reference named minute: get returns getDepth(), and set casts the value to Integer,
- * then calls setScale.
+ * then calls setDepth.
  */
 public final class MinuteProperty extends MutablePropertyReference1Impl {
     public static final MinuteProperty MINUTE_PROPERTY = new MinuteProperty(IntSlotAccessor.class, "minute", "getMinute()Ljava/lang/Integer;");
@@ -16,7 +16,7 @@ public final class MinuteProperty extends MutablePropertyReference1Impl {
 
     @Override
     public final void set(Object receiver, Object value) {
-        ((IntSlotAccessor) receiver).setScale((Integer) value);
+        ((IntSlotAccessor) receiver).setDepth((Integer) value);
     }
 
     public MinuteProperty(Class owner, String name, String signature) {
