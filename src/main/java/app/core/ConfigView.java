@@ -19,7 +19,7 @@ public final class ConfigView implements Copyable, IntSlotAccessor, RawValue {
 
     @Override
     public final void setLimit(Integer value) {
-        tail.hourOfAmPm = value;
+        tail.nano = value;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ConfigView implements Copyable, IntSlotAccessor, RawValue {
 
     @Override
     public final void setWidth(Integer value) {
-        tail.second = value;
+        tail.hour = value;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ConfigView implements Copyable, IntSlotAccessor, RawValue {
 
     @Override
     public final void setHeight(Integer value) {
-        tail.nano = value;
+        tail.second = value;
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class ConfigView implements Copyable, IntSlotAccessor, RawValue {
 
     @Override
     public final void setDepth(Integer value) {
-        tail.hour = value;
+        tail.minute = value;
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class ConfigView implements Copyable, IntSlotAccessor, RawValue {
 
     @Override
     public final void setScale(Integer value) {
-        tail.minute = value;
+        tail.hourOfAmPm = value;
     }
 
     @Override
