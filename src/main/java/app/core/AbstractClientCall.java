@@ -193,7 +193,7 @@ public abstract class AbstractClientCall extends BoundsChecker {
     public final void start(AbstractString_1 eventListener, Metadata headers) {
         boolean shouldRun;
         // A second start fails here because pendingListener is already set.
-        Preconditions.implements_("already started", pendingListener == null);
+        Preconditions.checkState(pendingListener == null, "already started");
         Frame savedPendingStatus;
 
         synchronized (this) {

@@ -48,7 +48,7 @@ public final class AsyncSink implements Sink2 {
 
   public void becomeConnected(Connection sink, Socket socket) {
     // A second call fails because sink is already set.
-    Preconditions.implements_("AsyncSink's becomeConnected should only be called once.", this.sink == null);
+    Preconditions.checkState(this.sink == null, "AsyncSink's becomeConnected should only be called once.");
     this.sink = sink;
     this.socket = socket;
   }

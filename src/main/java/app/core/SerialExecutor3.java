@@ -97,6 +97,6 @@ public final class SerialExecutor3 implements Executor {
     public final void checkSyncContext() {
         // True only while the current thread is inside drain().
         boolean onContextThread = Thread.currentThread() == owner.get();
-        Preconditions.implements_("Not called from the SynchronizationContext", onContextThread);
+        Preconditions.checkState(onContextThread, "Not called from the SynchronizationContext");
     }
 }

@@ -50,7 +50,7 @@ public final class StreamWindow {
             }
             ActionHandler2 actionHandler2 = this.stream;
             synchronized (actionHandler2.lock) {
-                Preconditions.implements_("onStreamAllocated was not called, but it seems the stream is active", actionHandler2.streamAllocated);
+                Preconditions.checkState(actionHandler2.streamAllocated, "onStreamAllocated was not called, but it seems the stream is active");
                 int n6 = actionHandler2.bytes;
                 // The waiter is woken only when the count crosses from 32768 or more to below it.
                 // For example, 33000 minus 1000 triggers it; a later write from 32000 does not.

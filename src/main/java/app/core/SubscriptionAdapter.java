@@ -82,9 +82,9 @@ public final class SubscriptionAdapter extends SubscriptionBase {
                 // on, and reports from any other handle are dropped.
                 if (delegateHandle == pendingHelper) {
                     // request is for pending
-                    Preconditions.implements_(
-                            "there's pending lb while current lb has been out of READY",
-                            loadBalancer.paused);
+                    Preconditions.checkState(
+                            loadBalancer.paused,
+                            "there's pending lb while current lb has been out of READY");
                     // The pending handle's latest state and picker are kept, and a READY report
                     // commits it at once.
                     loadBalancer.connectionState = stat;

@@ -27,7 +27,7 @@ public final class TransportRunnable implements Runnable {
                 // A waiting next transport is started on this endpoint, and the READY promotion
                 // below is skipped.
                 if (connectionClientTransport != null) {
-                    Preconditions.implements_("Unexpected non-null activeTransport", ((TransportManager) factory.holder).activeTransport == null);
+                    Preconditions.checkState(((TransportManager) factory.holder).activeTransport == null, "Unexpected non-null activeTransport");
                     ((TransportEndpoint) this.owner.transport).start(((TransportManager) this.owner.holder).nextTransport);
                     return;
                 }
