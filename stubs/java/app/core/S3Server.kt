@@ -1,9 +1,10 @@
 // Stand-in for Amazon S3 (exchange rates, models, photos): a small S3-compatible HTTP server on
 // loopback, path-style (/bucket/key, any bucket and key). It keeps what it is given in memory:
-// - PUT /bucket/key must be signed (an Authorization header, else 403); it stores the body (an
-//   aws-chunked body, as the SDK signs uploads over http, is unwrapped to its data) with the time of
-//   the PUT as Last-Modified, unless a Content-MD5 does not match it (400); it answers the ETag,
-//   the body's MD5 in hex, which the SDK checks;
+// - PUT /bucket/key must be signed (an Authorization header, else 403) and is refused (403) while
+//   refusals, which a test sets, last; it stores the body (an aws-chunked body, as the SDK signs
+//   uploads over http, is unwrapped to its data) with the time of the PUT as Last-Modified, unless
+//   a Content-MD5 does not match it (400); it answers the ETag, the body's MD5 in hex, which the
+//   SDK checks;
 // - GET /bucket/key answers the stored bytes with Content-Length, ETag and Last-Modified;
 //   HEAD the same headers without a body; an object it does not hold gets 404 NoSuchKey.
 // Signatures themselves are not verified. The app's S3 clients reach it through the setting
@@ -31,6 +32,9 @@ class S3Server(port: Int = 0) {
 
     /** The objects by "bucket/key". */
     val objects = mutableMapOf<String, Stored>()
+
+    /** How many of the next PUTs to refuse (403), as a test's passing outage. */
+    @Volatile var refusals = 0
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
     val url: String get() = "http://" + server.address.address.hostAddress + ":" + server.address.port
 
@@ -50,6 +54,7 @@ class S3Server(port: Int = 0) {
         when (exchange.requestMethod) {
             "PUT" -> {
                 if (exchange.requestHeaders.getFirst("Authorization") == null) return exchange.sendResponseHeaders(403, -1)
+                if (refusals > 0) return exchange.sendResponseHeaders(403, -1).also { refusals-- }
                 val body = exchange.requestBody.readBytes()
                 val chunked = exchange.requestHeaders.getFirst("x-amz-content-sha256")?.startsWith("STREAMING-") == true
                 val stored = Stored(if (chunked) unchunk(body.inputStream()) else body, Date())

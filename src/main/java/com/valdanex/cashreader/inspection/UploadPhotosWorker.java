@@ -67,8 +67,9 @@ public final class UploadPhotosWorker extends CoroutineWorker {
 
         // up to three passes over the pending photos
         for (int attempt = 0; attempt < 3; attempt++) {
-            // Each pass lists the folder again, so files added meanwhile are seen. A pass with any
-            // failure ends the loop, so further passes happen only after a fully successful one.
+            // Each pass lists the folder again, so files added meanwhile are seen. A fully
+            // successful pass ends the loop, so further passes happen only after a pass with a
+            // failure.
             File[] files = manager.cacheDir.listFiles();
             if (files == null) {
                 files = new File[0];
@@ -105,7 +106,7 @@ public final class UploadPhotosWorker extends CoroutineWorker {
                 ChannelRegistry.EMPTY_SLOT.debug(prefix + file.getName());
             }
 
-            if (!allUploaded) {
+            if (allUploaded) {
                 break;
             }
         }

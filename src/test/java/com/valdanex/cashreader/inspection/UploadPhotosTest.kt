@@ -77,6 +77,15 @@ class UploadPhotosTest {
     }
 
     @Test
+    fun aPhotoRefusedOnceIsSentAgainInTheSameRun() {
+        photo("d.jpg")
+        s3.refusals = 1
+
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker().doWork() })
+        assertEquals(listOf("d.jpg"), s3.objects.keys.map { it.substringAfter('/') })
+    }
+
+    @Test
     fun withTheBucketUnreachableThePhotosStayAndTheWorkIsRetriedFourTimesThenGivenUp() {
         s3.stop()
         photo("c.jpg")
