@@ -7,12 +7,12 @@ public final class AmPmProperty extends MutablePropertyReference1Impl {
 
     @Override
     public final Object get(Object obj) {
-        return ((IntSlotAccessor) obj).getResult();
+        return ((IntSlotAccessor) obj).getAmPm();
     }
 
     @Override
     public final void set(Object obj, Object obj2) {
-        ((IntSlotAccessor) obj).setResult((Meridiem) obj2);
+        ((IntSlotAccessor) obj).setAmPm((Meridiem) obj2);
     }
 
     public AmPmProperty(Class cls, String str, String str2) {

@@ -18,12 +18,12 @@ public final class ConfigView implements Copyable, IntSlotAccessor, RawValue {
     }
 
     @Override
-    public final void setLimit(Integer value) {
+    public final void setNano(Integer value) {
         tail.nano = value;
     }
 
     @Override
-    public final Integer getLimit() {
+    public final Integer getNano() {
         return tail.nano;
     }
 
@@ -33,17 +33,17 @@ public final class ConfigView implements Copyable, IntSlotAccessor, RawValue {
     }
 
     @Override
-    public final void setWidth(Integer value) {
+    public final void setHour(Integer value) {
         tail.hour = value;
     }
 
     @Override
-    public final Integer getWidth() {
+    public final Integer getHour() {
         return tail.hour;
     }
 
     @Override
-    public final Integer getHeight() {
+    public final Integer getSecond() {
         return tail.second;
     }
 
@@ -70,12 +70,12 @@ public final class ConfigView implements Copyable, IntSlotAccessor, RawValue {
     }
 
     @Override
-    public final void setHeight(Integer value) {
+    public final void setSecond(Integer value) {
         tail.second = value;
     }
 
     @Override
-    public final Meridiem getResult() {
+    public final Meridiem getAmPm() {
         return tail.amPm;
     }
 
@@ -112,17 +112,17 @@ public final class ConfigView implements Copyable, IntSlotAccessor, RawValue {
     }
 
     @Override
-    public final void setDepth(Integer value) {
+    public final void setMinute(Integer value) {
         tail.minute = value;
     }
 
     @Override
-    public final Integer getDepth() {
+    public final Integer getMinute() {
         return tail.minute;
     }
 
     @Override
-    public final void setScale(Integer value) {
+    public final void setHourOfAmPm(Integer value) {
         tail.hourOfAmPm = value;
     }
 
@@ -152,12 +152,12 @@ public final class ConfigView implements Copyable, IntSlotAccessor, RawValue {
     }
 
     @Override
-    public final Integer getScale() {
+    public final Integer getHourOfAmPm() {
         return tail.hourOfAmPm;
     }
 
     @Override
-    public final void setResult(Meridiem value) {
+    public final void setAmPm(Meridiem value) {
         tail.amPm = value;
     }
 }

@@ -12,7 +12,7 @@ public final class HourOfAmPmProperty extends MutablePropertyReference1Impl {
 
     @Override
     public final Object get(Object receiver) {
-        return ((IntSlotAccessor) receiver).getScale();
+        return ((IntSlotAccessor) receiver).getHourOfAmPm();
     }
 
     /**
@@ -20,7 +20,7 @@ public final class HourOfAmPmProperty extends MutablePropertyReference1Impl {
      */
     @Override
     public final void set(Object receiver, Object value) {
-        ((IntSlotAccessor) receiver).setScale((Integer) value);
+        ((IntSlotAccessor) receiver).setHourOfAmPm((Integer) value);
     }
 
     public HourOfAmPmProperty(Class owner, String name, String signature) {

@@ -11,12 +11,12 @@ public final class HourProperty extends MutablePropertyReference1Impl {
 
     @Override
     public final Object get(Object obj) {
-        return ((IntSlotAccessor) obj).getWidth();
+        return ((IntSlotAccessor) obj).getHour();
     }
 
     @Override
     public final void set(Object obj, Object obj2) {
-        ((IntSlotAccessor) obj).setWidth((Integer) obj2);
+        ((IntSlotAccessor) obj).setHour((Integer) obj2);
     }
 
     public HourProperty(Class owner, String name, String signature) {

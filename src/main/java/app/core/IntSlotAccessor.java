@@ -3,42 +3,42 @@ package app.core;
 import kotlinx.datetime.internal.DecimalFraction;
 
 public interface IntSlotAccessor {
-    void setLimit(Integer value);
+    void setNano(Integer value);
 
-    Integer getLimit();
+    Integer getNano();
 
-    void setWidth(Integer value);
+    void setHour(Integer value);
 
-    Integer getWidth();
+    Integer getHour();
 
-    Integer getHeight();
+    Integer getSecond();
 
-    void setHeight(Integer value);
+    void setSecond(Integer value);
 
-    Meridiem getResult();
+    Meridiem getAmPm();
 
-    void setDepth(Integer value);
+    void setMinute(Integer value);
 
-    Integer getDepth();
+    Integer getMinute();
 
-    void setScale(Integer value);
+    void setHourOfAmPm(Integer value);
 
-    Integer getScale();
+    Integer getHourOfAmPm();
 
-    void setResult(Meridiem result);
+    void setAmPm(Meridiem result);
 
     default void applyValue(DecimalFraction value) {
-        // A null value clears the limit, otherwise it stores value.get(9).
-        setLimit(value != null ? Integer.valueOf(value.fractionalPartWithNDigits(9)) : null);
+        // A null value clears the nano, otherwise it stores value.get(9).
+        setNano(value != null ? Integer.valueOf(value.fractionalPartWithNDigits(9)) : null);
     }
 
     /**
-     * Returns null when limit is unset. Otherwise it wraps limit with the same 9.
+     * Returns null when nano is unset. Otherwise it wraps nano with the same 9.
      */
     default DecimalFraction toValue() {
-        Number limit = getLimit();
-        if (limit != null) {
-            return new DecimalFraction(limit.intValue(), 9);
+        Number nano = getNano();
+        if (nano != null) {
+            return new DecimalFraction(nano.intValue(), 9);
         }
         return null;
     }

@@ -6,52 +6,14 @@ import java.time.LocalTime
 /** Builder for [LocalTimeValue]. */
 internal class LocalTimeBuilder(
   /** 0-23, or null. */
-  var hour: Int? = null,
+  override var hour: Int? = null,
   /** 1-12, or null. */
-  var hourOfAmPm: Int? = null,
-  var amPm: Meridiem? = null,
-  var minute: Int? = null,
-  var second: Int? = null,
-  var nano: Int? = null,
+  override var hourOfAmPm: Int? = null,
+  override var amPm: Meridiem? = null,
+  override var minute: Int? = null,
+  override var second: Int? = null,
+  override var nano: Int? = null,
 ) : IntSlotAccessor, RawValue {
-  /**
-   * width, height and depth are backed by hour, second and minute, not by size fields.
-   */
-  override var width: Int?
-    get() = hour
-    set(value) {
-      hour = value
-    }
-  override var height: Int?
-    get() = second
-    set(value) {
-      second = value
-    }
-  override var depth: Int?
-    get() = minute
-    set(value) {
-      minute = value
-    }
-
-  /**
-   * scale, limit and result are backed by hourOfAmPm, nano and amPm.
-   */
-  override var scale: Int?
-    get() = hourOfAmPm
-    set(value) {
-      hourOfAmPm = value
-    }
-  override var limit: Int?
-    get() = nano
-    set(value) {
-      nano = value
-    }
-  override var result: Meridiem?
-    get() = amPm
-    set(value) {
-      amPm = value
-    }
-
   override fun copy(): LocalTimeBuilder {
     return LocalTimeBuilder(
       hour,

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
- * Property reference named minute: get returns getDepth(), and set casts the value to Integer,
+ * Property reference named minute: get returns getMinute(), and set casts the value to Integer,
  * then calls setDepth.
  */
 public final class MinuteProperty extends MutablePropertyReference1Impl {
@@ -11,12 +11,12 @@ public final class MinuteProperty extends MutablePropertyReference1Impl {
 
     @Override
     public final Object get(Object receiver) {
-        return ((IntSlotAccessor) receiver).getDepth();
+        return ((IntSlotAccessor) receiver).getMinute();
     }
 
     @Override
     public final void set(Object receiver, Object value) {
-        ((IntSlotAccessor) receiver).setDepth((Integer) value);
+        ((IntSlotAccessor) receiver).setMinute((Integer) value);
     }
 
     public MinuteProperty(Class owner, String name, String signature) {

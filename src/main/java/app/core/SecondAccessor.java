@@ -14,11 +14,11 @@ public final class SecondAccessor extends kotlin.jvm.internal.MutablePropertyRef
     @Override
     public final Object get(Object receiver) {
         // The receiver must be an IntSlotAccessor or this throws ClassCastException.
-        return ((IntSlotAccessor) receiver).getHeight();
+        return ((IntSlotAccessor) receiver).getSecond();
     }
 
     @Override
     public final void set(Object receiver, Object value) {
-        ((IntSlotAccessor) receiver).setHeight((Integer) value);
+        ((IntSlotAccessor) receiver).setSecond((Integer) value);
     }
 }
