@@ -374,7 +374,7 @@ public final class DispatchRunnable implements Runnable {
             case 28:
                 Map.Entry entry = (Map.Entry) this.first;
                 Event event = (Event) this.second;
-                ((EventHandler) entry.getKey()).else_(event);
+                ((EventHandler) entry.getKey()).handle(event);
                 return;
             // Any kind not listed above invokes the continuation with Unit.
             default:
