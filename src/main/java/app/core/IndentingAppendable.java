@@ -49,7 +49,7 @@ public final class IndentingAppendable implements Appendable {
         }
         // Line start is judged by the character before i2, e.g. appending "ab\n" indents the next
         // write.
-        this.atLineStart = charSequence.charAt(i2 + (-1)) == '\n';
+        this.atLineStart = charSequence.charAt(i2 - 1) == '\n';
         this.delegate.append(charSequence, i, i2);
         return this;
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.internal.fuseable.QueueFuseable;
 import io.reactivex.internal.subscriptions.BasicIntQueueSubscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import org.reactivestreams.Subscriber;
@@ -137,10 +138,10 @@ public abstract class QueueSubscription2 extends BasicIntQueueSubscription {
 
     @Override
     public final int requestFusion(int mode){
-        if((mode & 2) == 0){
-            return 0;
+        if((mode & QueueFuseable.ASYNC) == 0){
+            return QueueFuseable.NONE;
         }
         this.lazySet(8);
-        return 2;
+        return QueueFuseable.ASYNC;
     }
 }
