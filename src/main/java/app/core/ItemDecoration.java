@@ -14,10 +14,6 @@ public abstract class ItemDecoration {
     }
 
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent) {
-        if (view.getLayoutParams() instanceof CoordinatorLayoutParams
-                && ((CoordinatorLayoutParams) view.getLayoutParams()).behavior != null) {
-            ((CoordinatorLayoutParams) view.getLayoutParams()).behavior.getClass();
-        }
         // No offsets are added around any item.
         outRect.set(0, 0, 0, 0);
     }
