@@ -26,8 +26,8 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 /**
- * J16 behind the integrity check: the main fragment hosted by hand as in ResultLineTest, with the
- * reader's loader (BehindChecks). The test sets the capture listener and the frame,
+ * Capture behind the integrity check: the main fragment hosted by hand as in ResultLineTest,
+ * with the reader's loader (BehindChecks). The test sets the capture listener and the frame,
  * which nothing in the tree sets (README).
  */
 @RunWith(RobolectricTestRunner::class)

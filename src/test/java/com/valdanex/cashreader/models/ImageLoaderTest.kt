@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J9: ImageLoader.startLoad reports the download and error states and puts the model in use. */
+/** ImageLoader.startLoad reports the download and error states and puts the model in use. */
 @RunWith(RobolectricTestRunner::class)
 class ImageLoaderTest {
     private val s3 = S3Server()

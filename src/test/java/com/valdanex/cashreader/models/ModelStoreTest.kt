@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import java.nio.ByteBuffer
 import java.util.Date
 
-/** J9: a cached model is fetched from S3 again only when S3 holds a newer one. */
+/** A cached model is fetched from S3 again only when S3 holds a newer one. */
 @RunWith(RobolectricTestRunner::class)
 class ModelStoreTest {
     private val s3 = S3Server()

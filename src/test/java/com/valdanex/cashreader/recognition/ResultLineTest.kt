@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J8's result line (CurrencyEventHandler.onDenominationDetected) and its download error's
+ * The result line (CurrencyEventHandler.onDenominationDetected) and its download error's
  * Settings button, behind the integrity check: the
  * main fragment is never attached (its attach builds SecureCashReader, which refuses). The test
  * hosts it by hand on a plain activity: it gives the fragment the activity's host and the view of

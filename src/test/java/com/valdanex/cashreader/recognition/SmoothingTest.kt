@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J8 behind the integrity check, without the injection: the loader built directly, as the reader would. */
+/** Recognition behind the integrity check, without the injection: the loader built directly, as the reader would. */
 @RunWith(RobolectricTestRunner::class)
 class SmoothingTest {
     private val context = RuntimeEnvironment.getApplication()
