@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit
  * Recognition, one picture end to end through the app's own joining, behind the integrity
  * check: the main screen with a saved currency (ChfConfig and its bundled model), the camera
  * stand-in's frames of a picture through CameraX to the screen's analyzer, the classifier, the
- * smoothing and the event handler. The green picture gives the 100-franc note, which is not free, and billing answers
- * unpaid: the screen shows and speaks the free-version hint.
+ * smoothing and the event handler. The green picture gives the 100-franc note, which is not
+ * free, and billing answers unpaid: the screen shows and speaks the free-version hint.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
