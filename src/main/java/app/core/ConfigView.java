@@ -1,55 +1,55 @@
 package app.core;
 
 /**
- * Joins a date builder (head) and a time builder (tail) into one view; every accessor reads or
+ * Joins a date builder and a time builder into one view; every accessor reads or
  * writes their fields directly, so changes are shared with anyone else holding the same builders.
  */
 public final class ConfigView implements Copyable, IntSlotAccessor, RawValue {
 
-    public final DateBuilder head;
-    public final LocalTimeBuilder tail;
+    public final DateBuilder date;
+    public final LocalTimeBuilder time;
 
     /**
      * Keeps the given builders by reference rather than copying them.
      */
     public ConfigView(DateBuilder dateBuilder, LocalTimeBuilder localTimeBuilder) {
-        this.head = dateBuilder;
-        this.tail = localTimeBuilder;
+        this.date = dateBuilder;
+        this.time = localTimeBuilder;
     }
 
     @Override
     public final void setNano(Integer value) {
-        tail.nano = value;
+        time.nano = value;
     }
 
     @Override
     public final Integer getNano() {
-        return tail.nano;
+        return time.nano;
     }
 
     @Override
-    public final Integer getHeadDefault() {
-        return head.era;
+    public final Integer getEra() {
+        return date.era;
     }
 
     @Override
     public final void setHour(Integer value) {
-        tail.hour = value;
+        time.hour = value;
     }
 
     @Override
     public final Integer getHour() {
-        return tail.hour;
+        return time.hour;
     }
 
     @Override
     public final Integer getSecond() {
-        return tail.second;
+        return time.second;
     }
 
     @Override
-    public final Integer getHeadElseElse() {
-        return head.yearMonth.year;
+    public final Integer getYear() {
+        return date.yearMonth.year;
     }
 
     /**
@@ -58,106 +58,106 @@ public final class ConfigView implements Copyable, IntSlotAccessor, RawValue {
      */
     @Override
     public final Object copy() {
-        DateBuilder d = head;
+        DateBuilder d = date;
         YearMonthRaw yearMonthRaw = d.yearMonth;
         return new ConfigView(new DateBuilder(
                 new YearMonthRaw(yearMonthRaw.year, yearMonthRaw.month),
                 d.day, d.era, d.offset
         ), new LocalTimeBuilder(
-                tail.hour, tail.hourOfAmPm, tail.amPm,
-                tail.minute, tail.second, tail.nano
+                time.hour, time.hourOfAmPm, time.amPm,
+                time.minute, time.second, time.nano
         ));
     }
 
     @Override
     public final void setSecond(Integer value) {
-        tail.second = value;
+        time.second = value;
     }
 
     @Override
     public final Meridiem getAmPm() {
-        return tail.amPm;
+        return time.amPm;
     }
 
     @Override
-    public final Integer getHeadElseAbstract() {
-        return head.yearMonth.month;
+    public final Integer getMonth() {
+        return date.yearMonth.month;
     }
 
     /**
-     * Only the time part takes part in value conversion; head is not read or written.
+     * Only the time part takes part in value conversion; the date is not read or written.
      */
     @Override
     public final void applyValue(BoundedValue bv) {
-        tail.applyValue(bv);
+        time.applyValue(bv);
     }
 
     @Override
     public final BoundedValue toValue() {
-        return tail.toValue();
+        return time.toValue();
     }
 
     /**
-     * The year-month object belongs to head, so this write is visible through head.yearMonth as
-     * well.
+     * The year-month object belongs to the date builder, so this write is visible through
+     * date.yearMonth as well.
      */
     @Override
-    public final void setHeadElseElse(Integer value) {
-        head.yearMonth.year = value;
+    public final void setYear(Integer value) {
+        date.yearMonth.year = value;
     }
 
     @Override
-    public final void setHeadElseAbstract(Integer value) {
-        head.yearMonth.month = value;
+    public final void setMonth(Integer value) {
+        date.yearMonth.month = value;
     }
 
     @Override
     public final void setMinute(Integer value) {
-        tail.minute = value;
+        time.minute = value;
     }
 
     @Override
     public final Integer getMinute() {
-        return tail.minute;
+        return time.minute;
     }
 
     @Override
     public final void setHourOfAmPm(Integer value) {
-        tail.hourOfAmPm = value;
+        time.hourOfAmPm = value;
     }
 
     @Override
-    public final Integer getHeadAbstract() {
-        return head.day;
+    public final Integer getDay() {
+        return date.day;
     }
 
     @Override
-    public final void setHeadAbstract(Integer value) {
-        head.day = value;
+    public final void setDay(Integer value) {
+        date.day = value;
     }
 
     @Override
-    public final void setHeadInstanceof(Integer value) {
-        head.offset = value;
+    public final void setOffset(Integer value) {
+        date.offset = value;
     }
 
     @Override
-    public final Integer getHeadInstanceof() {
-        return head.offset;
+    public final Integer getOffset() {
+        return date.offset;
     }
 
     @Override
-    public final void setHeadDefault(Integer value) {
-        head.era = value;
+    public final void setEra(Integer value) {
+        date.era = value;
     }
 
     @Override
     public final Integer getHourOfAmPm() {
-        return tail.hourOfAmPm;
+        return time.hourOfAmPm;
     }
 
     @Override
     public final void setAmPm(Meridiem value) {
-        tail.amPm = value;
+        time.amPm = value;
     }
 }
