@@ -4,10 +4,10 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public final class AtomicRef {
     public static final AtomicReferenceFieldUpdater STATE_UPDATER = AtomicReferenceFieldUpdater
-            .newUpdater(AtomicRef.class, Object.class, "else_");
+            .newUpdater(AtomicRef.class, Object.class, "value");
 
     // Named to match the field name looked up by STATE_UPDATER.
-    public volatile Object else_;
+    public volatile Object value;
 
     /**
      * Matches by identity. Retries while the field still holds expect, and returns false once
@@ -23,6 +23,6 @@ public final class AtomicRef {
     @Override
     public final String toString() {
         // An unset value prints as "null".
-        return String.valueOf(else_);
+        return String.valueOf(value);
     }
 }
