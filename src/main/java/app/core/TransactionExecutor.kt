@@ -13,7 +13,7 @@ internal class TransactionExecutor(
     block: suspend DelegatingProvider.() -> R,
   ): R = runTransactionSuspend(mode, block)
 
-  override suspend fun awaitValue(): Any? = database.delegate.beginTransaction()
+  override suspend fun awaitValue(): Any? = database.delegate.inTransaction()
 
   override suspend fun <R> fetch(
     sql: String,
@@ -25,9 +25,6 @@ internal class TransactionExecutor(
     block: suspend DelegatingProvider.() -> R,
   ): R {
     val sqliteDb = database.delegate
-    // The transaction is opened here and again in the finally block, so one stays open on the
-    // connection outside the mode-specific begin.
-    sqliteDb.beginTransaction()
 
     when (mode) {
       // Uses the reflected session methods when both are available, otherwise the plain begin call
@@ -54,7 +51,6 @@ internal class TransactionExecutor(
       return result
     } finally {
       sqliteDb.endTransaction()
-      sqliteDb.beginTransaction()
     }
   }
 }
