@@ -174,7 +174,7 @@ public final class OutlierDetectionLoadBalancer extends LoadBalancer {
             startTimeNanos = null;
             for (StreamStats addressTracker : (Collection<StreamStats>) finalTrackerMap.map.values()) {
                 if (addressTracker.isEjected()) {
-                    addressTracker.eject();
+                    addressTracker.uneject();
                 }
                 // Resets the ejection count so a later enable starts from zero.
                 addressTracker.ejectedCount = 0;
