@@ -223,7 +223,7 @@ public final class SerialTask implements Runnable {
                 if (menuBuilder != null) {
                     // Item-change dispatch is paused during the rebuild and resumed in finally,
                     // even if a callback throws.
-                    menuBuilder.startDispatchingItemsChanged();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -235,7 +235,7 @@ public final class SerialTask implements Runnable {
                 }
                 finally {
                     if (menuBuilder != null) {
-                        menuBuilder.stopDispatchingItemsChanged();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
                 return;
