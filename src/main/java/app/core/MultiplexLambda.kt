@@ -122,7 +122,7 @@ class MultiplexLambda(
                     newPeerSettings.value = merged
                     // Change in window size applied to every open stream; for example, 65535
                     // growing to 131071 gives a delta of 65536.
-                    delta = merged.size().toLong() - oldSettings.size()
+                    delta = merged.initialWindowSize.toLong() - oldSettings.initialWindowSize
                     if (delta != 0L && connection.streams.isNotEmpty()) {
                         streamsToNotify = connection.streams.values.toTypedArray()
                     }
