@@ -140,10 +140,10 @@ public final class Http2StreamImpl implements StreamHandle {
       TimeZone zone = HttpUtil.GMT_ZONE;
       boolean open;
       synchronized(this) {
-         // After the first block, a headers block carrying neither :status nor :method is not
-         // queued.
+         // After the first block, a headers block carrying neither :status nor :method is kept as
+         // the source's trailers instead of being queued.
          if (this.headersSent && headers.findValue(":status") == null && headers.findValue(":method") == null) {
-            this.source.getClass();
+            this.source.trailers = headers;
          } else {
             this.headersSent = true;
             this.headerQueue.add(headers);
