@@ -27,16 +27,13 @@ public final class BundleProvider implements ExtrasProvider {
         if (bundle2 != null) {
             bundleOf.putAll(bundle2);
         }
-        // Only the first entry is reached, because any entry ends the call.
+        // Each registered entry adds its own saved state under its key.
         Iterator it = ((OrderedStore) this.lazyState.getValue()).entries.entrySet().iterator();
-        if (it.hasNext()) {
+        while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             String str = (String) entry.getKey();
-            // Any registered entry aborts with a NullPointerException.
-            ((StoreEntry) entry.getValue()).getClass();
-            throw null;
+            bundleOf.putBundle(str, ((StoreEntry) entry.getValue()).savedStateProvider().getExtras());
         }
-        // Reached only when the store has no entries.
         this.dirty = false;
         return bundleOf;
     }
