@@ -49,11 +49,11 @@ public final class HorizontalRun extends ConstraintWidgetRun {
                                             width = (int) (dimensionRatio + 0.5f);
                                             break;
                                         case 0:
-                                            dimensionRatio = this.widget.verticalRun.dimension.value / this.widget.dimensionRatio;
+                                            dimensionRatio = this.widget.verticalRun.dimension.value * this.widget.dimensionRatio;
                                             width = (int) (dimensionRatio + 0.5f);
                                             break;
                                         case 1:
-                                            dimensionRatio = this.widget.verticalRun.dimension.value * this.widget.dimensionRatio;
+                                            dimensionRatio = this.widget.verticalRun.dimension.value / this.widget.dimensionRatio;
                                             width = (int) (dimensionRatio + 0.5f);
                                             break;
                                         default:
