@@ -185,7 +185,7 @@ public final class FactoryAdapter implements ComponentFactory, LibraryVersionCom
     public Object constructPrimitive(Key key) {
         Object compatibility = ChunkedHmacImpl.else_;
         HmacKey hmacKey = (HmacKey) key;
-        ChunkedHmacImpl chunkedHmacImpl = new ChunkedHmacImpl();
+        ChunkedHmacImpl chunkedHmacImpl = new ChunkedHmacImpl(hmacKey);
         if (!ChunkedHmacImpl.else_.isCompatible()) {
             throwGeneralSecurity("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
             return null;
