@@ -3,7 +3,7 @@ package com.google.android.gms.internal.auth;
 import com.google.android.gms.auth.api.proxy.ProxyResponse;
 
 /**
- * Callback for zzbq; any response completes the operation with a success zzbu.
+ * Callback for zzbq; any response completes the operation with a success zzbu that carries it.
  */
 final class zzbp extends zzbd {
     public final zzbq instanceof_;
@@ -14,7 +14,7 @@ final class zzbp extends zzbd {
 
     @Override
     public final void switch_(ProxyResponse proxyResponse) {
-        zzbu result = new zzbu();
+        zzbu result = new zzbu(proxyResponse);
         this.instanceof_.setResult(result);
     }
 }

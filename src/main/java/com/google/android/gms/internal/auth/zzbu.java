@@ -1,15 +1,18 @@
 package com.google.android.gms.internal.auth;
 
 import com.google.android.gms.auth.api.proxy.ProxyApi;
+import com.google.android.gms.auth.api.proxy.ProxyResponse;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Proxy result holding only a status; the no-argument form means success.
+ * Proxy result holding a status and, when the call went through, the response with a success status.
  */
 final class zzbu implements ProxyApi.ProxyResult {
     public final Status d;
+    public final ProxyResponse e;
 
-    public zzbu() {
+    public zzbu(ProxyResponse response) {
+        this.e = response;
         this.d = Status.RESULT_SUCCESS;
     }
 
@@ -18,7 +21,13 @@ final class zzbu implements ProxyApi.ProxyResult {
         return this.d;
     }
 
+    @Override
+    public final ProxyResponse getResponse() {
+        return this.e;
+    }
+
     public zzbu(Status status) {
         this.d = status;
+        this.e = null;
     }
 }
