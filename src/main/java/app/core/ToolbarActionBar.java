@@ -108,7 +108,7 @@ public final class ToolbarActionBar extends androidx.appcompat.app.ActionBar {
     public final boolean isOverflowMenuShowing() {
         ActionMenuPresenter actionMenuPresenter;
         ActionMenuView actionMenuView = this.toolbarWrapper.toolbar.d;
-        return (actionMenuView == null || (actionMenuPresenter = actionMenuView.L) == null || !actionMenuPresenter.dismissPopups()) ? false : true;
+        return (actionMenuView == null || (actionMenuPresenter = actionMenuView.L) == null || !actionMenuPresenter.isOverflowMenuShowing()) ? false : true;
     }
 
     @Override // androidx.appcompat.app.ActionBar
