@@ -6,9 +6,9 @@ package app.core;
  */
 public final class DeferrableSurfaceCallback implements ResultSink {
     public final int mode;
-    public final SurfaceHandle surface;
+    public final DeferrableSurface surface;
 
-    public DeferrableSurfaceCallback(SurfaceHandle surfaceHandle, int mode) {
+    public DeferrableSurfaceCallback(DeferrableSurface surfaceHandle, int mode) {
         this.mode = mode;
         this.surface = surfaceHandle;
     }
