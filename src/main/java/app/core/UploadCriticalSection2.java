@@ -23,7 +23,7 @@ public final class UploadCriticalSection2 implements SynchronizationGuard.Critic
    }
 
    @Override
-   public final Object break_() {
+   public final Object execute() {
       Uploader uploader = this.uploader;
       EventStore eventStore = uploader.default_;
       eventStore.V(this.events);
