@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
 /**
  * Forwards lifecycle events to the repository. Start activates the owner, stop removes it from the
  * stack, and destroy unregisters it.
