@@ -6,10 +6,10 @@ import java.io.Serializable
  * Equality and hashing delegate to the wrapped exception, so failures holding equal exceptions
  * compare equal.
  */
-internal class FailedResult(exception: Throwable) : Serializable {
+internal class ResultFailure(exception: Throwable) : Serializable {
     val exception: Throwable
     override fun equals(other: Any?): Boolean {
-        return if (other is FailedResult) exception == other.exception else false
+        return if (other is ResultFailure) exception == other.exception else false
     }
 
     override fun hashCode(): Int {
@@ -21,6 +21,6 @@ internal class FailedResult(exception: Throwable) : Serializable {
     }
 
     init {
-        this@FailedResult.exception = exception
+        this@ResultFailure.exception = exception
     }
 }
